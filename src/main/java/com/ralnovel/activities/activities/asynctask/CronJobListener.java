@@ -1,0 +1,6 @@
+package com.ralnovel.activities.activities.asynctask;
+
+public interface CronJobListener {
+
+    void cronUpdated();
+}

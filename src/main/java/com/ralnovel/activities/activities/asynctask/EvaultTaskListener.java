@@ -1,0 +1,7 @@
+package com.ralnovel.activities.activities.asynctask;
+
+public interface EvaultTaskListener {
+    void onEvaultSaveTaskFinished(String result);
+
+    void onTaskStarted();
+}

@@ -1,0 +1,7 @@
+package com.ralnovel.activities.activities.asynctask;
+
+public interface IncompleteFormDataListener {
+    void onIncompleteFormDataSaveTaskFinished(String result);
+
+    void onTaskStarted();
+}

@@ -1,0 +1,5 @@
+package com.ralnovel.activities.activities.asynctask;
+
+public interface LogoutListener {
+    void onUserDataCleared(String result);
+}

@@ -1,0 +1,7 @@
+package com.ralnovel.activities.activities.asynctask;
+
+public interface StateCityTaskListener {
+    void onStateCItySaveTaskFinished(String result);
+
+    void onTaskStarted();
+}

@@ -1,0 +1,7 @@
+package com.ralnovel.activities.activities.asynctask;
+
+public interface Tasklistner {
+    void onTaskFinished(String result, Boolean iseProposalVisibility);
+
+    void onTaskStarted();
+}

@@ -1,0 +1,48 @@
+package com.ralnovel.activities.adapters;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ralnovel.activities.R.ViewIds;
+
+/**
+ * Binds ViewHolderRow's four fields and routes taps on expandView to itemClick.
+ */
+public class WhyThisPlanAdapter$ViewHolderRow$$ViewBinder<T extends WhyThisPlanAdapter.ViewHolderRow> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, ViewIds.title_whythisplan, "field 'title'");
+    target.title = finder.castView(view, ViewIds.title_whythisplan, "field 'title'");
+    view = finder.findRequiredView(source, ViewIds.row_description, "field 'desc'");
+    target.desc = finder.castView(view, ViewIds.row_description, "field 'desc'");
+    view = finder.findRequiredView(source, ViewIds.whythisplan_detailRow, "field 'row'");
+    target.row = finder.castView(view, ViewIds.whythisplan_detailRow, "field 'row'");
+    view = finder.findRequiredView(source, ViewIds.arrow, "field 'fontIconView'");
+    target.fontIconView = finder.castView(view, ViewIds.arrow, "field 'fontIconView'");
+    // expandView is looked up only for its click listener. No field keeps it.
+    view = finder.findRequiredView(source, ViewIds.expandView, "method 'itemClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          View clickedView
+        ) {
+          target.itemClick(
+          );
+        }
+      });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // The click listener on expandView is left in place here. Only the field references are
+    // cleared.
+    target.title = null;
+    target.desc = null;
+    target.row = null;
+    target.fontIconView = null;
+  }
+}

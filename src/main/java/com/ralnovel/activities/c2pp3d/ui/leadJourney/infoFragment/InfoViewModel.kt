@@ -1,0 +1,7 @@
+package com.ralnovel.activities.c2pp3d.ui.leadJourney.infoFragment
+
+import com.ralnovel.activities.c2pp3d.ui.base.BaseViewModel
+
+class InfoViewModel : BaseViewModel() {
+
+}

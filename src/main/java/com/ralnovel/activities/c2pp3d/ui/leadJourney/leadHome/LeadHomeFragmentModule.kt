@@ -1,0 +1,7 @@
+package com.ralnovel.activities.c2pp3d.ui.leadJourney.leadHome
+
+import dagger.Module
+
+@Module
+class LeadHomeFragmentModule {
+}

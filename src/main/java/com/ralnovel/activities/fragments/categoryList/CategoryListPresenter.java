@@ -1,0 +1,7 @@
+package com.ralnovel.activities.fragments.categoryList;
+
+/**
+ * Declares no methods.
+ */
+public interface CategoryListPresenter {
+}

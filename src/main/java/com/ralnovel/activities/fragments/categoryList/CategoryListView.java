@@ -1,0 +1,7 @@
+package com.ralnovel.activities.fragments.categoryList;
+
+/**
+ * Declares no methods; CategoryListFragment does not implement it.
+ */
+public interface CategoryListView {
+}

@@ -1,0 +1,8 @@
+package com.ralnovel.activities.fragments.fundList;
+
+/**
+ * Presenter lifecycle hook. onDestroy releases the view reference.
+ */
+public interface FundListPresenter {
+    void onDestroy();
+}

@@ -1,0 +1,8 @@
+package com.ralnovel.activities.fragments.productList;
+
+/**
+ * Declares no methods.
+ */
+public interface ProductListPresenter {
+
+}

@@ -1,0 +1,8 @@
+package com.ralnovel.activities.fragments.productOption;
+
+/**
+ * Contract the presenter talks to. It currently declares no methods.
+ */
+public interface ProductOptionView {
+
+}

@@ -1,0 +1,44 @@
+package com.ralnovel.activities.models.errormodel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Error payload mapped from "detail" and "is_popup". The one-argument constructor leaves isPopup
+ * false.
+ */
+public class ConfigErrorModel {
+    @SerializedName("detail")
+    @Expose
+    private String Detail;
+
+    @SerializedName("is_popup")
+    @Expose
+    private boolean isPopup;
+
+    public ConfigErrorModel(String details) {
+        this.Detail = details;
+    }
+
+    public ConfigErrorModel(String details, boolean isPopup) {
+        this.Detail = details;
+        this.isPopup = isPopup;
+    }
+
+    public String getDetail() {
+        return Detail;
+    }
+
+    public boolean isPopup() {
+        return isPopup;
+    }
+
+    public void setDetail(String detail) {
+        Detail = detail;
+    }
+
+    public void setPopup(boolean popup) {
+        isPopup = popup;
+    }
+
+}

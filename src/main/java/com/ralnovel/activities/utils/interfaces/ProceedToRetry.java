@@ -1,0 +1,10 @@
+package com.ralnovel.activities.utils.interfaces;
+
+/**
+ * Retry and cancel callbacks.
+ */
+public interface ProceedToRetry {
+    void onRetry();
+    void onCancel();
+
+}
