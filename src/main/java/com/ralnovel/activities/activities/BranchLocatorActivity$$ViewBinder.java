@@ -14,10 +14,10 @@ public class BranchLocatorActivity$$ViewBinder<T extends com.ralnovel.activities
 
         View view;
         // findRequiredView fails at bind time if the layout lacks this id.
-        view = finder.findRequiredView(source, R.ViewIds.toolbar, "field 'mToolbar'");
-        target.mToolbar = finder.castView(view, R.ViewIds.toolbar, "field 'mToolbar'");
-        view = finder.findRequiredView(source, R.ViewIds.drawer_layout, "field 'mDrawerLayout'");
-        target.mDrawerLayout = finder.castView(view, R.ViewIds.drawer_layout, "field 'mDrawerLayout'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+        target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+        view = finder.findRequiredView(source, R.id.drawer_layout, "field 'mDrawerLayout'");
+        target.mDrawerLayout = finder.castView(view, R.id.drawer_layout, "field 'mDrawerLayout'");
     }
 
     @Override public void unbind(T target) {

@@ -40,9 +40,9 @@ public class BranchLocatorActivity extends HdfcBaseActivity implements FragmentM
 
     public static final String TAG = "BranchLocatorActivity";
     public static final String isFromCurrentLocation = "is_from_current_location";
-    @Bind(R.ViewIds.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar mToolbar;
-    @Bind(R.ViewIds.drawer_layout)
+    @Bind(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
     boolean isRetryDialogShowing = false;
     private List<Branch> branchesList;
@@ -120,13 +120,13 @@ public class BranchLocatorActivity extends HdfcBaseActivity implements FragmentM
         // names this fragment in the manager.
         bundle.putBoolean(BranchLocatorActivity.isFromCurrentLocation, isFromCurrentLocation);
         locationListFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.ViewIds.product_main_frame, locationListFragment, "LocationListFragment")
+        getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.product_main_frame, locationListFragment, "LocationListFragment")
                 .commit();
     }
 
     private void startBranchLocationFragment() {
         Fragment locationSelectionFragment = new LocationSelectionFragment();
-        getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.ViewIds.product_main_frame, locationSelectionFragment, "LocationSelection").commit();
+        getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.product_main_frame, locationSelectionFragment, "LocationSelection").commit();
     }
 
     /**

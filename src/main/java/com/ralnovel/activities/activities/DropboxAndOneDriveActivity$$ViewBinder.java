@@ -17,17 +17,17 @@ public class DropboxAndOneDriveActivity$$ViewBinder<T extends com.ralnovel.activ
     View view;
     view = finder.findRequiredView(source, R.id.toolbar_text, "field 'toolbarText'");
     target.toolbarText = finder.castView(view, R.id.toolbar_text, "field 'toolbarText'");
-    view = finder.findRequiredView(source, R.ViewIds.recyclerview_dropbox_onedrive, "field 'driveRecyclerview'");
-    target.driveRecyclerview = finder.castView(view, R.ViewIds.recyclerview_dropbox_onedrive, "field 'driveRecyclerview'");
-    view = finder.findRequiredView(source, R.ViewIds.option_container_relative, "field 'optionContainer'");
-    target.optionContainer = finder.castView(view, R.ViewIds.option_container_relative, "field 'optionContainer'");
-    view = finder.findRequiredView(source, R.ViewIds.ok_button, "field 'okButton'");
-    target.okButton = finder.castView(view, R.ViewIds.ok_button, "field 'okButton'");
-    view = finder.findRequiredView(source, R.ViewIds.cancel_button, "field 'cancelButton'");
-    target.cancelButton = finder.castView(view, R.ViewIds.cancel_button, "field 'cancelButton'");
-    view = finder.findRequiredView(source, R.ViewIds.no_document_available, "field 'noDocAvailCardView'");
-    target.noDocAvailCardView = finder.castView(view, R.ViewIds.no_document_available, "field 'noDocAvailCardView'");
-    view = finder.findRequiredView(source, R.ViewIds.refresh, "method 'onRefreshClick'");
+    view = finder.findRequiredView(source, R.id.recyclerview_dropbox_onedrive, "field 'driveRecyclerview'");
+    target.driveRecyclerview = finder.castView(view, R.id.recyclerview_dropbox_onedrive, "field 'driveRecyclerview'");
+    view = finder.findRequiredView(source, R.id.option_container_relative, "field 'optionContainer'");
+    target.optionContainer = finder.castView(view, R.id.option_container_relative, "field 'optionContainer'");
+    view = finder.findRequiredView(source, R.id.ok_button, "field 'okButton'");
+    target.okButton = finder.castView(view, R.id.ok_button, "field 'okButton'");
+    view = finder.findRequiredView(source, R.id.cancel_button, "field 'cancelButton'");
+    target.cancelButton = finder.castView(view, R.id.cancel_button, "field 'cancelButton'");
+    view = finder.findRequiredView(source, R.id.no_document_available, "field 'noDocAvailCardView'");
+    target.noDocAvailCardView = finder.castView(view, R.id.no_document_available, "field 'noDocAvailCardView'");
+    view = finder.findRequiredView(source, R.id.refresh, "method 'onRefreshClick'");
     // The debouncing listener drops a click that arrives before the previous one has been
     // dispatched, so quick repeat taps do not start several listings.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class DropboxAndOneDriveActivity$$ViewBinder<T extends com.ralnovel.activ
         target.onRefreshClick();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.logout, "method 'onLogoutClicked'");
+    view = finder.findRequiredView(source, R.id.logout, "method 'onLogoutClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

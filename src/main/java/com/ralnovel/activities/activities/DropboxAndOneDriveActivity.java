@@ -23,7 +23,7 @@ import com.cloudrail.si.services.Dropbox;
 import com.cloudrail.si.services.OneDrive;
 import com.cloudrail.si.types.CloudMetaData;
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.adapters.DriveDataAdapter;
 import com.ralnovel.activities.utils.Constants;
@@ -46,17 +46,17 @@ public class DropboxAndOneDriveActivity extends AppCompatActivity implements Dri
 
     public static final String TAG = "DropboxAndOneDriveActivity";
     private static final String[] DISPLAYABLES = Constants.SUPPORTED_DOCUMENT_TYPE_LIST;
-    @Bind(ViewIds.recyclerview_dropbox_onedrive)
+    @Bind(R.id.recyclerview_dropbox_onedrive)
     RecyclerView driveRecyclerview;
-    @Bind(ViewIds.no_document_available)
+    @Bind(R.id.no_document_available)
     CardView noDocAvailCardView;
     @Bind(R.id.toolbar_text)
     SohoGothicTextView toolbarText;
-    @Bind(ViewIds.option_container_relative)
+    @Bind(R.id.option_container_relative)
     RelativeLayout optionContainer;
-    @Bind(ViewIds.ok_button)
+    @Bind(R.id.ok_button)
     SohoGothicButton okButton;
-    @Bind(ViewIds.cancel_button)
+    @Bind(R.id.cancel_button)
     SohoGothicButton cancelButton;
     private File file;
     private List<CloudMetaData> files;
@@ -257,7 +257,7 @@ public class DropboxAndOneDriveActivity extends AppCompatActivity implements Dri
         }).start();
     }
 
-    @OnClick({ViewIds.refresh})
+    @OnClick({R.id.refresh})
     void onRefreshClick() {
         updateList(mService, currentPath);
     }
@@ -265,10 +265,10 @@ public class DropboxAndOneDriveActivity extends AppCompatActivity implements Dri
     @Override
     public void clickItem(int position, View view) {
         CardView cardView = (CardView) view;
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(ViewIds.product_option_percent_relative_container);
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.product_option_percent_relative_container);
         // The name is read back from the row text, so it has to equal the entry name the service
         // returned for the rebuilt path to resolve.
-        final String name = (String) ((SohoGothicTextView) cardView.findViewById(ViewIds.file_folder_name)).getText();
+        final String name = (String) ((SohoGothicTextView) cardView.findViewById(R.id.file_folder_name)).getText();
 
 
         // Hides the panel left from an earlier download before handling the new tap.
@@ -425,7 +425,7 @@ public class DropboxAndOneDriveActivity extends AppCompatActivity implements Dri
         }
     }
 
-    @OnClick({ViewIds.logout})
+    @OnClick({R.id.logout})
     void onLogoutClicked() {
 
         // Logout runs only from onRetry; onCancel does nothing.

@@ -150,25 +150,25 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
     protected int currentSelectedPos = 0;
     protected boolean isHomeClicked;
     protected boolean isFromDeeplink;
-    @Bind(R.ViewIds.drawer_layout)
+    @Bind(R.id.drawer_layout)
     protected DrawerLayout drawerLayout;
     @Bind(R.id.toolbar_tv)
     protected TextView toolbarTv;
-    @Bind(R.ViewIds.iv_back)
+    @Bind(R.id.iv_back)
     protected ImageView backIcon;
-    @Bind(R.ViewIds.download_font_icon)
+    @Bind(R.id.download_font_icon)
     protected FontIconView downloadFontIcon;
-    @Bind(R.ViewIds.product_main_frame)
+    @Bind(R.id.product_main_frame)
     protected FrameLayout mFrameLayout;
-    @Bind(R.ViewIds.bottom_navigation)
+    @Bind(R.id.bottom_navigation)
     protected BottomNavigationView bottomNavigation;
-    @Bind(R.ViewIds.nav_view)
+    @Bind(R.id.nav_view)
     protected NavigationView navigationView;
-    @Bind(R.ViewIds.chat_options_ll)
+    @Bind(R.id.chat_options_ll)
     protected LinearLayout chatOptionsLl;
-    @Bind(R.ViewIds.chat_option_iv)
+    @Bind(R.id.chat_option_iv)
     protected ImageView mChatOptionIv;
-    @Bind(R.ViewIds.up_button_iv)
+    @Bind(R.id.up_button_iv)
     protected ImageView mUpArrowIv;
     private boolean isRetryDialogueShowing;
     private boolean existing_customer_flow = false;
@@ -474,7 +474,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
         startActivity(Intent.createChooser(intent, "Send via..."));
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onBackClick(View view) {
         onBackPressed();
     }
@@ -484,7 +484,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
         super.onBackPressed();
     }
 
-    @OnClick(R.ViewIds.download_font_icon)
+    @OnClick(R.id.download_font_icon)
     public void onClick(View view) {
         // The toolbar download icon acts only while ViewDocumentFragment is the current fragment.
         if (getCurrentFragment().equalsIgnoreCase(ViewDocumentFragment.TAG)) {
@@ -498,7 +498,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
      * Called by the toolbar icon and after any option tap, so the panel and its up arrow always
      * show or hide together.
      */
-    @OnClick(R.ViewIds.chat_option_iv)
+    @OnClick(R.id.chat_option_iv)
     public void onClickChatOptions() {
         int visible = -1;
         if (chatOptionsLl.getVisibility() == View.VISIBLE) {
@@ -556,7 +556,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
             previousSelectedPos = currentSelectedPos;
             AnalyticManager.trackNavigationClick(item.getTitle().toString(), "Bottom Menu");
             switch (item.getItemId()) {
-                case R.ViewIds.option_one:
+                case R.id.option_one:
                     // Outside LandingScreenActivity, a tab tap restarts that activity with a
                     // PAGE_TAG for the requested page instead of swapping fragments here.
                     if (!(this instanceof LandingScreenActivity)) {
@@ -564,7 +564,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
                     } else homeOptionClick();
                     setCurrentTab(0);
                     break;
-                case R.ViewIds.option_two:
+                case R.id.option_two:
                     if (!(this instanceof LandingScreenActivity))
                         openLandingPageWithKey("", 6);
                     else {
@@ -572,7 +572,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
                     }
                     setCurrentTab(1);
                     break;
-                case R.ViewIds.option_three:
+                case R.id.option_three:
                     if (!(this instanceof LandingScreenActivity)) {
                         openLandingPageWithKey("", 14);
                     } else {
@@ -580,7 +580,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
                     }
                     setCurrentTab(2);
                     break;
-                case R.ViewIds.option_four:
+                case R.id.option_four:
                     String token = SharedPreferenceUtils.getInstance(this).getAccessToken();
                     // Without a token, the login prompt opens with isTabChange set, so cancelling
                     // it restores the previous tab.
@@ -598,7 +598,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
                     setCurrentTab(3);
                     break;
                 // The drawer option does not call setCurrentTab, so the tab index stays as it was.
-                case R.ViewIds.option_five:
+                case R.id.option_five:
                     openDrawer();
                     break;
             }
@@ -735,7 +735,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
         bundle.putString("PRODUCT_CODE", productCode);
         fundListFragment.setArguments(bundle);
         transaction.addToBackStack(FundListItemDetailsFragment.TAG)
-                .replace(R.ViewIds.product_main_frame, fundListFragment, FundListItemDetailsFragment.TAG)
+                .replace(R.id.product_main_frame, fundListFragment, FundListItemDetailsFragment.TAG)
                 .commit();
     }
 
@@ -792,7 +792,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
     @Override
     public void onMoveToFundPerformance() {
         onCloseNavDrawerCall();
-        ActivityExtKt.replaceFragment(this, new FundListFragment(), R.ViewIds.product_main_frame, FundListFragment.TAG);
+        ActivityExtKt.replaceFragment(this, new FundListFragment(), R.id.product_main_frame, FundListFragment.TAG);
     }
 
     @Override
@@ -886,7 +886,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
         Bundle bundle = new Bundle();
         bundle.putString("PRODUCT_CODE", productCode);
         fragment.setArguments(bundle);
-        ActivityExtKt.replaceFragment(this, fragment, R.ViewIds.product_main_frame, CallMeNowFragment.TAG);
+        ActivityExtKt.replaceFragment(this, fragment, R.id.product_main_frame, CallMeNowFragment.TAG);
     }
 
     @Override
@@ -952,7 +952,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
         ClaimsMainListFragment claimsMainListFragment = ClaimsMainListFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
                 .addToBackStack("ClaimsMainListFragment")
-                .replace(R.ViewIds.product_main_frame, claimsMainListFragment, "ClaimsMainListFragment")
+                .replace(R.id.product_main_frame, claimsMainListFragment, "ClaimsMainListFragment")
                 .commit();
     }
 
@@ -970,7 +970,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
             if (eVaultFragment == null) {
                 eVaultFragment = EVaultListFragment.newInstance();
                 getSupportFragmentManager().beginTransaction().addToBackStack(EVaultListFragment.TAG)
-                        .replace(R.ViewIds.product_main_frame, eVaultFragment, EVaultListFragment.TAG)
+                        .replace(R.id.product_main_frame, eVaultFragment, EVaultListFragment.TAG)
                         .commit();
             }
         }
@@ -979,7 +979,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
     @Override
     public void openHelpSection() {
         Fragment helpFragment = new HelpFragment();
-        ActivityExtKt.replaceFragment(this, helpFragment, R.ViewIds.product_main_frame, HelpFragment.TAG);
+        ActivityExtKt.replaceFragment(this, helpFragment, R.id.product_main_frame, HelpFragment.TAG);
     }
 
     public void openLandingPageWithKey(String key, int pageTag) {
@@ -991,7 +991,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
     }
 
     public void openLandingScreenFragment(boolean ifIsHomeFragment, String tag) {
-        ActivityExtKt.replaceFragment(this, LandingScreenNewFragment.newInstance(ifIsHomeFragment), R.ViewIds.product_main_frame, tag);
+        ActivityExtKt.replaceFragment(this, LandingScreenNewFragment.newInstance(ifIsHomeFragment), R.id.product_main_frame, tag);
     }
 
     public void openLeadFormScreen(@NotNull String productCode, String productName, HashMap<String, String> extraInfo) {
@@ -1000,7 +1000,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
         if (fragment == null) {
             fragment = LeadScreenFragment.newInstance(productCode, productName, extraInfo);
         }
-        ActivityExtKt.replaceFragment(this, fragment, R.ViewIds.product_main_frame, LeadScreenFragment.Companion.getTAG(), true);
+        ActivityExtKt.replaceFragment(this, fragment, R.id.product_main_frame, LeadScreenFragment.Companion.getTAG(), true);
     }
 
     @Override
@@ -1072,7 +1072,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
         if (profileFragment == null) {
             profileFragment = ProfileFragment.newInstance();
             getSupportFragmentManager().beginTransaction().addToBackStack(ProfileFragment.TAG)
-                    .replace(R.ViewIds.product_main_frame, profileFragment, ProfileFragment.TAG)
+                    .replace(R.id.product_main_frame, profileFragment, ProfileFragment.TAG)
                     .commit();
         }
     }
@@ -1084,7 +1084,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
 
     public void openNewsCategoriesFragment(@Nullable String _category) {
         onCloseNavDrawerCall();
-        ActivityExtKt.replaceFragment(this, NewsCategoryFragment.newInstance(_category), R.ViewIds.product_main_frame, NewsCategoryFragment.getTAG());
+        ActivityExtKt.replaceFragment(this, NewsCategoryFragment.newInstance(_category), R.id.product_main_frame, NewsCategoryFragment.getTAG());
 
     }
 
@@ -1107,13 +1107,13 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
         QuickPayInitialFragment quickPayInitialFragment = new QuickPayInitialFragment();
         getSupportFragmentManager().beginTransaction()
                 .addToBackStack(QuickPayInitialFragment.class.getSimpleName())
-                .replace(R.ViewIds.product_main_frame, quickPayInitialFragment, QuickPayInitialFragment.class.getSimpleName())
+                .replace(R.id.product_main_frame, quickPayInitialFragment, QuickPayInitialFragment.class.getSimpleName())
                 .commit();
     }
 
     @Override
     public void openProductLandingPage(@NotNull String productCode, @NonNull int productType) {
-        ActivityExtKt.replaceFragment(this, ProductLandingFragment.newInstance(productCode, productType), R.ViewIds.product_main_frame, ProductLandingFragment.Companion.getTAG());
+        ActivityExtKt.replaceFragment(this, ProductLandingFragment.newInstance(productCode, productType), R.id.product_main_frame, ProductLandingFragment.Companion.getTAG());
     }
 
     @Override
@@ -1127,7 +1127,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
 
     @Override
     public void openTransactionHistory() {
-        ActivityExtKt.replaceFragment(this, new TransactionHistoryFragment(), R.ViewIds.product_main_frame, TransactionHistoryFragment.TAG);
+        ActivityExtKt.replaceFragment(this, new TransactionHistoryFragment(), R.id.product_main_frame, TransactionHistoryFragment.TAG);
     }
 
     public void openWebUrl(String url, String fromText) {
@@ -1159,7 +1159,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
                 // restored when the activity is recreated.
                 getSupportFragmentManager().beginTransaction()
                         .addToBackStack(null)
-                        .replace(R.ViewIds.product_main_frame, fragment, tag)
+                        .replace(R.id.product_main_frame, fragment, tag)
                         .commitAllowingStateLoss();
             }
         } else {
@@ -1204,10 +1204,10 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
                 chatOptionsLl.setWeightSum(chatOptions1.size());
                 for (int i = 0; i < chatOptions1.size(); i++) {
                     RelativeLayout rl = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.chat_option_item, null, false);
-                    LinearLayout ll = rl.findViewById(R.ViewIds.ll_view);
-                    TextView textView = ll.findViewById(R.ViewIds.chat_options_title_tv);
+                    LinearLayout ll = rl.findViewById(R.id.ll_view);
+                    TextView textView = ll.findViewById(R.id.chat_options_title_tv);
                     textView.setText(chatOptions1.get(i).getOptionName());
-                    ImageView imageView = ll.findViewById(R.ViewIds.chat_options_icon);
+                    ImageView imageView = ll.findViewById(R.id.chat_options_icon);
                     Picasso.get().load(chatOptions1.get(i).getOptionIcon()).fit().into(imageView);
                     rl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
                     String url = chatOptions1.get(i).getKeyOrUrl();
@@ -1217,7 +1217,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
                     }
                     // The last row has no separator after it.
                     if (i == chatOptions1.size() - 1) {
-                        rl.findViewById(R.ViewIds.chatOptionSep).setVisibility(View.GONE);
+                        rl.findViewById(R.id.chatOptionSep).setVisibility(View.GONE);
                     }
                     chatOptionsLl.addView(rl);
                     chatOptionsLl.bringToFront();
@@ -1249,7 +1249,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
     }
 
     protected void setUpNavigationFragment() {
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.nav_container, NavigationFragment.newInstance(), NavigationFragment.Companion.getTAG()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.nav_container, NavigationFragment.newInstance(), NavigationFragment.Companion.getTAG()).commit();
     }
 
     public void showAccessTokenExpireDialog() {
@@ -1304,7 +1304,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
         // Added, not replaced, so the fragment underneath stays in place while the document is
         // shown.
         getSupportFragmentManager().beginTransaction().addToBackStack(ViewDocumentFragment.TAG)
-                .add(R.ViewIds.product_main_frame, fragment, ViewDocumentFragment.TAG)
+                .add(R.id.product_main_frame, fragment, ViewDocumentFragment.TAG)
                 .commit();
     }
 }

@@ -15,11 +15,11 @@ public class PaymentActivity$$ViewBinder<T extends PaymentActivity> implements B
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.toolbar_title, "field 'toolbarTv'");
-    target.toolbarTv = finder.castView(view, R.ViewIds.toolbar_title, "field 'toolbarTv'");
-    view = finder.findRequiredView(source, R.ViewIds.chat_option_iv, "field 'mChatOptionIv'");
-    target.mChatOptionIv = finder.castView(view, R.ViewIds.chat_option_iv, "field 'mChatOptionIv'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_back, "method 'onBackClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTv'");
+    target.toolbarTv = finder.castView(view, R.id.toolbar_title, "field 'toolbarTv'");
+    view = finder.findRequiredView(source, R.id.chat_option_iv, "field 'mChatOptionIv'");
+    target.mChatOptionIv = finder.castView(view, R.id.chat_option_iv, "field 'mChatOptionIv'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     // The debouncing listener drops a repeat tap that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -71,8 +71,8 @@ public class PaymentActivity extends AppCompatActivity implements FragmentManage
     private boolean isPayUEnabled = false, isPayZAppEnabled = false, isPaynimoEnabled = false;
     private String payZAppAmountPaid;
     private String payZAppTransactionId;
-    @Bind(R.ViewIds.toolbar_title) protected TextView toolbarTv;
-    @Bind(R.ViewIds.chat_option_iv) protected ImageView mChatOptionIv;
+    @Bind(R.id.toolbar_title) protected TextView toolbarTv;
+    @Bind(R.id.chat_option_iv) protected ImageView mChatOptionIv;
     private String premiumFrequency;
 
     private void onMoveToHome(){
@@ -111,7 +111,7 @@ public class PaymentActivity extends AppCompatActivity implements FragmentManage
         isPaymentInProgress = savedInstanceState.getBoolean("IS_PAYMENT_SUCCESSFUL", false);
     }
 
-    @OnClick({R.ViewIds.iv_back})
+    @OnClick({R.id.iv_back})
     public void onBackClick(View view) {
         onBackPressed();
     }
@@ -288,7 +288,7 @@ public class PaymentActivity extends AppCompatActivity implements FragmentManage
                         PaymentFailureFragment paymentFailureFragment = PaymentFailureFragment.newInstance(applicationId);
                         getSupportFragmentManager().beginTransaction()
                                 .addToBackStack("_Payment_Failure_Tag")
-                                .replace(R.ViewIds.product_main_frame, paymentFailureFragment, PaymentFailureFragment.class.getSimpleName())
+                                .replace(R.id.product_main_frame, paymentFailureFragment, PaymentFailureFragment.class.getSimpleName())
                                 .commit();
                     } else {
                         showErrorDialogue(getString(R.string.payment_failed), failureResDesc);
@@ -299,7 +299,7 @@ public class PaymentActivity extends AppCompatActivity implements FragmentManage
                         PaymentFailureFragment paymentFailureFragment = PaymentFailureFragment.newInstance(applicationId);
                         getSupportFragmentManager().beginTransaction()
                                 .addToBackStack("_Payment_Failure_Tag")
-                                .replace(R.ViewIds.product_main_frame, paymentFailureFragment, PaymentFailureFragment.class.getSimpleName())
+                                .replace(R.id.product_main_frame, paymentFailureFragment, PaymentFailureFragment.class.getSimpleName())
                                 .commit();
                     } else {
                         showErrorDialogue(getString(R.string.payment_failed_explained), failureResDesc);
@@ -417,7 +417,7 @@ public class PaymentActivity extends AppCompatActivity implements FragmentManage
                 // entry is added, so back from here finishes the activity.
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .replace(R.ViewIds.product_main_frame, paymentModeFragment, PaymentModeFragment.TAG)
+                        .replace(R.id.product_main_frame, paymentModeFragment, PaymentModeFragment.TAG)
                         .commit();
             } else {
                 DialogUtils.dialogBoxWithButton(this, getString(R.string.payment_gateway_disabled), false, getString(android.R.string.ok), false, new ProceedToRetry() {
@@ -459,7 +459,7 @@ public class PaymentActivity extends AppCompatActivity implements FragmentManage
         paymentModeFragment.setArguments(bundle);
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.ViewIds.product_main_frame, paymentModeFragment, PaymentModeFragment.TAG)
+                .replace(R.id.product_main_frame, paymentModeFragment, PaymentModeFragment.TAG)
                 .commit();
     }
 
@@ -514,7 +514,7 @@ public class PaymentActivity extends AppCompatActivity implements FragmentManage
                 lastFragmentBelowClass = ProductPaymentSuccess.class;
             }
         }
-        fragmentTransaction.replace(R.ViewIds.product_main_frame, fragmentPaymentSuccess, lastFragmentBelowClass.getSimpleName()).commit();
+        fragmentTransaction.replace(R.id.product_main_frame, fragmentPaymentSuccess, lastFragmentBelowClass.getSimpleName()).commit();
     }
 
     @Override

@@ -14,10 +14,10 @@ import com.ralnovel.activities.R;
 public class PaymentsActivity$$ViewBinder<T extends PaymentsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.payment_webview, "field 'mPaymentWebview'");
-    target.mPaymentWebview = finder.castView(view, R.ViewIds.payment_webview, "field 'mPaymentWebview'");
-    view = finder.findRequiredView(source, R.ViewIds.toolbar, "field 'toolbar'");
-    target.toolbar = finder.castView(view, R.ViewIds.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.payment_webview, "field 'mPaymentWebview'");
+    target.mPaymentWebview = finder.castView(view, R.id.payment_webview, "field 'mPaymentWebview'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
   }
 
   /**

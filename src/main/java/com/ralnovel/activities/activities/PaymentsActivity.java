@@ -27,10 +27,10 @@ import java.io.UnsupportedEncodingException;
  */
 public class PaymentsActivity extends AppCompatActivity {
 
-    @Bind(R.ViewIds.payment_webview)
+    @Bind(R.id.payment_webview)
     WebView mPaymentWebview;
 
-    @Bind(R.ViewIds.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
 
     private static final String TAG = PaymentsActivity.class.getSimpleName();
@@ -41,7 +41,7 @@ public class PaymentsActivity extends AppCompatActivity {
         AppsFlyerLib.getInstance().sendDeepLinkData(this);
         setContentView(R.layout.activity_payments);
         ButterKnife.bind(this);
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The intent must carry a "payuConfig" parcelable. Its environment picks the endpoint and

@@ -217,7 +217,7 @@ public class ProductActivity extends HdfcBaseActivity implements PendingApplicat
         bundle.putBoolean("from_deep_link", mFromDeepLink);
         fragment.setArguments(bundle);
 
-        fragmentTransaction.addToBackStack(null).replace(com.ralnovel.activities.R.ViewIds.product_main_frame, fragment, PendingApplicationsListFragment.TAG).commit();
+        fragmentTransaction.addToBackStack(null).replace(com.ralnovel.activities.R.id.product_main_frame, fragment, PendingApplicationsListFragment.TAG).commit();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class ProductActivity extends HdfcBaseActivity implements PendingApplicat
         ProductListFragment fragment = new ProductListFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.addToBackStack(null).replace(com.ralnovel.activities.R.ViewIds.product_main_frame, fragment, ProductListFragment.TAG).commit();
+        fragmentTransaction.addToBackStack(null).replace(com.ralnovel.activities.R.id.product_main_frame, fragment, ProductListFragment.TAG).commit();
     }
 
 
@@ -278,7 +278,7 @@ public class ProductActivity extends HdfcBaseActivity implements PendingApplicat
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.addToBackStack(null).replace(com.ralnovel.activities.R.ViewIds.product_main_frame, fragment, "ProductMenuFragment").commit();
+        fragmentTransaction.addToBackStack(null).replace(com.ralnovel.activities.R.id.product_main_frame, fragment, "ProductMenuFragment").commit();
     }
 
 

@@ -17,13 +17,13 @@ import com.ralnovel.activities.R;
 public class WalkthroughActivity$$ViewBinder<T extends WalkthroughActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.pager, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, R.ViewIds.pager, "field 'mViewPager'");
-    view = finder.findRequiredView(source, R.ViewIds.circlepageIndicator, "field 'mIndicator'");
-    target.mIndicator = finder.castView(view, R.ViewIds.circlepageIndicator, "field 'mIndicator'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.circlepageIndicator, "field 'mIndicator'");
+    target.mIndicator = finder.castView(view, R.id.circlepageIndicator, "field 'mIndicator'");
     // get_started_rl_next is both a field and a click target, so a single lookup serves both.
-    view = finder.findRequiredView(source, R.ViewIds.get_started_rl_next, "field 'startLayer' and method 'onGetStartedClick'");
-    target.startLayer = finder.castView(view, R.ViewIds.get_started_rl_next, "field 'startLayer'");
+    view = finder.findRequiredView(source, R.id.get_started_rl_next, "field 'startLayer' and method 'onGetStartedClick'");
+    target.startLayer = finder.castView(view, R.id.get_started_rl_next, "field 'startLayer'");
     // A debouncing listener drops a click that arrives while an earlier one is still being
     // handled, so a double tap does not open login twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,16 +31,16 @@ public class WalkthroughActivity$$ViewBinder<T extends WalkthroughActivity> impl
         target.onGetStartedClick();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.get_started_rl_pre, "field 'preLayer'");
-    target.preLayer = finder.castView(view, R.ViewIds.get_started_rl_pre, "field 'preLayer'");
+    view = finder.findRequiredView(source, R.id.get_started_rl_pre, "field 'preLayer'");
+    target.preLayer = finder.castView(view, R.id.get_started_rl_pre, "field 'preLayer'");
     // The skip text shares onGetStartedClick with the final-page layer.
-    view = finder.findRequiredView(source, R.ViewIds.sohoGothicTextSkip, "method 'onGetStartedClick'");
+    view = finder.findRequiredView(source, R.id.sohoGothicTextSkip, "method 'onGetStartedClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onGetStartedClick();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.sohoGothicTextNext, "method 'onNextButton'");
+    view = finder.findRequiredView(source, R.id.sohoGothicTextNext, "method 'onNextButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onNextButton();

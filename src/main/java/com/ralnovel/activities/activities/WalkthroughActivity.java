@@ -28,16 +28,16 @@ import com.ralnovel.activities.adapters.WalkthroughPagerAdapter;
 public class WalkthroughActivity extends AppCompatActivity {
 
     public static final String TAG = WalkthroughActivity.class.getSimpleName();
-    @Bind(R.ViewIds.pager)
+    @Bind(R.id.pager)
     ViewPager mViewPager;
 
-    @Bind(R.ViewIds.circlepageIndicator)
+    @Bind(R.id.circlepageIndicator)
     CirclePageIndicator mIndicator;
 
-    @Bind(R.ViewIds.get_started_rl_next)
+    @Bind(R.id.get_started_rl_next)
     ConstraintLayout startLayer;
 
-    @Bind(R.ViewIds.get_started_rl_pre)
+    @Bind(R.id.get_started_rl_pre)
     ConstraintLayout preLayer;
 
     private boolean mDoneClicked = false;
@@ -108,14 +108,14 @@ public class WalkthroughActivity extends AppCompatActivity {
         mStartupMedia = null;
     }
 
-    @OnClick({R.ViewIds.sohoGothicTextSkip, R.ViewIds.get_started_rl_next})
+    @OnClick({R.id.sohoGothicTextSkip, R.id.get_started_rl_next})
     void onGetStartedClick() {
         Intent loginIntent = new Intent(WalkthroughActivity.this, LoginRegisterActivity.class);
         startActivity(loginIntent);
         finish();
     }
 
-    @OnClick(R.ViewIds.sohoGothicTextNext)
+    @OnClick(R.id.sohoGothicTextNext)
     void onNextButton() {
         // Next moves one page forward. On the last page it behaves like get started.
         if (mViewPager != null && mViewPager.getAdapter() != null) {

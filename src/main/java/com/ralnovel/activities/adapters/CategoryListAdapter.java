@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.ViewIds;
+
 import com.ralnovel.activities.models.otherServices.CategoryListHelper;
 import com.ralnovel.activities.models.otherServices.OtherProductsListHelperModel;
 import com.ralnovel.activities.models.productDetails.PlanDataList;
@@ -114,10 +114,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         public CategoryViewHolder(View view) {
             super(view);
 
-            // Views are looked up through ViewIds constants, not R.id directly.
-            category_icon=(ImageView) view.findViewById(ViewIds.category_icon);
-            categoryNameTextView= (TextView) view.findViewById(ViewIds.category_name_text_view);
-            imageIconLayout= (RelativeLayout) view.findViewById(ViewIds.category_icon_lyt);
+            // Views are looked up through R.id constants.
+            category_icon=(ImageView) view.findViewById(R.id.category_icon);
+            categoryNameTextView= (TextView) view.findViewById(R.id.category_name_text_view);
+            imageIconLayout= (RelativeLayout) view.findViewById(R.id.category_icon_lyt);
 
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.ViewIds;
+
 
 /**
  * Shows a fixed set of five plan names. Every row shows the same estimate text, and no data is
@@ -59,13 +59,13 @@ public class ChoosePlanListAdapter extends RecyclerView.Adapter<ChoosePlanListAd
 
         public CategoryViewHolder(View view) {
             super(view);
-            planName= (TextView) view.findViewById(ViewIds.plan_name);
-            planEstimate= (TextView) view.findViewById(ViewIds.plan_estimate);
-            addToCompare=(TextView) view.findViewById(ViewIds.add_to_compare);
-            knowMore=(TextView) view.findViewById(ViewIds.know_more);
-            downloadIllustration=(TextView) view.findViewById(ViewIds.download_illustration);
-            buy=(TextView) view.findViewById(ViewIds.buy);
-            checkMark=(ImageView) view.findViewById(ViewIds.check);
+            planName= (TextView) view.findViewById(R.id.plan_name);
+            planEstimate= (TextView) view.findViewById(R.id.plan_estimate);
+            addToCompare=(TextView) view.findViewById(R.id.add_to_compare);
+            knowMore=(TextView) view.findViewById(R.id.know_more);
+            downloadIllustration=(TextView) view.findViewById(R.id.download_illustration);
+            buy=(TextView) view.findViewById(R.id.buy);
+            checkMark=(ImageView) view.findViewById(R.id.check);
 
 
         }

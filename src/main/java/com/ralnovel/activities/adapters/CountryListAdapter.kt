@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ralnovel.activities.R
-import com.ralnovel.activities.ViewIds
+
 import com.ralnovel.activities.models.NriCountryResponse
 import com.ralnovel.activities.utils.views.SohoGothicTextView
 
@@ -53,7 +53,7 @@ class CountryListAdapter: RecyclerView.Adapter<CountryListAdapter.CountryItemVie
         /**
          * Nullable: if the row layout has no such view, the country text is simply not set.
          */
-        private val tvCountry: SohoGothicTextView? = itemView.findViewById(ViewIds.tvCountry)
+        private val tvCountry: SohoGothicTextView? = itemView.findViewById(R.id.tvCountry)
 
         fun bind(country: NriCountryResponse) {
             tvCountry?.text = country.description

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.cloudrail.si.types.CloudMetaData;
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.ViewIds;
+
 import com.ralnovel.activities.utils.FontIconView;
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
 
@@ -113,11 +113,11 @@ public class DriveDataAdapter extends RecyclerView.Adapter<DriveDataAdapter.Driv
 
         public DriveItemHolder(View itemView) {
             super(itemView);
-            docIconView = (FontIconView) itemView.findViewById(ViewIds.document_icon);
-            fileName = (SohoGothicTextView) itemView.findViewById(ViewIds.file_folder_name);
-            itemCardView = (CardView) itemView.findViewById(ViewIds.product_option_card_view);
+            docIconView = (FontIconView) itemView.findViewById(R.id.document_icon);
+            fileName = (SohoGothicTextView) itemView.findViewById(R.id.file_folder_name);
+            itemCardView = (CardView) itemView.findViewById(R.id.product_option_card_view);
             mRelativeLayout = (RelativeLayout) itemView.findViewById(
-                    ViewIds.product_option_percent_relative_container);
+                    R.id.product_option_percent_relative_container);
         }
     }
 }

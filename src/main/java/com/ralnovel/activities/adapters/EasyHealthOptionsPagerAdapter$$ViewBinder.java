@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.ralnovel.activities.ViewIds;
+import com.ralnovel.activities.R;
 
 public class EasyHealthOptionsPagerAdapter$$ViewBinder<T extends EasyHealthOptionsPagerAdapter> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -13,7 +13,7 @@ public class EasyHealthOptionsPagerAdapter$$ViewBinder<T extends EasyHealthOptio
     View view;
     // findRequiredView throws if the view is missing from the page, naming the method in the
     // message.
-    view = finder.findRequiredView(source, ViewIds.dhc_bebefits, "method 'onDhcBenefitsButton'");
+    view = finder.findRequiredView(source, R.id.dhc_bebefits, "method 'onDhcBenefitsButton'");
     // The debouncing listener drops quick repeat taps, so a double tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -21,14 +21,14 @@ public class EasyHealthOptionsPagerAdapter$$ViewBinder<T extends EasyHealthOptio
         target.onDhcBenefitsButton();
       }
     });
-    view = finder.findRequiredView(source, ViewIds.ci_benefits, "method 'onCiBenefitsButton'");
+    view = finder.findRequiredView(source, R.id.ci_benefits, "method 'onCiBenefitsButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCiBenefitsButton();
       }
     });
-    view = finder.findRequiredView(source, ViewIds.surgical_benefits, "method 'onSurgicalBenefitsButton'");
+    view = finder.findRequiredView(source, R.id.surgical_benefits, "method 'onSurgicalBenefitsButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

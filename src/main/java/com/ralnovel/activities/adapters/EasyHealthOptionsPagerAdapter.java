@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.ViewIds;
+
 import com.ralnovel.activities.fragments.easyHealth.PolicyPremiumFragment;
 import com.ralnovel.activities.utils.Utilities;
 
@@ -65,7 +65,7 @@ public class EasyHealthOptionsPagerAdapter extends PagerAdapter {
         ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.option_container_layout,
                 container, false);
 
-        CardView cardView = (CardView) layout.findViewById(ViewIds.planCard);
+        CardView cardView = (CardView) layout.findViewById(R.id.planCard);
         // Wires the three benefit info taps on this page to the @OnClick handlers below. The
         // binder requires those views, so every inflated page must contain them.
         ButterKnife.bind(this, layout);
@@ -105,113 +105,113 @@ public class EasyHealthOptionsPagerAdapter extends PagerAdapter {
         switch (pos) {
 
             case 0:
-                ((TextView) layout.findViewById(ViewIds.plan_option_desc_text)).setText(R.string
+                ((TextView) layout.findViewById(R.id.plan_option_desc_text)).setText(R.string
                         .plan_option_g_desc_text);
-                ((TextView) layout.findViewById(ViewIds.premium_amount_info_tv)).setText(
+                ((TextView) layout.findViewById(R.id.premium_amount_info_tv)).setText(
                         mPremiumFrequency + " " + mContext.getString(R.string.premium_label) + " " + mContext.getString(R
                                 .string.rupee) + " " + Utilities.INRFormat(String.valueOf(Math.round(mTotalPremiumValueList
                                 [SIZE].longValue()))) + " " + mContext.getString(R.string.including_taxes_and_levies_as_applicable));
-                layout.findViewById(ViewIds.buy_button).setOnClickListener(new
+                layout.findViewById(R.id.buy_button).setOnClickListener(new
                         EasyHealthOptionsPagerAdapter.BuyButtonClickListener(pos));
-                premiumTextView[pos] = (TextView) layout.findViewById(ViewIds.premium_amount_info_tv);
+                premiumTextView[pos] = (TextView) layout.findViewById(R.id.premium_amount_info_tv);
                 break;
             case 1:
-                ((TextView) layout.findViewById(ViewIds.plan_option_desc_text)).setText(R.string
+                ((TextView) layout.findViewById(R.id.plan_option_desc_text)).setText(R.string
                         .plan_option_f_desc_text);
-                layout.findViewById(ViewIds.surgicalBenefit_lyt).setVisibility
+                layout.findViewById(R.id.surgicalBenefit_lyt).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.plus_two).setVisibility
+                layout.findViewById(R.id.plus_two).setVisibility
                         (View.GONE);
-                ((TextView) layout.findViewById(ViewIds.premium_amount_info_tv)).setText(
+                ((TextView) layout.findViewById(R.id.premium_amount_info_tv)).setText(
                         mPremiumFrequency + " " + mContext.getString(R.string.premium_label) + " " +  mContext.getString(R
                                 .string.rupee) + " " + Utilities.INRFormat(String.valueOf(Math.round(mTotalPremiumValueList
                                 [SIZE - 1].longValue()))) + " " + mContext.getString(R.string.including_taxes_and_levies_as_applicable));
-                layout.findViewById(ViewIds.buy_button).setOnClickListener(new
+                layout.findViewById(R.id.buy_button).setOnClickListener(new
                         BuyButtonClickListener(pos));
-                premiumTextView[pos] = (TextView) layout.findViewById(ViewIds.premium_amount_info_tv);
+                premiumTextView[pos] = (TextView) layout.findViewById(R.id.premium_amount_info_tv);
                 break;
             case 2:
-                ((TextView) layout.findViewById(ViewIds.plan_option_desc_text)).setText(R.string
+                ((TextView) layout.findViewById(R.id.plan_option_desc_text)).setText(R.string
                         .plan_option_e_desc_text);
-                layout.findViewById(ViewIds.dailyHospitalCB_lyt).setVisibility
+                layout.findViewById(R.id.dailyHospitalCB_lyt).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.plus_one).setVisibility
+                layout.findViewById(R.id.plus_one).setVisibility
                         (View.GONE);
-                ((TextView) layout.findViewById(ViewIds.premium_amount_info_tv)).setText(
+                ((TextView) layout.findViewById(R.id.premium_amount_info_tv)).setText(
                         mPremiumFrequency + " " + mContext.getString(R.string.premium_label) + " " +  mContext.getString(R
                                 .string.rupee) + " " + Utilities.INRFormat(String.valueOf(Math.round(mTotalPremiumValueList
                                 [SIZE - 2].longValue()))) + " " + mContext.getString(R.string.including_taxes_and_levies_as_applicable));
-                layout.findViewById(ViewIds.buy_button).setOnClickListener(new
+                layout.findViewById(R.id.buy_button).setOnClickListener(new
                         EasyHealthOptionsPagerAdapter.BuyButtonClickListener(pos));
-                premiumTextView[pos] = (TextView) layout.findViewById(ViewIds.premium_amount_info_tv);
+                premiumTextView[pos] = (TextView) layout.findViewById(R.id.premium_amount_info_tv);
                 break;
             case 3:
-                ((TextView) layout.findViewById(ViewIds.plan_option_desc_text)).setText(R.string
+                ((TextView) layout.findViewById(R.id.plan_option_desc_text)).setText(R.string
                         .plan_option_d_desc_text);
-                layout.findViewById(ViewIds.criticalIB_lyt).setVisibility
+                layout.findViewById(R.id.criticalIB_lyt).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.plus_two).setVisibility
+                layout.findViewById(R.id.plus_two).setVisibility
                         (View.GONE);
-                premiumTextView[pos] = (TextView) layout.findViewById(ViewIds.premium_amount_info_tv);
-                layout.findViewById(ViewIds.buy_button).setOnClickListener(new
+                premiumTextView[pos] = (TextView) layout.findViewById(R.id.premium_amount_info_tv);
+                layout.findViewById(R.id.buy_button).setOnClickListener(new
                         EasyHealthOptionsPagerAdapter.BuyButtonClickListener(pos));
-                ((TextView) layout.findViewById(ViewIds.premium_amount_info_tv)).setText(
+                ((TextView) layout.findViewById(R.id.premium_amount_info_tv)).setText(
                         mPremiumFrequency + " " + mContext.getString(R.string.premium_label) + " " +  mContext.getString(R
                                 .string.rupee) + " " + Utilities.INRFormat(String.valueOf(Math.round(mTotalPremiumValueList
                                 [SIZE - 3].longValue()))) + " " + mContext.getString(R.string.including_taxes_and_levies_as_applicable));
                 break;
             case 4:
-                ((TextView) layout.findViewById(ViewIds.plan_option_desc_text)).setText(R.string
+                ((TextView) layout.findViewById(R.id.plan_option_desc_text)).setText(R.string
                         .plan_option_c_desc_text);
-                layout.findViewById(ViewIds.surgicalBenefit_lyt).setVisibility
+                layout.findViewById(R.id.surgicalBenefit_lyt).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.dailyHospitalCB_lyt).setVisibility
+                layout.findViewById(R.id.dailyHospitalCB_lyt).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.plus_one).setVisibility
+                layout.findViewById(R.id.plus_one).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.plus_two).setVisibility
+                layout.findViewById(R.id.plus_two).setVisibility
                         (View.GONE);
-                premiumTextView[pos] = (TextView) layout.findViewById(ViewIds.premium_amount_info_tv);
-                layout.findViewById(ViewIds.buy_button).setOnClickListener(new
+                premiumTextView[pos] = (TextView) layout.findViewById(R.id.premium_amount_info_tv);
+                layout.findViewById(R.id.buy_button).setOnClickListener(new
                         EasyHealthOptionsPagerAdapter.BuyButtonClickListener(pos));
-                ((TextView) layout.findViewById(ViewIds.premium_amount_info_tv)).setText(
+                ((TextView) layout.findViewById(R.id.premium_amount_info_tv)).setText(
                         mPremiumFrequency + " " + mContext.getString(R.string.premium_label) + " " +  mContext.getString(R
                                 .string.rupee) + " " + Utilities.INRFormat(String.valueOf(Math.round(mTotalPremiumValueList
                                 [SIZE - 4].longValue()))) + " " + mContext.getString(R.string.including_taxes_and_levies_as_applicable));
                 break;
             case 5:
-                ((TextView) layout.findViewById(ViewIds.plan_option_desc_text)).setText(R.string
+                ((TextView) layout.findViewById(R.id.plan_option_desc_text)).setText(R.string
                         .plan_option_b_desc_text);
-                layout.findViewById(ViewIds.criticalIB_lyt).setVisibility
+                layout.findViewById(R.id.criticalIB_lyt).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.dailyHospitalCB_lyt).setVisibility
+                layout.findViewById(R.id.dailyHospitalCB_lyt).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.plus_one).setVisibility
+                layout.findViewById(R.id.plus_one).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.plus_two).setVisibility
+                layout.findViewById(R.id.plus_two).setVisibility
                         (View.GONE);
-                premiumTextView[pos] = (TextView) layout.findViewById(ViewIds.premium_amount_info_tv);
-                layout.findViewById(ViewIds.buy_button).setOnClickListener(new
+                premiumTextView[pos] = (TextView) layout.findViewById(R.id.premium_amount_info_tv);
+                layout.findViewById(R.id.buy_button).setOnClickListener(new
                         EasyHealthOptionsPagerAdapter.BuyButtonClickListener(pos));
-                ((TextView) layout.findViewById(ViewIds.premium_amount_info_tv)).setText(
+                ((TextView) layout.findViewById(R.id.premium_amount_info_tv)).setText(
                         mPremiumFrequency + " " + mContext.getString(R.string.premium_label) + " " +  mContext.getString(R
                                 .string.rupee) + " " + Utilities.INRFormat(String.valueOf(Math.round(mTotalPremiumValueList
                                 [SIZE - 5].longValue()))) + " " + mContext.getString(R.string.including_taxes_and_levies_as_applicable));
                 break;
             case 6:
-                ((TextView) layout.findViewById(ViewIds.plan_option_desc_text)).setText(R.string
+                ((TextView) layout.findViewById(R.id.plan_option_desc_text)).setText(R.string
                         .plan_option_a_desc_text);
-                layout.findViewById(ViewIds.surgicalBenefit_lyt).setVisibility
+                layout.findViewById(R.id.surgicalBenefit_lyt).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.criticalIB_lyt).setVisibility
+                layout.findViewById(R.id.criticalIB_lyt).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.plus_one).setVisibility
+                layout.findViewById(R.id.plus_one).setVisibility
                         (View.GONE);
-                layout.findViewById(ViewIds.plus_two).setVisibility
+                layout.findViewById(R.id.plus_two).setVisibility
                         (View.GONE);
-                premiumTextView[pos] = (TextView) layout.findViewById(ViewIds.premium_amount_info_tv);
-                layout.findViewById(ViewIds.buy_button).setOnClickListener(new BuyButtonClickListener(pos));
-                ((TextView) layout.findViewById(ViewIds.premium_amount_info_tv)).setText(mPremiumFrequency + " " + mContext
+                premiumTextView[pos] = (TextView) layout.findViewById(R.id.premium_amount_info_tv);
+                layout.findViewById(R.id.buy_button).setOnClickListener(new BuyButtonClickListener(pos));
+                ((TextView) layout.findViewById(R.id.premium_amount_info_tv)).setText(mPremiumFrequency + " " + mContext
                         .getString(R.string.premium_label) + " " +  mContext.getString(R.string.rupee)  + " " + Utilities.INRFormat(String.valueOf(Math.round(mTotalPremiumValueList[SIZE - 6].longValue()))) + " " + mContext.getString(R.string.including_taxes_and_levies_as_applicable));
                 break;
             default:
@@ -235,7 +235,7 @@ public class EasyHealthOptionsPagerAdapter extends PagerAdapter {
      * Each of these three handlers opens an info dialog with a title, description, icon and
      * colour. They are reached only through the binding made in instantiateItem.
      */
-    @OnClick(ViewIds.dhc_bebefits)
+    @OnClick(R.id.dhc_bebefits)
     public void onDhcBenefitsButton() {
         Utilities.displayInfoDialogBox(mContext, Utilities.getString(mContext,
                 R.string.dailyhospitalcashbenefit), Utilities.getString(mContext,
@@ -243,7 +243,7 @@ public class EasyHealthOptionsPagerAdapter extends PagerAdapter {
                 Utilities.getString(mContext, R.string.policy_icon), R.color.grey_icon_color);
     }
 
-    @OnClick(ViewIds.ci_benefits)
+    @OnClick(R.id.ci_benefits)
     public void onCiBenefitsButton() {
         Utilities.displayInfoDialogBox(mContext, Utilities.getString(mContext,
                 R.string.criticalillnessbenefit), Utilities.getString(mContext,
@@ -251,7 +251,7 @@ public class EasyHealthOptionsPagerAdapter extends PagerAdapter {
                 Utilities.getString(mContext, R.string.policy_icon), R.color.yellow_icon_color);
     }
 
-    @OnClick(ViewIds.surgical_benefits)
+    @OnClick(R.id.surgical_benefits)
     public void onSurgicalBenefitsButton() {
         Utilities.displayInfoDialogBox(mContext, Utilities.getString(mContext,
                 R.string.surgicalBenefit), Utilities.getString(mContext,

@@ -14,16 +14,16 @@ public class FundPerformanceAllocationAdapter$FooterViewHolder$$ViewBinder<T ext
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.old_total, "field 'previousTotal'");
-    target.previousTotal = finder.castView(view, R.ViewIds.old_total, "field 'previousTotal'");
-    view = finder.findRequiredView(source, R.ViewIds.new_total, "field 'newTotal'");
-    target.newTotal = finder.castView(view, R.ViewIds.new_total, "field 'newTotal'");
-    view = finder.findRequiredView(source, R.ViewIds.footer_text, "field 'footerText'");
-    target.footerText = finder.castView(view, R.ViewIds.footer_text, "field 'footerText'");
-    view = finder.findRequiredView(source, R.ViewIds.footer_text_2, "field 'footerText2'");
-    target.footerText2 = finder.castView(view, R.ViewIds.footer_text_2, "field 'footerText2'");
-    view = finder.findRequiredView(source, R.ViewIds.disclaimer_textview, "field 'disclaimerText'");
-    target.disclaimerText = finder.castView(view, R.ViewIds.disclaimer_textview, "field 'disclaimerText'");
+    view = finder.findRequiredView(source, R.id.old_total, "field 'previousTotal'");
+    target.previousTotal = finder.castView(view, R.id.old_total, "field 'previousTotal'");
+    view = finder.findRequiredView(source, R.id.new_total, "field 'newTotal'");
+    target.newTotal = finder.castView(view, R.id.new_total, "field 'newTotal'");
+    view = finder.findRequiredView(source, R.id.footer_text, "field 'footerText'");
+    target.footerText = finder.castView(view, R.id.footer_text, "field 'footerText'");
+    view = finder.findRequiredView(source, R.id.footer_text_2, "field 'footerText2'");
+    target.footerText2 = finder.castView(view, R.id.footer_text_2, "field 'footerText2'");
+    view = finder.findRequiredView(source, R.id.disclaimer_textview, "field 'disclaimerText'");
+    target.disclaimerText = finder.castView(view, R.id.disclaimer_textview, "field 'disclaimerText'");
   }
 
   @Override

@@ -14,12 +14,12 @@ public class FundPerformanceAllocationAdapter$HeaderViewHolder$$ViewBinder<T ext
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.policy_no_display_text_view, "field 'policyNo'");
-    target.policyNo = finder.castView(view, R.ViewIds.policy_no_display_text_view, "field 'policyNo'");
-    view = finder.findRequiredView(source, R.ViewIds.policy_name_text_view, "field 'policyName'");
-    target.policyName = finder.castView(view, R.ViewIds.policy_name_text_view, "field 'policyName'");
-    view = finder.findRequiredView(source, R.ViewIds.fund_date_text_view, "field 'date'");
-    target.date = finder.castView(view, R.ViewIds.fund_date_text_view, "field 'date'");
+    view = finder.findRequiredView(source, R.id.policy_no_display_text_view, "field 'policyNo'");
+    target.policyNo = finder.castView(view, R.id.policy_no_display_text_view, "field 'policyNo'");
+    view = finder.findRequiredView(source, R.id.policy_name_text_view, "field 'policyName'");
+    target.policyName = finder.castView(view, R.id.policy_name_text_view, "field 'policyName'");
+    view = finder.findRequiredView(source, R.id.fund_date_text_view, "field 'date'");
+    target.date = finder.castView(view, R.id.fund_date_text_view, "field 'date'");
   }
 
   @Override

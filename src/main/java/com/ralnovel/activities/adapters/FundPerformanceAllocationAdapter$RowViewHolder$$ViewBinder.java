@@ -15,18 +15,18 @@ public class FundPerformanceAllocationAdapter$RowViewHolder$$ViewBinder<T extend
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.amt_invested, "field 'amountInvested'");
-    target.amountInvested = finder.castView(view, R.ViewIds.amt_invested, "field 'amountInvested'");
-    view = finder.findRequiredView(source, R.ViewIds.fund_name, "field 'fundName'");
-    target.fundName = finder.castView(view, R.ViewIds.fund_name, "field 'fundName'");
-    view = finder.findRequiredView(source, R.ViewIds.fund_sfin, "field 'fundSfin'");
-    target.fundSfin = finder.castView(view, R.ViewIds.fund_sfin, "field 'fundSfin'");
-    view = finder.findRequiredView(source, R.ViewIds.new_value, "field 'newValue'");
-    target.newValue = finder.castView(view, R.ViewIds.new_value, "field 'newValue'");
-    view = finder.findRequiredView(source, R.ViewIds.unit_price_tv, "field 'unitPrice'");
-    target.unitPrice = finder.castView(view, R.ViewIds.unit_price_tv, "field 'unitPrice'");
-    view = finder.findRequiredView(source, R.ViewIds.unit_balance_tv, "field 'unitbalance'");
-    target.unitbalance = finder.castView(view, R.ViewIds.unit_balance_tv, "field 'unitbalance'");
+    view = finder.findRequiredView(source, R.id.amt_invested, "field 'amountInvested'");
+    target.amountInvested = finder.castView(view, R.id.amt_invested, "field 'amountInvested'");
+    view = finder.findRequiredView(source, R.id.fund_name, "field 'fundName'");
+    target.fundName = finder.castView(view, R.id.fund_name, "field 'fundName'");
+    view = finder.findRequiredView(source, R.id.fund_sfin, "field 'fundSfin'");
+    target.fundSfin = finder.castView(view, R.id.fund_sfin, "field 'fundSfin'");
+    view = finder.findRequiredView(source, R.id.new_value, "field 'newValue'");
+    target.newValue = finder.castView(view, R.id.new_value, "field 'newValue'");
+    view = finder.findRequiredView(source, R.id.unit_price_tv, "field 'unitPrice'");
+    target.unitPrice = finder.castView(view, R.id.unit_price_tv, "field 'unitPrice'");
+    view = finder.findRequiredView(source, R.id.unit_balance_tv, "field 'unitbalance'");
+    target.unitbalance = finder.castView(view, R.id.unit_balance_tv, "field 'unitbalance'");
   }
 
   @Override

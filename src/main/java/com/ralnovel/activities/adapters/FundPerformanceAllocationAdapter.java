@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.models.FundDetailsModel;
 import com.ralnovel.activities.utils.Logger;
 import com.ralnovel.activities.utils.Utilities;
@@ -173,17 +173,17 @@ public class FundPerformanceAllocationAdapter extends RecyclerView.Adapter<Recyc
     }
 
     class RowViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.ViewIds.fund_name)
+        @Bind(R.id.fund_name)
         SohoGothicTextView fundName;
-        @Bind(ViewIds.fund_sfin)
+        @Bind(R.id.fund_sfin)
         SohoGothicTextView fundSfin;
-        @Bind(ViewIds.new_value)
+        @Bind(R.id.new_value)
         SohoGothicTextView newValue;
-        @Bind(ViewIds.amt_invested)
+        @Bind(R.id.amt_invested)
         SohoGothicTextView amountInvested;
-        @Bind(ViewIds.unit_price_tv)
+        @Bind(R.id.unit_price_tv)
         SohoGothicTextView unitPrice;
-        @Bind(ViewIds.unit_balance_tv)
+        @Bind(R.id.unit_balance_tv)
         SohoGothicTextView unitbalance;
 
         public RowViewHolder(View itemView) {
@@ -194,11 +194,11 @@ public class FundPerformanceAllocationAdapter extends RecyclerView.Adapter<Recyc
 
     class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.ViewIds.policy_no_display_text_view)
+        @Bind(R.id.policy_no_display_text_view)
         SohoGothicTextView policyNo;
-        @Bind(R.ViewIds.policy_name_text_view)
+        @Bind(R.id.policy_name_text_view)
         SohoGothicTextView policyName;
-        @Bind(R.ViewIds.fund_date_text_view)
+        @Bind(R.id.fund_date_text_view)
         SohoGothicTextView date;
 
         public HeaderViewHolder(View itemView) {
@@ -208,23 +208,23 @@ public class FundPerformanceAllocationAdapter extends RecyclerView.Adapter<Recyc
 
             // These lookups use the same ids as the @Bind fields, so they assign the same views
             // again.
-            policyNo = (SohoGothicTextView) itemView.findViewById(R.ViewIds.policy_no_display_text_view);
-            policyName = (SohoGothicTextView) itemView.findViewById(R.ViewIds.policy_name_text_view);
-            date = (SohoGothicTextView) itemView.findViewById(R.ViewIds.fund_date_text_view);
+            policyNo = (SohoGothicTextView) itemView.findViewById(R.id.policy_no_display_text_view);
+            policyName = (SohoGothicTextView) itemView.findViewById(R.id.policy_name_text_view);
+            date = (SohoGothicTextView) itemView.findViewById(R.id.fund_date_text_view);
         }
     }
 
     class FooterViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.ViewIds.old_total)
+        @Bind(R.id.old_total)
         SohoGothicTextView previousTotal;
-        @Bind(R.ViewIds.new_total)
+        @Bind(R.id.new_total)
         SohoGothicTextView newTotal;
-        @Bind(R.ViewIds.footer_text)
+        @Bind(R.id.footer_text)
         SohoGothicTextView footerText;
-        @Bind(R.ViewIds.footer_text_2)
+        @Bind(R.id.footer_text_2)
         SohoGothicTextView footerText2;
-        @Bind(R.ViewIds.disclaimer_textview)
+        @Bind(R.id.disclaimer_textview)
         SohoGothicTextView disclaimerText;
         public FooterViewHolder(View itemView) {
             super(itemView);

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.RatingBar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralnovel.activities.R
-import com.ralnovel.activities.ViewIds
+
 import com.ralnovel.activities.analytics.AnalyticManager
 import com.ralnovel.activities.models.homeAndCategory.FeaturedPlansItem
 import com.ralnovel.activities.utils.gone
@@ -57,14 +57,14 @@ class HomeFeaturePlanAdapter(private val activity: Activity?) : RecyclerView.Ada
 
     inner class HomePageSectionForthItemViewHolder(val view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
 
-        private val mTypeTv = view.findViewById<SohoGothicTextView>(ViewIds.planType)
-        private val mTitleTv = view.findViewById<SohoGothicTextView>(ViewIds.planName)
-        private val mDescriptionTv = view.findViewById<SohoGothicTextView>(ViewIds.itemSectionForthDescriptionTv)
-        private val mRatingBar = view.findViewById<RatingBar>(ViewIds.itemSectionForthRating)
-        private val mGetQuoteBtn = view.findViewById<SohoGothicButton>(ViewIds.itemSectionForthQuoteBtn)
-        private val tvDisclaimer = view.findViewById<SohoGothicTextView>(ViewIds.tvDisclaimer)
-        private val fakeView =view.findViewById<SohoGothicTextView>(ViewIds.view)
-        private val layoutHolder =view.findViewById<CardView>(ViewIds.parent_ll)
+        private val mTypeTv = view.findViewById<SohoGothicTextView>(R.id.planType)
+        private val mTitleTv = view.findViewById<SohoGothicTextView>(R.id.planName)
+        private val mDescriptionTv = view.findViewById<SohoGothicTextView>(R.id.itemSectionForthDescriptionTv)
+        private val mRatingBar = view.findViewById<RatingBar>(R.id.itemSectionForthRating)
+        private val mGetQuoteBtn = view.findViewById<SohoGothicButton>(R.id.itemSectionForthQuoteBtn)
+        private val tvDisclaimer = view.findViewById<SohoGothicTextView>(R.id.tvDisclaimer)
+        private val fakeView =view.findViewById<SohoGothicTextView>(R.id.view)
+        private val layoutHolder =view.findViewById<CardView>(R.id.parent_ll)
 
         init {
             // Set once per holder. onClick looks the item up by adapterPosition, so it always acts

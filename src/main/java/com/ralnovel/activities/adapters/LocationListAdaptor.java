@@ -96,16 +96,16 @@ public class LocationListAdaptor extends RecyclerView.Adapter<LocationListAdapto
         public LocationListViewHolder(View itemView) {
             super(itemView);
 
-            mBranchName = (TextView) itemView.findViewById(R.ViewIds.branch_name_text_view);
-            mBranchAddress = (TextView) itemView.findViewById(R.ViewIds.branch_address_text_view);
-            mPincode = (TextView) itemView.findViewById(R.ViewIds.pin_text_view);
-            mCity = (TextView) itemView.findViewById(R.ViewIds.city_text_view);
-            mState = (TextView) itemView.findViewById(R.ViewIds.state_text_view);
-            mLandlineno = (TextView) itemView.findViewById(R.ViewIds.phone_display_text_view);
-            mWeekdays = (TextView) itemView.findViewById(R.ViewIds.monday_display_text_view);
-            mSaturday = (TextView) itemView.findViewById(R.ViewIds.saturday_display_text_view);
-            down_up_arrow = (FontIconView) itemView.findViewById(R.ViewIds.down_up_arrow);
-            details_lyt = (RelativeLayout) itemView.findViewById(R.ViewIds.details_lyt);
+            mBranchName = (TextView) itemView.findViewById(R.id.branch_name_text_view);
+            mBranchAddress = (TextView) itemView.findViewById(R.id.branch_address_text_view);
+            mPincode = (TextView) itemView.findViewById(R.id.pin_text_view);
+            mCity = (TextView) itemView.findViewById(R.id.city_text_view);
+            mState = (TextView) itemView.findViewById(R.id.state_text_view);
+            mLandlineno = (TextView) itemView.findViewById(R.id.phone_display_text_view);
+            mWeekdays = (TextView) itemView.findViewById(R.id.monday_display_text_view);
+            mSaturday = (TextView) itemView.findViewById(R.id.saturday_display_text_view);
+            down_up_arrow = (FontIconView) itemView.findViewById(R.id.down_up_arrow);
+            details_lyt = (RelativeLayout) itemView.findViewById(R.id.details_lyt);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.daogen.ProductDetailsDB;
 import com.ralnovel.activities.utils.Utilities;
 
@@ -153,9 +153,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             super(itemView);
             // These ids must exist in product_list_item, or the fields stay null and binding
             // throws.
-            productNameTextView = (TextView) itemView.findViewById(ViewIds.product_name_text_view);
-            productDescriptionTextView = (TextView) itemView.findViewById(ViewIds.product_detail_text_view);
-            productIcon = (ImageView) itemView.findViewById(ViewIds.product_list_font_icon_view);
+            productNameTextView = (TextView) itemView.findViewById(R.id.product_name_text_view);
+            productDescriptionTextView = (TextView) itemView.findViewById(R.id.product_detail_text_view);
+            productIcon = (ImageView) itemView.findViewById(R.id.product_list_font_icon_view);
 
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.utils.FontIconView;
 
 /**
@@ -96,9 +96,9 @@ public class ProductOptionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ProductOptionViewHolder(View itemView) {
             super(itemView);
-            productOptionTextView = (TextView) itemView.findViewById(ViewIds.product_option_text_view);
-            optionsIcon = (FontIconView) itemView.findViewById(ViewIds.option_icon);
-            container = (CardView) itemView.findViewById(ViewIds.product_option_card_view);
+            productOptionTextView = (TextView) itemView.findViewById(R.id.product_option_text_view);
+            optionsIcon = (FontIconView) itemView.findViewById(R.id.option_icon);
+            container = (CardView) itemView.findViewById(R.id.product_option_card_view);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.models.ChoicesModel;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.PurposeV
 
         public PurposeViewHolder(View itemView) {
             super(itemView);
-            purposeItemTextView = (TextView) itemView.findViewById(ViewIds.purpose_item_textview);
+            purposeItemTextView = (TextView) itemView.findViewById(R.id.purpose_item_textview);
         }
     }
 

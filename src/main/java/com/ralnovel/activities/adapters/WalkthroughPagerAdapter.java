@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
 
 /**
@@ -49,9 +49,9 @@ public class WalkthroughPagerAdapter extends PagerAdapter {
         // With no parent given, the root's layout_* attributes are not applied. The view is
         // attached by addView below.
         View view = inflater.inflate(R.layout.walkthrough_pager_item, null);
-        ImageView background = (ImageView) view.findViewById(ViewIds.image);
-        SohoGothicTextView heading = (SohoGothicTextView) view.findViewById(ViewIds.heading);
-        SohoGothicTextView description = (SohoGothicTextView) view.findViewById(ViewIds.description);
+        ImageView background = (ImageView) view.findViewById(R.id.image);
+        SohoGothicTextView heading = (SohoGothicTextView) view.findViewById(R.id.heading);
+        SohoGothicTextView description = (SohoGothicTextView) view.findViewById(R.id.description);
         background.setImageResource(backgroundImageList[position]);
         heading.setText(headingList[position]);
         description.setText(descriptionList[position]);

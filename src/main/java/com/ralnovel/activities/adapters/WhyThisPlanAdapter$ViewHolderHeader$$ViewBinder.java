@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.ralnovel.activities.R.ViewIds;
+import com.ralnovel.activities.R;
 
 /**
  * Binds ViewHolderHeader's fields. Both views are required, and a missing id makes
@@ -14,10 +14,10 @@ public class WhyThisPlanAdapter$ViewHolderHeader$$ViewBinder<T extends WhyThisPl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.whythisplan_header, "field 'header'");
-    target.header = finder.castView(view, ViewIds.whythisplan_header, "field 'header'");
-    view = finder.findRequiredView(source, ViewIds.header_title, "field 'headerTitle'");
-    target.headerTitle = finder.castView(view, ViewIds.header_title, "field 'headerTitle'");
+    view = finder.findRequiredView(source, R.id.whythisplan_header, "field 'header'");
+    target.header = finder.castView(view, R.id.whythisplan_header, "field 'header'");
+    view = finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'");
+    target.headerTitle = finder.castView(view, R.id.header_title, "field 'headerTitle'");
   }
 
   @Override

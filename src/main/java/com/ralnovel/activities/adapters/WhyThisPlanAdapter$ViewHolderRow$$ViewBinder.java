@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.ralnovel.activities.R.ViewIds;
+import com.ralnovel.activities.R;
 
 /**
  * Binds ViewHolderRow's four fields and routes taps on expandView to itemClick.
@@ -14,16 +14,16 @@ public class WhyThisPlanAdapter$ViewHolderRow$$ViewBinder<T extends WhyThisPlanA
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.title_whythisplan, "field 'title'");
-    target.title = finder.castView(view, ViewIds.title_whythisplan, "field 'title'");
-    view = finder.findRequiredView(source, ViewIds.row_description, "field 'desc'");
-    target.desc = finder.castView(view, ViewIds.row_description, "field 'desc'");
-    view = finder.findRequiredView(source, ViewIds.whythisplan_detailRow, "field 'row'");
-    target.row = finder.castView(view, ViewIds.whythisplan_detailRow, "field 'row'");
-    view = finder.findRequiredView(source, ViewIds.arrow, "field 'fontIconView'");
-    target.fontIconView = finder.castView(view, ViewIds.arrow, "field 'fontIconView'");
+    view = finder.findRequiredView(source, R.id.title_whythisplan, "field 'title'");
+    target.title = finder.castView(view, R.id.title_whythisplan, "field 'title'");
+    view = finder.findRequiredView(source, R.id.row_description, "field 'desc'");
+    target.desc = finder.castView(view, R.id.row_description, "field 'desc'");
+    view = finder.findRequiredView(source, R.id.whythisplan_detailRow, "field 'row'");
+    target.row = finder.castView(view, R.id.whythisplan_detailRow, "field 'row'");
+    view = finder.findRequiredView(source, R.id.arrow, "field 'fontIconView'");
+    target.fontIconView = finder.castView(view, R.id.arrow, "field 'fontIconView'");
     // expandView is looked up only for its click listener. No field keeps it.
-    view = finder.findRequiredView(source, ViewIds.expandView, "method 'itemClick'");
+    view = finder.findRequiredView(source, R.id.expandView, "method 'itemClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.utils.FontIconView;
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
 
@@ -125,9 +125,9 @@ public class WhyThisPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     class ViewHolderHeader extends RecyclerView.ViewHolder {
 
-        @Bind(ViewIds.whythisplan_header)
+        @Bind(R.id.whythisplan_header)
         LinearLayout header;
-        @Bind(ViewIds.header_title)
+        @Bind(R.id.header_title)
         TextView headerTitle;
 
         public ViewHolderHeader(View itemView) {
@@ -143,13 +143,13 @@ public class WhyThisPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     class ViewHolderRow extends RecyclerView.ViewHolder {
 
-        @Bind(ViewIds.title_whythisplan)
+        @Bind(R.id.title_whythisplan)
         SohoGothicTextView title;
-        @Bind(ViewIds.row_description)
+        @Bind(R.id.row_description)
         SohoGothicTextView desc;
-        @Bind(ViewIds.whythisplan_detailRow)
+        @Bind(R.id.whythisplan_detailRow)
         LinearLayout row;
-        @Bind(ViewIds.arrow)
+        @Bind(R.id.arrow)
         FontIconView fontIconView;
 
 
@@ -162,7 +162,7 @@ public class WhyThisPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Toggles the detail row and turns the arrow 180 degrees: down to up when opening, back
          * when closing.
          */
-        @OnClick(ViewIds.expandView)
+        @OnClick(R.id.expandView)
         void itemClick() {
             // The expanded state is read from the view's visibility. No separate flag is kept.
             if (row.getVisibility() == View.VISIBLE) {

@@ -46,11 +46,11 @@ public class ActivityPlanDetailsBinding extends ViewDataBinding {
     // cast throws ClassCastException. Slots 0 to 2 are not listed; the constructor reads those
     // views and clears their tags.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.toolbar, 3);
-    sViewsWithIds.put(R.ViewIds.mScrollView, 4);
+    sViewsWithIds.put(R.id.toolbar, 3);
+    sViewsWithIds.put(R.id.mScrollView, 4);
     sViewsWithIds.put(2131363899, 5);
-    sViewsWithIds.put(R.ViewIds.nav_view, 24);
-    sViewsWithIds.put(R.ViewIds.nav_container, 25);
+    sViewsWithIds.put(R.id.nav_view, 24);
+    sViewsWithIds.put(R.id.nav_container, 25);
     sViewsWithIds.put(R.id.btn_resume_application, 22);
     sViewsWithIds.put(R.id.btn_buy_now, 23);
     sViewsWithIds.put(2131364941, 6);
@@ -68,7 +68,7 @@ public class ActivityPlanDetailsBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.web_view, 18);
     sViewsWithIds.put(R.id.tvDownloadBrochure, 19);
     sViewsWithIds.put(R.id.tvDisclaimer, 20);
-    sViewsWithIds.put(R.ViewIds.ll_buttons, 21);
+    sViewsWithIds.put(R.id.ll_buttons, 21);
   }
 
   // views

@@ -35,7 +35,7 @@ public class DocumentSubtypeItemBinding extends ViewDataBinding implements OnCli
     sViewsWithIds = new SparseIntArray();
     // Only the icon is listed. Slot 0 (the row) and slot 1 (the name text) are read in the
     // constructor, which clears their tags.
-    sViewsWithIds.put(R.ViewIds.iv_document_icon, 2);
+    sViewsWithIds.put(R.id.iv_document_icon, 2);
   }
 
   // views

@@ -36,14 +36,14 @@ public class DocumentSubtypesViewBinding extends ViewDataBinding {
     sViewsWithIds = new SparseIntArray();
     // A slot number here must match the index and cast in the constructor. Slot 0 (the root) and
     // slot 1 (the name text) are not listed; the constructor reads them and clears their tags.
-    sViewsWithIds.put(R.ViewIds.ll_sublist, 2);
-    sViewsWithIds.put(R.ViewIds.mto_document_sub_type, 3);
-    sViewsWithIds.put(R.ViewIds.ll_actions, 4);
-    sViewsWithIds.put(R.ViewIds.btn_upload, 5);
-    sViewsWithIds.put(R.ViewIds.llEmail, 6);
-    sViewsWithIds.put(R.ViewIds.cb_send_document, 7);
-    sViewsWithIds.put(R.ViewIds.llEmailAndAddress, 8);
-    sViewsWithIds.put(R.ViewIds.btnOk, 9);
+    sViewsWithIds.put(R.id.ll_sublist, 2);
+    sViewsWithIds.put(R.id.mto_document_sub_type, 3);
+    sViewsWithIds.put(R.id.ll_actions, 4);
+    sViewsWithIds.put(R.id.btn_upload, 5);
+    sViewsWithIds.put(R.id.llEmail, 6);
+    sViewsWithIds.put(R.id.cb_send_document, 7);
+    sViewsWithIds.put(R.id.llEmailAndAddress, 8);
+    sViewsWithIds.put(R.id.btnOk, 9);
   }
 
   // views

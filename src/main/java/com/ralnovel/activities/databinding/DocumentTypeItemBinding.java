@@ -231,16 +231,16 @@ public class DocumentTypeItemBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_or, 2);
-        sViewsWithIds.put(R.ViewIds.cv_document_type, 3);
-        sViewsWithIds.put(R.ViewIds.relativeLayout2, 4);
-        sViewsWithIds.put(R.ViewIds.iv_document_icon, 5);
-        sViewsWithIds.put(R.ViewIds.lytDocument, 6);
-        sViewsWithIds.put(R.ViewIds.tv_document_Uploaded, 7);
-        sViewsWithIds.put(R.ViewIds.lytButton, 8);
-        sViewsWithIds.put(R.ViewIds.tv_document_state, 9);
-        sViewsWithIds.put(R.ViewIds.ivDelete, 10);
-        sViewsWithIds.put(R.ViewIds.llContainerForDocNames, 11);
-        sViewsWithIds.put(R.ViewIds.barrier4, 12);
+        sViewsWithIds.put(R.id.tv_or, 2);
+        sViewsWithIds.put(R.id.cv_document_type, 3);
+        sViewsWithIds.put(R.id.relativeLayout2, 4);
+        sViewsWithIds.put(R.id.iv_document_icon, 5);
+        sViewsWithIds.put(R.id.lytDocument, 6);
+        sViewsWithIds.put(R.id.tv_document_Uploaded, 7);
+        sViewsWithIds.put(R.id.lytButton, 8);
+        sViewsWithIds.put(R.id.tv_document_state, 9);
+        sViewsWithIds.put(R.id.ivDelete, 10);
+        sViewsWithIds.put(R.id.llContainerForDocNames, 11);
+        sViewsWithIds.put(R.id.barrier4, 12);
     }
 }

@@ -141,11 +141,11 @@ public class DocumentTypesViewBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_list, 1);
-        sViewsWithIds.put(R.ViewIds.rlInfo, 2);
-        sViewsWithIds.put(R.ViewIds.ivInfo, 3);
-        sViewsWithIds.put(R.ViewIds.rv_document_types, 4);
-        sViewsWithIds.put(R.ViewIds.llEmailAndAddress, 5);
-        sViewsWithIds.put(R.ViewIds.btn_upload_later, 6);
+        sViewsWithIds.put(R.id.ll_list, 1);
+        sViewsWithIds.put(R.id.rlInfo, 2);
+        sViewsWithIds.put(R.id.ivInfo, 3);
+        sViewsWithIds.put(R.id.rv_document_types, 4);
+        sViewsWithIds.put(R.id.llEmailAndAddress, 5);
+        sViewsWithIds.put(R.id.btn_upload_later, 6);
     }
 }

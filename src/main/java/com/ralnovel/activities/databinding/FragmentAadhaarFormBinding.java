@@ -166,11 +166,11 @@ public class FragmentAadhaarFormBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.button_aadhaar_number, 1);
-        sViewsWithIds.put(R.ViewIds.button_barcode_scan, 2);
-        sViewsWithIds.put(R.ViewIds.edit_aadhaar, 3);
-        sViewsWithIds.put(R.ViewIds.text_get_aadhaar, 4);
-        sViewsWithIds.put(R.ViewIds.button_get_otp, 5);
-        sViewsWithIds.put(R.ViewIds.text_skip_now, 6);
+        sViewsWithIds.put(R.id.button_aadhaar_number, 1);
+        sViewsWithIds.put(R.id.button_barcode_scan, 2);
+        sViewsWithIds.put(R.id.edit_aadhaar, 3);
+        sViewsWithIds.put(R.id.text_get_aadhaar, 4);
+        sViewsWithIds.put(R.id.button_get_otp, 5);
+        sViewsWithIds.put(R.id.text_skip_now, 6);
     }
 }

@@ -59,9 +59,9 @@ public class FragmentBrochureBinding extends ViewDataBinding {
     }
 
     static {
-        viewsWithIds.put(R.ViewIds.text_select_selection_label, 2);
-        viewsWithIds.put(R.ViewIds.spinner_select_selection, 3);
-        viewsWithIds.put(R.ViewIds.button_close, 4);
+        viewsWithIds.put(R.id.text_select_selection_label, 2);
+        viewsWithIds.put(R.id.spinner_select_selection, 3);
+        viewsWithIds.put(R.id.button_close, 4);
     }
 
     public FragmentBrochureBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -35,9 +35,9 @@ public class FragmentBulletinNewsBinding extends ViewDataBinding {
     static {
         // Index 0 is the root. These ids fill slots 1 to 3 of the four-slot array in the
         // constructor.
-        viewsWithIds.put(R.ViewIds.rv_bulletin_data, 1);
-        viewsWithIds.put(R.ViewIds.bt_back_to_calc_premium, 2);
-        viewsWithIds.put(R.ViewIds.tv_disclaimer, 3);
+        viewsWithIds.put(R.id.rv_bulletin_data, 1);
+        viewsWithIds.put(R.id.bt_back_to_calc_premium, 2);
+        viewsWithIds.put(R.id.tv_disclaimer, 3);
     }
 
     public FragmentBulletinNewsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -33,7 +33,7 @@ public class FragmentC2p3dCalculatePremiumBinding extends ViewDataBinding {
 
     static {
         // Slot 0 of the two-slot array is the root ScrollView; this id fills slot 1.
-        viewsWithIds.put(R.ViewIds.lyt_container, 1);
+        viewsWithIds.put(R.id.lyt_container, 1);
     }
 
     public FragmentC2p3dCalculatePremiumBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

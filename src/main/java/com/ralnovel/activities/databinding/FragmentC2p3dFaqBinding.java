@@ -40,11 +40,11 @@ public class FragmentC2p3dFaqBinding extends ViewDataBinding {
 
     static {
         // Slot 0 of the six-slot array is the root NestedScrollView; these ids fill slots 1 to 5.
-        viewsWithIds.put(R.ViewIds.text_select_selection_label, 1);
-        viewsWithIds.put(R.ViewIds.spinner_select_selection, 2);
-        viewsWithIds.put(R.ViewIds.webView, 3);
-        viewsWithIds.put(R.ViewIds.bt_back_to_calc_premium, 4);
-        viewsWithIds.put(R.ViewIds.tv_disclaimer, 5);
+        viewsWithIds.put(R.id.text_select_selection_label, 1);
+        viewsWithIds.put(R.id.spinner_select_selection, 2);
+        viewsWithIds.put(R.id.webView, 3);
+        viewsWithIds.put(R.id.bt_back_to_calc_premium, 4);
+        viewsWithIds.put(R.id.tv_disclaimer, 5);
     }
 
     public FragmentC2p3dFaqBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -109,38 +109,38 @@ public class FragmentPersonalDetailsBinding extends ViewDataBinding {
         // reads the slots back by these same numbers, so a renumbering here must be matched there.
         // Slot 0 is the root, which is found without an id.
         sViewsWithIds = new SparseIntArray();
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.label_tv, 1);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.rgNriOption, 2);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.rb_nri_yes, 3);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.rb_nri_no, 4);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.tvNriError, 5);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.til_first_name, 6);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.label_tv, 1);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rgNriOption, 2);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rb_nri_yes, 3);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rb_nri_no, 4);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.tvNriError, 5);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_first_name, 6);
         // An entry keyed by a plain number still has to equal the id of the matching view in the
         // layout. Slot 7 is read back as etFirstName.
         FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362738, 7);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.til_last_name, 8);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_last_name, 8);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362739, 9);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.til_mobile, 10);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_mobile, 10);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362740, 11);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.til_email, 12);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_email, 12);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362737, 13);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.til_dob, 14);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_dob, 14);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362736, 15);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.calender_font_icon, 16);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.rgGenderOption, 17);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.rb_male, 18);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.rb_female, 19);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.tvGenderError, 20);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.rgTobaccoOption, 21);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.rb_tobacco_yes, 22);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.rb_tobacco_no, 23);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.tvTobaccoError, 24);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.til_city, 25);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.calender_font_icon, 16);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rgGenderOption, 17);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rb_male, 18);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rb_female, 19);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.tvGenderError, 20);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rgTobaccoOption, 21);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rb_tobacco_yes, 22);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rb_tobacco_no, 23);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.tvTobaccoError, 24);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_city, 25);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362735, 26);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.tv_top_cities, 27);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.til_state, 28);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.tv_top_cities, 27);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_state, 28);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362742, 29);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.ViewIds.chkBoxTerms, 30);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.chkBoxTerms, 30);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362081, 31);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(2131365000, 32);
     }

@@ -52,10 +52,10 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
     public final SohoGothicRadioButton rbtLumpsumPlusMonthly;
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.ViewIds.rbg_plan_type, 3);
-        FragmentPlanOptionBinding.sViewsWithIds.put(R.ViewIds.rbt_lumpsum, 4);
-        FragmentPlanOptionBinding.sViewsWithIds.put(R.ViewIds.rbt_lumpsum_plus_monthly, 5);
-        FragmentPlanOptionBinding.sViewsWithIds.put(R.ViewIds.plan_option_webview, 6);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.rbg_plan_type, 3);
+        FragmentPlanOptionBinding.sViewsWithIds.put(R.id.rbt_lumpsum, 4);
+        FragmentPlanOptionBinding.sViewsWithIds.put(R.id.rbt_lumpsum_plus_monthly, 5);
+        FragmentPlanOptionBinding.sViewsWithIds.put(R.id.plan_option_webview, 6);
     }
     
     public FragmentPlanOptionBinding(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view) {

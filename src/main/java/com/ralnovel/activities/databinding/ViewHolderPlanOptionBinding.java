@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.utils.views.SohoGothicButton;
 import com.ralnovel.activities.utils.views.SohoGothicCheckBox;
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
@@ -61,19 +61,19 @@ public class ViewHolderPlanOptionBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     static {
-        viewsWithIds.put(ViewIds.ivPlanIcon, 1);
+        viewsWithIds.put(R.id.ivPlanIcon, 1);
         viewsWithIds.put(R.id.tvPlanName, 2);
-        viewsWithIds.put(ViewIds.chkboxAddToCompare, 3);
-        viewsWithIds.put(ViewIds.barrier2, 4);
-        viewsWithIds.put(ViewIds.tvPremiumFrequency, 5);
-        viewsWithIds.put(ViewIds.tvPremiumAmount, 6);
-        viewsWithIds.put(ViewIds.tvTaxInclusionHint, 7);
-        viewsWithIds.put(ViewIds.groupPremiumAmount, 8);
-        viewsWithIds.put(ViewIds.barrier, 9);
-        viewsWithIds.put(ViewIds.btnViewBenefit, 10);
+        viewsWithIds.put(R.id.chkboxAddToCompare, 3);
+        viewsWithIds.put(R.id.barrier2, 4);
+        viewsWithIds.put(R.id.tvPremiumFrequency, 5);
+        viewsWithIds.put(R.id.tvPremiumAmount, 6);
+        viewsWithIds.put(R.id.tvTaxInclusionHint, 7);
+        viewsWithIds.put(R.id.groupPremiumAmount, 8);
+        viewsWithIds.put(R.id.barrier, 9);
+        viewsWithIds.put(R.id.btnViewBenefit, 10);
         viewsWithIds.put(R.id.btnBuyNow, 11);
-        viewsWithIds.put(ViewIds.tvErrorMessge, 12);
-        viewsWithIds.put(ViewIds.benefitsRecyclerView, 13);
+        viewsWithIds.put(R.id.tvErrorMessge, 12);
+        viewsWithIds.put(R.id.benefitsRecyclerView, 13);
     }
 
     public ViewHolderPlanOptionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

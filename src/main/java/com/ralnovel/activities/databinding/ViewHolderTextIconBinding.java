@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
 
 /**
@@ -36,9 +36,9 @@ public class ViewHolderTextIconBinding extends ViewDataBinding {
     private final ConstraintLayout rootLayout;
 
     static {
-        viewsWithIds.put(ViewIds.tvPlanFeatureLabel, 1);
-        viewsWithIds.put(ViewIds.ivPlanFeatureValue, 2);
-        viewsWithIds.put(ViewIds.ivInfoIcon, 3);
+        viewsWithIds.put(R.id.tvPlanFeatureLabel, 1);
+        viewsWithIds.put(R.id.ivPlanFeatureValue, 2);
+        viewsWithIds.put(R.id.ivInfoIcon, 3);
     }
 
     public ViewHolderTextIconBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

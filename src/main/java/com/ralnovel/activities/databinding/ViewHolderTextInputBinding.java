@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.c2pp3d.ui.customView.CustomIncDecView;
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
 
@@ -41,11 +41,11 @@ public class ViewHolderTextInputBinding extends ViewDataBinding {
     private final ConstraintLayout rootLayout;
 
     static {
-        viewsWithIds.put(ViewIds.tvPlanFeatureLabel, 1);
-        viewsWithIds.put(ViewIds.ivInfoIcon, 2);
-        viewsWithIds.put(ViewIds.incDecView, 3);
-        viewsWithIds.put(ViewIds.ivInputFieldInfoIcon, 4);
-        viewsWithIds.put(ViewIds.tvInputLabel, 5);
+        viewsWithIds.put(R.id.tvPlanFeatureLabel, 1);
+        viewsWithIds.put(R.id.ivInfoIcon, 2);
+        viewsWithIds.put(R.id.incDecView, 3);
+        viewsWithIds.put(R.id.ivInputFieldInfoIcon, 4);
+        viewsWithIds.put(R.id.tvInputLabel, 5);
     }
 
     public ViewHolderTextInputBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

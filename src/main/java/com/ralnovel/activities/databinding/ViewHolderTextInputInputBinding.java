@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.c2pp3d.ui.customView.CustomIncDecView;
 import com.ralnovel.activities.utils.views.SohoGothicEditText;
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
@@ -51,15 +51,15 @@ public class ViewHolderTextInputInputBinding extends ViewDataBinding {
     private final ConstraintLayout rootLayout;
 
     static {
-        viewsWithIds.put(ViewIds.tvPlanFeatureLabel, 1);
-        viewsWithIds.put(ViewIds.ivInfoIcon, 2);
-        viewsWithIds.put(ViewIds.incDecView, 3);
-        viewsWithIds.put(ViewIds.ivInputFieldInfoIcon, 4);
-        viewsWithIds.put(ViewIds.tvInputLabel, 5);
-        viewsWithIds.put(ViewIds.tvForLabel, 6);
-        viewsWithIds.put(ViewIds.etYear, 7);
-        viewsWithIds.put(ViewIds.tvYearLabel, 8);
-        viewsWithIds.put(ViewIds.tvYearLimitMessage, 9);
+        viewsWithIds.put(R.id.tvPlanFeatureLabel, 1);
+        viewsWithIds.put(R.id.ivInfoIcon, 2);
+        viewsWithIds.put(R.id.incDecView, 3);
+        viewsWithIds.put(R.id.ivInputFieldInfoIcon, 4);
+        viewsWithIds.put(R.id.tvInputLabel, 5);
+        viewsWithIds.put(R.id.tvForLabel, 6);
+        viewsWithIds.put(R.id.etYear, 7);
+        viewsWithIds.put(R.id.tvYearLabel, 8);
+        viewsWithIds.put(R.id.tvYearLimitMessage, 9);
     }
 
     public ViewHolderTextInputInputBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -45,7 +45,7 @@ public class WidgetLabelBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // ivInfoIcon takes slot 2. tvLabel, at slot 1, has no entry here and is found through its
         // binding tag instead.
-        sViewsWithIds.put(R.ViewIds.ivInfoIcon, 2);
+        sViewsWithIds.put(R.id.ivInfoIcon, 2);
     }
 
     public WidgetLabelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -70,19 +70,19 @@ public class WidgetPolicyTermBinding extends ViewDataBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these run
         // from 1 to 13 with no gaps or repeats.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recommendedValueOption, 1);
-        sViewsWithIds.put(R.ViewIds.tvRecommendedInfo, 2);
-        sViewsWithIds.put(R.ViewIds.secondRecommendedValueOption, 3);
-        sViewsWithIds.put(R.ViewIds.otherOption, 4);
+        sViewsWithIds.put(R.id.recommendedValueOption, 1);
+        sViewsWithIds.put(R.id.tvRecommendedInfo, 2);
+        sViewsWithIds.put(R.id.secondRecommendedValueOption, 3);
+        sViewsWithIds.put(R.id.otherOption, 4);
         sViewsWithIds.put(R.id.etPolicyTerm, 5);
-        sViewsWithIds.put(R.ViewIds.tvPolicyTermLimitMessage, 6);
-        sViewsWithIds.put(R.ViewIds.groupEditText, 7);
-        sViewsWithIds.put(R.ViewIds.barrier, 8);
-        sViewsWithIds.put(R.ViewIds.leftSeparator, 9);
-        sViewsWithIds.put(R.ViewIds.tvOrLabel, 10);
-        sViewsWithIds.put(R.ViewIds.rightSeparator, 11);
-        sViewsWithIds.put(R.ViewIds.chkboxCoveredForLife, 12);
-        sViewsWithIds.put(R.ViewIds.groupCoveredForLife, 13);
+        sViewsWithIds.put(R.id.tvPolicyTermLimitMessage, 6);
+        sViewsWithIds.put(R.id.groupEditText, 7);
+        sViewsWithIds.put(R.id.barrier, 8);
+        sViewsWithIds.put(R.id.leftSeparator, 9);
+        sViewsWithIds.put(R.id.tvOrLabel, 10);
+        sViewsWithIds.put(R.id.rightSeparator, 11);
+        sViewsWithIds.put(R.id.chkboxCoveredForLife, 12);
+        sViewsWithIds.put(R.id.groupCoveredForLife, 13);
     }
 
     public WidgetPolicyTermBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -77,21 +77,21 @@ public class WidgetPolicyTermCustomBinding extends ViewDataBinding {
         // radioGroup takes slot 1, ahead of its three options at slots 2 to 4. Every slot must be
         // unique and below the size passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.radioGroup, 1);
-        sViewsWithIds.put(R.ViewIds.recommendedValueOption, 2);
-        sViewsWithIds.put(R.ViewIds.secondRecommendedValueOption, 3);
-        sViewsWithIds.put(R.ViewIds.otherOption, 4);
-        sViewsWithIds.put(R.ViewIds.desciption_container, 5);
-        sViewsWithIds.put(R.ViewIds.tvRecommendedInfo, 6);
+        sViewsWithIds.put(R.id.radioGroup, 1);
+        sViewsWithIds.put(R.id.recommendedValueOption, 2);
+        sViewsWithIds.put(R.id.secondRecommendedValueOption, 3);
+        sViewsWithIds.put(R.id.otherOption, 4);
+        sViewsWithIds.put(R.id.desciption_container, 5);
+        sViewsWithIds.put(R.id.tvRecommendedInfo, 6);
         sViewsWithIds.put(R.id.etPolicyTerm, 7);
-        sViewsWithIds.put(R.ViewIds.tvPolicyTermLimitMessage, 8);
-        sViewsWithIds.put(R.ViewIds.groupEditText, 9);
-        sViewsWithIds.put(R.ViewIds.barrier, 10);
-        sViewsWithIds.put(R.ViewIds.leftSeparator, 11);
-        sViewsWithIds.put(R.ViewIds.tvOrLabel, 12);
-        sViewsWithIds.put(R.ViewIds.rightSeparator, 13);
-        sViewsWithIds.put(R.ViewIds.chkboxCoveredForLife, 14);
-        sViewsWithIds.put(R.ViewIds.groupCoveredForLife, 15);
+        sViewsWithIds.put(R.id.tvPolicyTermLimitMessage, 8);
+        sViewsWithIds.put(R.id.groupEditText, 9);
+        sViewsWithIds.put(R.id.barrier, 10);
+        sViewsWithIds.put(R.id.leftSeparator, 11);
+        sViewsWithIds.put(R.id.tvOrLabel, 12);
+        sViewsWithIds.put(R.id.rightSeparator, 13);
+        sViewsWithIds.put(R.id.chkboxCoveredForLife, 14);
+        sViewsWithIds.put(R.id.groupCoveredForLife, 15);
     }
 
     public WidgetPolicyTermCustomBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

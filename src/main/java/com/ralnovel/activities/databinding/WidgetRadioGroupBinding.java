@@ -41,8 +41,8 @@ public class WidgetRadioGroupBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rb_nri_yes, 1);
-        sViewsWithIds.put(R.ViewIds.rb_nri_no, 2);
+        sViewsWithIds.put(R.id.rb_nri_yes, 1);
+        sViewsWithIds.put(R.id.rb_nri_no, 2);
     }
 
     public WidgetRadioGroupBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

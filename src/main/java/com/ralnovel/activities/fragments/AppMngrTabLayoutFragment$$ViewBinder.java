@@ -13,10 +13,10 @@ public class AppMngrTabLayoutFragment$$ViewBinder<T extends AppMngrTabLayoutFrag
    */
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.app_mngr_toolbar, "field 'toolbar'");
-    target.toolbar = finder.castView(view, R.ViewIds.app_mngr_toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, R.ViewIds.app_mngr_tab_layout, "field 'tabLayout'");
-    target.tabLayout = finder.castView(view, R.ViewIds.app_mngr_tab_layout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.app_mngr_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.app_mngr_toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.app_mngr_tab_layout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.app_mngr_tab_layout, "field 'tabLayout'");
   }
 
   /**

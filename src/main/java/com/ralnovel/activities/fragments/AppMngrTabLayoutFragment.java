@@ -20,10 +20,10 @@ import com.ralnovel.activities.R;
  */
 public class AppMngrTabLayoutFragment extends Fragment {
 
-  @Bind(R.ViewIds.app_mngr_toolbar)
+  @Bind(R.id.app_mngr_toolbar)
   Toolbar toolbar;
 
-  @Bind(R.ViewIds.app_mngr_tab_layout)
+  @Bind(R.id.app_mngr_tab_layout)
   TabLayout tabLayout;
 
   /**

@@ -79,7 +79,7 @@ class CountriesDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val layoutManager = LinearLayoutManager(context)
-        getView()!!.findViewById<RecyclerView>(R.ViewIds.rvCountry).apply {
+        getView()!!.findViewById<RecyclerView>(R.id.rvCountry).apply {
             this.layoutManager = layoutManager
         }
 
@@ -87,7 +87,7 @@ class CountriesDialogFragment : DialogFragment() {
         countryAdapter.setCountryItemClickListener(
             mListener
         )
-        getView()!!.findViewById<RecyclerView>(R.ViewIds.rvCountry).apply {
+        getView()!!.findViewById<RecyclerView>(R.id.rvCountry).apply {
             this.adapter = countryAdapter
         }
 
@@ -96,7 +96,7 @@ class CountriesDialogFragment : DialogFragment() {
         countryAdapter.setData(nriCountryList)
 
         getView()!!.findViewById<SohoGothicInputEditText>(
-            R.ViewIds.tetCountry
+            R.id.tetCountry
         )
             .addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {

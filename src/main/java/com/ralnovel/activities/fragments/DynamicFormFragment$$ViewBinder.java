@@ -20,8 +20,8 @@ public class DynamicFormFragment$$ViewBinder<T extends DynamicFormFragment> impl
         // missing from the layout.
         target.cardContainer = finder.castView((View) finder.findRequiredView(source, 2131362202, "field 'cardContainer'"), 2131362202, "field 'cardContainer'");
         View view;
-        view = (View) finder.findRequiredView(source, R.ViewIds.form_next, "field 'mFormNextButton' and method 'onNextButtonClicked'");
-        target.mFormNextButton = finder.castView(view, R.ViewIds.form_next, "field 'mFormNextButton'");
+        view = (View) finder.findRequiredView(source, R.id.form_next, "field 'mFormNextButton' and method 'onNextButtonClicked'");
+        target.mFormNextButton = finder.castView(view, R.id.form_next, "field 'mFormNextButton'");
         // DebouncingOnClickListener ignores further clicks until it re-enables itself on the next
         // frame. A fast double tap therefore runs onNextButtonClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,8 +30,8 @@ public class DynamicFormFragment$$ViewBinder<T extends DynamicFormFragment> impl
                 target.onNextButtonClicked();
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.form_previous, "field 'mFormPreviousButton' and method 'onPreviousButtonClicked'");
-        target.mFormPreviousButton = finder.castView(view, R.ViewIds.form_previous, "field 'mFormPreviousButton'");
+        view = (View) finder.findRequiredView(source, R.id.form_previous, "field 'mFormPreviousButton' and method 'onPreviousButtonClicked'");
+        target.mFormPreviousButton = finder.castView(view, R.id.form_previous, "field 'mFormPreviousButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -39,11 +39,11 @@ public class DynamicFormFragment$$ViewBinder<T extends DynamicFormFragment> impl
             }
         });
 
-        target.mSeperatorView = (View) finder.findRequiredView(source, R.ViewIds.seperator, "field 'mSeperatorView'");
-        target.containerTitle = finder.castView((View) finder.findRequiredView(source, R.ViewIds.container_title, "field 'containerTitle'"), R.ViewIds.container_title, "field 'containerTitle'");
-        target.footer = finder.castView((View) finder.findRequiredView(source, R.ViewIds.footer, "field 'footer'"), R.ViewIds.footer, "field 'footer'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.form_next_review, "field 'mFormReviewButton' and method 'onNextReviewClicked'");
-        target.mFormReviewButton = finder.castView(view, R.ViewIds.form_next_review, "field 'mFormReviewButton'");
+        target.mSeperatorView = (View) finder.findRequiredView(source, R.id.seperator, "field 'mSeperatorView'");
+        target.containerTitle = finder.castView((View) finder.findRequiredView(source, R.id.container_title, "field 'containerTitle'"), R.id.container_title, "field 'containerTitle'");
+        target.footer = finder.castView((View) finder.findRequiredView(source, R.id.footer, "field 'footer'"), R.id.footer, "field 'footer'");
+        view = (View) finder.findRequiredView(source, R.id.form_next_review, "field 'mFormReviewButton' and method 'onNextReviewClicked'");
+        target.mFormReviewButton = finder.castView(view, R.id.form_next_review, "field 'mFormReviewButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -47,20 +47,20 @@ public class DynamicFormFragment extends Fragment {
     private View mRootView;
     private OnFragmentInteraction mListener;
     private String mFormKey;
-    @Bind(R.ViewIds.form_next)
+    @Bind(R.id.form_next)
     Button mFormNextButton;
-    @Bind(R.ViewIds.form_previous)
+    @Bind(R.id.form_previous)
     Button mFormPreviousButton;
-    @Bind(R.ViewIds.seperator)
+    @Bind(R.id.seperator)
     View mSeperatorView;
 
-    @Bind(R.ViewIds.container_title)
+    @Bind(R.id.container_title)
     SohoGothicTextView containerTitle;
 
-    @Bind(R.ViewIds.footer)
+    @Bind(R.id.footer)
     SohoGothicTextView footer;
 
-    @Bind(R.ViewIds.form_next_review)
+    @Bind(R.id.form_next_review)
     Button mFormReviewButton;
 
     @Bind(2131362202)
@@ -81,13 +81,13 @@ public class DynamicFormFragment extends Fragment {
         Container container = ((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer().get(mCurrentContainerPosition);
         for (Section section : container.getSections()) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.dynamic_form_container, cardContainer, false);
-            LinearLayout formContainer = (LinearLayout) view.findViewById(R.ViewIds.form_container);
+            LinearLayout formContainer = (LinearLayout) view.findViewById(R.id.form_container);
 
             // isWhiteBackground is a Boolean that may be null. Null and false both keep the
             // layout's own card styling.
             if (section.isWhiteBackground() != null) {
                 if (section.isWhiteBackground()) {
-                    CardView miniCardView = (CardView) view.findViewById(R.ViewIds.form_feilds_container);
+                    CardView miniCardView = (CardView) view.findViewById(R.id.form_feilds_container);
                     miniCardView.setCardBackgroundColor(Utilities.getColor(getActivity(), R.color.white));
                     miniCardView.setContentPadding(Utilities.dpToPx(15, getActivity()), Utilities.dpToPx(section.getPaddingTop(), getActivity()),
                             Utilities.dpToPx(15, getActivity()), Utilities.dpToPx(section.getPaddingBottom(), getActivity()));
@@ -98,7 +98,7 @@ public class DynamicFormFragment extends Fragment {
                 }
             }
 
-            SohoGothicTextView title = (SohoGothicTextView) view.findViewById(R.ViewIds.section_title);
+            SohoGothicTextView title = (SohoGothicTextView) view.findViewById(R.id.section_title);
             // A section title shows only when the container has two or more sections and the label
             // is non-empty.
             if (container.getSections().size() < 2
@@ -112,7 +112,7 @@ public class DynamicFormFragment extends Fragment {
             // Records each section's field container so onDestroyView can detach the
             // activity-owned control views again. Another page, or a rebuilt view, can then re-add
             // them.
-            containerList.add((LinearLayout) view.findViewById(R.ViewIds.form_container));
+            containerList.add((LinearLayout) view.findViewById(R.id.form_container));
             if (section != null && section.getSectionType() != null && section.getSectionType().equalsIgnoreCase("H")) {
                 isHorizontal = true;
                 // A new row layout is inflated for every horizontal section. With no parent given,
@@ -286,7 +286,7 @@ public class DynamicFormFragment extends Fragment {
             footer.setText(((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer().get(mCurrentContainerPosition).getFooter());
         }
 
-        planSummaryButton = (Button) mRootView.findViewById(R.ViewIds.plan_summary);
+        planSummaryButton = (Button) mRootView.findViewById(R.id.plan_summary);
         // form_key must be supplied, because mFormKey is dereferenced here and in
         // onNextButtonClicked. The plan summary button is hidden only for C2P3DP.
         if (mFormKey.equalsIgnoreCase("C2P3DP")) {
@@ -313,7 +313,7 @@ public class DynamicFormFragment extends Fragment {
         }
     }
 
-    @OnClick(R.ViewIds.form_next)
+    @OnClick(R.id.form_next)
     public void onNextButtonClicked() {
         // nextScreen is a 1-based page number used only for analytics; position 0 logs "Next 1".
         // showNextForm gets the current position, not nextScreen.
@@ -378,7 +378,7 @@ public class DynamicFormFragment extends Fragment {
         mListener.showNextForm(mCurrentContainerPosition);
     }
 
-    @OnClick(R.ViewIds.form_next_review)
+    @OnClick(R.id.form_next_review)
     public void onNextReviewClicked() {
         Utilities.hideKeyboard(getActivity());
         mListener.setDematSectionDisabled();
@@ -424,7 +424,7 @@ public class DynamicFormFragment extends Fragment {
         }
     }
 
-    @OnClick(R.ViewIds.form_previous)
+    @OnClick(R.id.form_previous)
     public void onPreviousButtonClicked() {
         Utilities.hideKeyboard(getActivity());
         mListener.showPreviousForm(mCurrentContainerPosition);

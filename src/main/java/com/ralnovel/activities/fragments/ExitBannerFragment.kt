@@ -52,12 +52,12 @@ class ExitBannerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The progress bar stays visible until Picasso reports either success or failure.
-        getView()!!.findViewById<ProgressBar>(R.ViewIds.progressbar)?.visibility = View.VISIBLE
+        getView()!!.findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.VISIBLE
 
         val picasso = Picasso.get()
         picasso.load(bannerUrl)
             .into(
-                getView()!!.findViewById<ImageView>(R.ViewIds.ivExitBanner),
+                getView()!!.findViewById<ImageView>(R.id.ivExitBanner),
                 object : Callback {
                     override fun onSuccess() {
                         actionOnceLoaded()
@@ -66,7 +66,7 @@ class ExitBannerFragment : Fragment() {
                     override fun onError(e: Exception?) {
                         // On load failure the bundled exit_banner drawable is shown, so a banner
                         // still appears and stays clickable.
-                        getView()!!.findViewById<ImageView>(R.ViewIds.ivExitBanner)
+                        getView()!!.findViewById<ImageView>(R.id.ivExitBanner)
                             ?.setImageResource(
                                 R.drawable.exit_banner
                             )
@@ -76,11 +76,11 @@ class ExitBannerFragment : Fragment() {
                     // The banner click is only wired after loading ends, whether it succeeded or
                     // failed, so taps during loading do nothing.
                     private fun actionOnceLoaded() {
-                        getView()!!.findViewById<ProgressBar>(R.ViewIds.progressbar)?.visibility =
+                        getView()!!.findViewById<ProgressBar>(R.id.progressbar)?.visibility =
                             View.GONE
 
                         getView()!!.findViewById<ImageView>(
-                            R.ViewIds.ivExitBanner
+                            R.id.ivExitBanner
                         )?.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 listener.onExitBannerClick()
@@ -90,7 +90,7 @@ class ExitBannerFragment : Fragment() {
                     }
                 })
         // The close button works immediately, even while the image is still loading.
-        getView()!!.findViewById<ImageView>(R.ViewIds.ivTopCross)
+        getView()!!.findViewById<ImageView>(R.id.ivTopCross)
             ?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     listener.onBannerCloseClick()

@@ -14,22 +14,22 @@ public class UserDetailSecondFragment$$ViewBinder<T extends UserDetailSecondFrag
     View view;
     // findRequiredView fails if the id is absent from the layout; the description string names
     // what was wanted.
-    view = finder.findRequiredView(source, R.ViewIds.enter_date_of_birth, "field 'editTextDatePicker' and method 'onDateSelectionClicked'");
-    target.editTextDatePicker = finder.castView(view, R.ViewIds.enter_date_of_birth, "field 'editTextDatePicker'");
+    view = finder.findRequiredView(source, R.id.enter_date_of_birth, "field 'editTextDatePicker' and method 'onDateSelectionClicked'");
+    target.editTextDatePicker = finder.castView(view, R.id.enter_date_of_birth, "field 'editTextDatePicker'");
     // Debouncing collapses rapid repeat taps into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onDateSelectionClicked();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.enter_state, "field 'enterState'");
-    target.enterState = finder.castView(view, R.ViewIds.enter_state, "field 'enterState'");
-    view = finder.findRequiredView(source, R.ViewIds.enter_city, "field 'enterCity'");
-    target.enterCity = finder.castView(view, R.ViewIds.enter_city, "field 'enterCity'");
-    view = finder.findRequiredView(source, R.ViewIds.personal_habit_radio_group, "field 'personalHabitRadioGroup'");
-    target.personalHabitRadioGroup = finder.castView(view, R.ViewIds.personal_habit_radio_group, "field 'personalHabitRadioGroup'");
+    view = finder.findRequiredView(source, R.id.enter_state, "field 'enterState'");
+    target.enterState = finder.castView(view, R.id.enter_state, "field 'enterState'");
+    view = finder.findRequiredView(source, R.id.enter_city, "field 'enterCity'");
+    target.enterCity = finder.castView(view, R.id.enter_city, "field 'enterCity'");
+    view = finder.findRequiredView(source, R.id.personal_habit_radio_group, "field 'personalHabitRadioGroup'");
+    target.personalHabitRadioGroup = finder.castView(view, R.id.personal_habit_radio_group, "field 'personalHabitRadioGroup'");
     // The save button is looked up only to attach its click handler, so no field holds it.
-    view = finder.findRequiredView(source, R.ViewIds.save_my_details_button, "method 'saveButtonClick'");
+    view = finder.findRequiredView(source, R.id.save_my_details_button, "method 'saveButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.saveButtonClick();

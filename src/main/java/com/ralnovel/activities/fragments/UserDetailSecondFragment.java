@@ -31,10 +31,10 @@ public class UserDetailSecondFragment extends Fragment {
     private final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-M-yyyy");
 
     View rootView;
-    @Bind(R.ViewIds.enter_date_of_birth) EditText editTextDatePicker;
-    @Bind(R.ViewIds.enter_state) EditText enterState;
-    @Bind(R.ViewIds.enter_city) EditText enterCity;
-    @Bind(R.ViewIds.personal_habit_radio_group) RadioGroup personalHabitRadioGroup;
+    @Bind(R.id.enter_date_of_birth) EditText editTextDatePicker;
+    @Bind(R.id.enter_state) EditText enterState;
+    @Bind(R.id.enter_city) EditText enterCity;
+    @Bind(R.id.personal_habit_radio_group) RadioGroup personalHabitRadioGroup;
 
     private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -104,14 +104,14 @@ public class UserDetailSecondFragment extends Fragment {
     public interface OnFragmentInteractionListener {
     }
 
-    @OnClick(R.ViewIds.save_my_details_button)
+    @OnClick(R.id.save_my_details_button)
     void saveButtonClick(){
         if (!validate()) {
             return;
         }
     }
 
-    @OnClick(R.ViewIds.enter_date_of_birth)
+    @OnClick(R.id.enter_date_of_birth)
     void onDateSelectionClicked() {
         // The picker opens on today; Calendar.MONTH is 0-based, as DatePickerDialog expects.
         Calendar today = new GregorianCalendar();

@@ -19,16 +19,16 @@ public class ResumeApplicationFragment$$ViewBinder<T extends com.ralnovel.activi
     View view;
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field or method in that error.
-    view = finder.findRequiredView(source, R.ViewIds.email_container, "field 'emailLabelContainer'");
-    target.emailLabelContainer = finder.castView(view, R.ViewIds.email_container, "field 'emailLabelContainer'");
-    view = finder.findRequiredView(source, R.ViewIds.dob_container, "field 'dobLabelContainer'");
-    target.dobLabelContainer = finder.castView(view, R.ViewIds.dob_container, "field 'dobLabelContainer'");
-    view = finder.findRequiredView(source, R.ViewIds.phone_container, "field 'phoneLabelContainer'");
-    target.phoneLabelContainer = finder.castView(view, R.ViewIds.phone_container, "field 'phoneLabelContainer'");
-    view = finder.findRequiredView(source, R.ViewIds.email_edit_text, "field 'emailEditText'");
-    target.emailEditText = finder.castView(view, R.ViewIds.email_edit_text, "field 'emailEditText'");
-    view = finder.findRequiredView(source, R.ViewIds.dob_edit_text, "field 'dobEditText' and method 'onDateSelectionClicked'");
-    target.dobEditText = finder.castView(view, R.ViewIds.dob_edit_text, "field 'dobEditText'");
+    view = finder.findRequiredView(source, R.id.email_container, "field 'emailLabelContainer'");
+    target.emailLabelContainer = finder.castView(view, R.id.email_container, "field 'emailLabelContainer'");
+    view = finder.findRequiredView(source, R.id.dob_container, "field 'dobLabelContainer'");
+    target.dobLabelContainer = finder.castView(view, R.id.dob_container, "field 'dobLabelContainer'");
+    view = finder.findRequiredView(source, R.id.phone_container, "field 'phoneLabelContainer'");
+    target.phoneLabelContainer = finder.castView(view, R.id.phone_container, "field 'phoneLabelContainer'");
+    view = finder.findRequiredView(source, R.id.email_edit_text, "field 'emailEditText'");
+    target.emailEditText = finder.castView(view, R.id.email_edit_text, "field 'emailEditText'");
+    view = finder.findRequiredView(source, R.id.dob_edit_text, "field 'dobEditText' and method 'onDateSelectionClicked'");
+    target.dobEditText = finder.castView(view, R.id.dob_edit_text, "field 'dobEditText'");
     // The handler's return value is passed straight back, so false lets the EditText handle the
     // touch too.
     view.setOnTouchListener(new View.OnTouchListener() {
@@ -40,10 +40,10 @@ public class ResumeApplicationFragment$$ViewBinder<T extends com.ralnovel.activi
         return target.onDateSelectionClicked(event);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.phone_edit_text, "field 'phoneEditText'");
-    target.phoneEditText = finder.castView(view, R.ViewIds.phone_edit_text, "field 'phoneEditText'");
-    view = finder.findRequiredView(source, R.ViewIds.proceed_button, "field 'btnProceed' and method 'onSubmitClicked'");
-    target.btnProceed = finder.castView(view, R.ViewIds.proceed_button, "field 'btnProceed'");
+    view = finder.findRequiredView(source, R.id.phone_edit_text, "field 'phoneEditText'");
+    target.phoneEditText = finder.castView(view, R.id.phone_edit_text, "field 'phoneEditText'");
+    view = finder.findRequiredView(source, R.id.proceed_button, "field 'btnProceed' and method 'onSubmitClicked'");
+    target.btnProceed = finder.castView(view, R.id.proceed_button, "field 'btnProceed'");
     // The debouncing listener drops repeated clicks that arrive together, which keeps a double tap
     // from sending two submit requests.
     view.setOnClickListener(

@@ -65,19 +65,19 @@ import java.util.List;
 public class ResumeApplicationFragment extends Fragment {
 
     public static final String TAG = "ResumeApplicationFragment";
-    @Bind(R.ViewIds.email_container)
+    @Bind(R.id.email_container)
     TextInputLayout emailLabelContainer;
-    @Bind(R.ViewIds.dob_container)
+    @Bind(R.id.dob_container)
     TextInputLayout dobLabelContainer;
-    @Bind(R.ViewIds.phone_container)
+    @Bind(R.id.phone_container)
     TextInputLayout phoneLabelContainer;
-    @Bind(R.ViewIds.email_edit_text)
+    @Bind(R.id.email_edit_text)
     EditText emailEditText;
-    @Bind(R.ViewIds.dob_edit_text)
+    @Bind(R.id.dob_edit_text)
     EditText dobEditText;
-    @Bind(R.ViewIds.phone_edit_text)
+    @Bind(R.id.phone_edit_text)
     EditText phoneEditText;
-    @Bind(R.ViewIds.proceed_button)
+    @Bind(R.id.proceed_button)
     Button btnProceed;
     private boolean isRetryDialogueVisible = false;
 
@@ -283,7 +283,7 @@ public class ResumeApplicationFragment extends Fragment {
      * January 1980 (month 0), whatever the field holds. Returning false leaves the touch to the
      * EditText as well.
      */
-    @OnTouch(R.ViewIds.dob_edit_text)
+    @OnTouch(R.id.dob_edit_text)
     boolean onDateSelectionClicked(MotionEvent motionEvent) {
         if (motionEvent != null) {
             switch (motionEvent.getAction()) {
@@ -427,7 +427,7 @@ public class ResumeApplicationFragment extends Fragment {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick(R.ViewIds.proceed_button)
+    @OnClick(R.id.proceed_button)
     void onSubmitClicked() {
         if (valid()) {
             //Call the API and fetch the incomplete forms and show them in another fragment

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
-import com.ralnovel.activities.R.ViewIds;
+import com.ralnovel.activities.R;
 import com.ralnovel.activities.fragments.c2IFragments.C2IEditFundAllocationFragment;
 import com.ralnovel.activities.fragments.c2IFragments.C2IFewMoreDetailsFragment;
 import com.ralnovel.activities.fragments.c2IFragments.C2IFinalInvestmentAmountFragment;
@@ -57,7 +57,7 @@ public class C2IFlowRouter implements ProductFlowRouter {
         // The order of addToBackStack and replace in the chain does not matter, because the
         // transaction is applied as a whole. commit only schedules it, so the new page is not in
         // place when this method returns.
-        mFragmentTransaction.addToBackStack("ProductPlanFragment").replace(ViewIds.product_main_frame, mReplaceFragment, "ProductPlanFragment").commit();
+        mFragmentTransaction.addToBackStack("ProductPlanFragment").replace(R.id.product_main_frame, mReplaceFragment, "ProductPlanFragment").commit();
     }
 
     public void openConfirmationPage(Long mApplicationId) {
@@ -66,7 +66,7 @@ public class C2IFlowRouter implements ProductFlowRouter {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The back-stack entry and the fragment share the fragment's TAG. popBackStack can then
         // target the entry by that name, and findFragmentByTag can find the page.
-        transaction.addToBackStack(C2IFinalInvestmentAmountFragment.TAG).replace(ViewIds.product_main_frame, replacedFragment, C2IFinalInvestmentAmountFragment.TAG).commit();
+        transaction.addToBackStack(C2IFinalInvestmentAmountFragment.TAG).replace(R.id.product_main_frame, replacedFragment, C2IFinalInvestmentAmountFragment.TAG).commit();
     }
 
     /**
@@ -77,7 +77,7 @@ public class C2IFlowRouter implements ProductFlowRouter {
         Fragment fragment = C2IEditFundAllocationFragment.newInstance(applicationId, customerFundAllocation);
         FragmentManager mFragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.addToBackStack(C2IEditFundAllocationFragment.TAG).replace(ViewIds.product_main_frame, fragment, C2IEditFundAllocationFragment.TAG).commit();
+        mFragmentTransaction.addToBackStack(C2IEditFundAllocationFragment.TAG).replace(R.id.product_main_frame, fragment, C2IEditFundAllocationFragment.TAG).commit();
     }
 
     @Override
@@ -88,35 +88,35 @@ public class C2IFlowRouter implements ProductFlowRouter {
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         // Entry and fragment both use the literal "C2IProductFragment", not the fragment's class
         // name. A lookup must use exactly this string.
-        mFragmentTransaction.addToBackStack("C2IProductFragment").replace(ViewIds.product_main_frame, mReplaceFragment, "C2IProductFragment").commit();
+        mFragmentTransaction.addToBackStack("C2IProductFragment").replace(R.id.product_main_frame, mReplaceFragment, "C2IProductFragment").commit();
     }
 
     public void openInvestForPage(Long applicationId) {
         Fragment nextReplacedFragment = C2IQuestion1Fragment.newInstance(applicationId);
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.addToBackStack(C2IQuestion1Fragment.TAG).replace(ViewIds.product_main_frame, nextReplacedFragment, C2IQuestion1Fragment.TAG).commit();
+        transaction.addToBackStack(C2IQuestion1Fragment.TAG).replace(R.id.product_main_frame, nextReplacedFragment, C2IQuestion1Fragment.TAG).commit();
     }
 
     public void openLifeAssuredDetailsPage(Long applicationId) {
         Fragment nextReplacedFragment = C2IFewMoreDetailsFragment.newInstance(applicationId);
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.addToBackStack(C2IFewMoreDetailsFragment.TAG).replace(ViewIds.product_main_frame, nextReplacedFragment, C2IFewMoreDetailsFragment.TAG).commit();
+        transaction.addToBackStack(C2IFewMoreDetailsFragment.TAG).replace(R.id.product_main_frame, nextReplacedFragment, C2IFewMoreDetailsFragment.TAG).commit();
     }
 
     public void openModifyPage(Long applicationId) {
         Fragment nextReplacedFragment = ModifyPlansFragment.newInstance(applicationId);
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.addToBackStack(ModifyPlansFragment.TAG).replace(ViewIds.product_main_frame, nextReplacedFragment, ModifyPlansFragment.TAG).commit();
+        transaction.addToBackStack(ModifyPlansFragment.TAG).replace(R.id.product_main_frame, nextReplacedFragment, ModifyPlansFragment.TAG).commit();
     }
 
     public void openPolicyDetailsPage(Long applicationId) {
         Fragment nextReplacedFragment = C2IQuestion2Fragment.newInstance(applicationId);
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.addToBackStack(C2IQuestion2Fragment.TAG).replace(ViewIds.product_main_frame, nextReplacedFragment, C2IQuestion2Fragment.TAG).commit();
+        transaction.addToBackStack(C2IQuestion2Fragment.TAG).replace(R.id.product_main_frame, nextReplacedFragment, C2IQuestion2Fragment.TAG).commit();
     }
 
     /**
@@ -127,21 +127,21 @@ public class C2IFlowRouter implements ProductFlowRouter {
         Fragment nextReplacedFragment = C2IPortfolioFragment.newInstance(applicationId, c2IQuoteResponse);
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.addToBackStack(C2IPortfolioFragment.TAG).replace(ViewIds.product_main_frame, nextReplacedFragment, C2IPortfolioFragment.TAG).commit();
+        transaction.addToBackStack(C2IPortfolioFragment.TAG).replace(R.id.product_main_frame, nextReplacedFragment, C2IPortfolioFragment.TAG).commit();
     }
 
     public void openProposerDetailsPage(Long applicationId) {
         Fragment nextReplacedFragment = C2IProposerDetails.newInstance(applicationId);
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.addToBackStack(C2IProposerDetails.TAG).replace(ViewIds.product_main_frame, nextReplacedFragment, C2IProposerDetails.TAG).commit();
+        transaction.addToBackStack(C2IProposerDetails.TAG).replace(R.id.product_main_frame, nextReplacedFragment, C2IProposerDetails.TAG).commit();
     }
 
     public void openRiskToleranceQuestionOnePage(Long applicationId) {
         Fragment nextReplacedFragment = RiskTolerance1Fragment.newInstance(applicationId);
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.addToBackStack(RiskTolerance1Fragment.TAG).replace(ViewIds.product_main_frame, nextReplacedFragment, RiskTolerance1Fragment.TAG).commit();
+        transaction.addToBackStack(RiskTolerance1Fragment.TAG).replace(R.id.product_main_frame, nextReplacedFragment, RiskTolerance1Fragment.TAG).commit();
     }
 
     public void openRiskToleranceQuestionTwoPage(Long applicationId) {
@@ -149,6 +149,6 @@ public class C2IFlowRouter implements ProductFlowRouter {
         Fragment nextReplacedFragment = CustomerDecisionFragment.newInstance(applicationId);
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.addToBackStack(CustomerDecisionFragment.TAG).replace(ViewIds.product_main_frame, nextReplacedFragment, CustomerDecisionFragment.TAG).commit();
+        transaction.addToBackStack(CustomerDecisionFragment.TAG).replace(R.id.product_main_frame, nextReplacedFragment, CustomerDecisionFragment.TAG).commit();
     }
 }

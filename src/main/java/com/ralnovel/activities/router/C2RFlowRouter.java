@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
-import com.ralnovel.activities.R.ViewIds;
+import com.ralnovel.activities.R;
 import com.ralnovel.activities.fragments.C2ppWhyThisPlanFragment;
 import com.ralnovel.activities.fragments.c2r.C2R_ModifyPlanFragment;
 import com.ralnovel.activities.fragments.c2r.C2R_PersonalDetailsFragment;
@@ -46,7 +46,7 @@ public class C2RFlowRouter implements ProductFlowRouter {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The back-stack entry is named "ProductPlanFragment", but the fragment is tagged with the
         // product code. Popping by name and finding by tag need different strings.
-        fragmentTransaction.addToBackStack("ProductPlanFragment").replace(ViewIds.product_main_frame, replaceFragment, PRODUCT_CODE).commit();
+        fragmentTransaction.addToBackStack("ProductPlanFragment").replace(R.id.product_main_frame, replaceFragment, PRODUCT_CODE).commit();
     }
 
     public void openClaimsAndServicingPage() {
@@ -60,7 +60,7 @@ public class C2RFlowRouter implements ProductFlowRouter {
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         // This is an unnamed back-stack entry. Back still pops it, but popBackStack cannot target
         // it by name.
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, PRODUCT_CODE).commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, mFragment, PRODUCT_CODE).commit();
     }
 
     public void openFeatureAndBenefitPage() {
@@ -70,7 +70,7 @@ public class C2RFlowRouter implements ProductFlowRouter {
         mFragment.setArguments(mBundle);
         FragmentManager mFragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, PRODUCT_CODE).commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, mFragment, PRODUCT_CODE).commit();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class C2RFlowRouter implements ProductFlowRouter {
         Fragment mReplaceFragment = ProductBuyingFragment.newInstance(PRODUCT_CODE);
         FragmentManager mFragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.addToBackStack("ProductBuyingFragment").replace(ViewIds.product_main_frame, mReplaceFragment, "ProductBuyingFragment").commit();
+        mFragmentTransaction.addToBackStack("ProductBuyingFragment").replace(R.id.product_main_frame, mReplaceFragment, "ProductBuyingFragment").commit();
     }
 
     public void openInvestmentOptionPage(Long mApplicationId) {
@@ -93,7 +93,7 @@ public class C2RFlowRouter implements ProductFlowRouter {
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         // The tag is the fully qualified class name, unlike pages tagged with TAG. A lookup must
         // use getName().
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, replacedFragment, C2R_RetirementPlansFragment.class.getName()).commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, replacedFragment, C2R_RetirementPlansFragment.class.getName()).commit();
     }
 
     public void openModifyPage(Long mApplicationId) {
@@ -103,7 +103,7 @@ public class C2RFlowRouter implements ProductFlowRouter {
         mFragment.setArguments(mBundle);
         FragmentManager mFragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, C2R_ModifyPlanFragment.TAG).commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, mFragment, C2R_ModifyPlanFragment.TAG).commit();
     }
 
     public void openPersonalDetailsPage(Long mApplicationId) {
@@ -115,7 +115,7 @@ public class C2RFlowRouter implements ProductFlowRouter {
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         // This tag comes from the fragment's TAG constant, while the policy-term and
         // investment-option pages use the class name.
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, replacedFragment, C2R_PersonalDetailsFragment.TAG).commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, replacedFragment, C2R_PersonalDetailsFragment.TAG).commit();
     }
 
     public void openPolicyTermPage(Long mApplicationId) {
@@ -125,7 +125,7 @@ public class C2RFlowRouter implements ProductFlowRouter {
         replacedFragment.setArguments(mBundle);
         FragmentManager mFragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, replacedFragment, C2R_SetPolicyTermFragment.class.getName()).commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, replacedFragment, C2R_SetPolicyTermFragment.class.getName()).commit();
     }
 
     public void openPortfolioPage(Long mApplicationId) {
@@ -135,6 +135,6 @@ public class C2RFlowRouter implements ProductFlowRouter {
         replacedFragment.setArguments(mBundle);
         FragmentManager mFragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, replacedFragment, C2R_RetirementPlansFragment.class.getName()).commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, replacedFragment, C2R_RetirementPlansFragment.class.getName()).commit();
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
-import com.ralnovel.activities.R.ViewIds;
+import com.ralnovel.activities.R;
 import com.ralnovel.activities.fragments.C2ppDisplayPersonalDetails;
 import com.ralnovel.activities.fragments.ccCompare.CompareResultFragment;
 import com.ralnovel.activities.fragments.ccFragments.CancerCarePickFragment;
@@ -50,7 +50,7 @@ public class C2ppFlowRouter implements ProductFlowRouter {
         FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
         // Here replace comes before addToBackStack, the reverse of the other methods. The result
         // is the same.
-        fragmentTransaction1.replace(ViewIds.product_main_frame, replacedFragment, PremiumCalculationFragment.TAG).addToBackStack(null).commit();
+        fragmentTransaction1.replace(R.id.product_main_frame, replacedFragment, PremiumCalculationFragment.TAG).addToBackStack(null).commit();
     }
 
     public void openCcSumAssuredPage(Long mApplicationId) {
@@ -61,7 +61,7 @@ public class C2ppFlowRouter implements ProductFlowRouter {
         mFragment.setArguments(mBundle);
         FragmentManager fragmentManager1 = mActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
-        fragmentTransaction1.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, CancerCarePickFragment.TAG).commit();
+        fragmentTransaction1.addToBackStack(null).replace(R.id.product_main_frame, mFragment, CancerCarePickFragment.TAG).commit();
     }
 
     public void openChoosePlanPage(Long mApplicationId) {
@@ -73,7 +73,7 @@ public class C2ppFlowRouter implements ProductFlowRouter {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // This is the only page in this router whose back-stack entry has a name. All others push
         // unnamed entries.
-        fragmentTransaction.addToBackStack(ChoosePlanFragment.TAG).replace(ViewIds.product_main_frame, replacedFragment, ChoosePlanFragment.TAG).commit();
+        fragmentTransaction.addToBackStack(ChoosePlanFragment.TAG).replace(R.id.product_main_frame, replacedFragment, ChoosePlanFragment.TAG).commit();
     }
 
     /**
@@ -91,7 +91,7 @@ public class C2ppFlowRouter implements ProductFlowRouter {
         mFragment.setArguments(mBundle);
         FragmentManager mFragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, CompareResultFragment.TAG).commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, mFragment, CompareResultFragment.TAG).commit();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class C2ppFlowRouter implements ProductFlowRouter {
         mFragment.setArguments(mBundle);
         FragmentManager mFragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, ProductOptionFragment.TAG).commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, mFragment, ProductOptionFragment.TAG).commit();
     }
 
     public void openPersonalDetailsPage(Long mApplicationId) {
@@ -117,7 +117,7 @@ public class C2ppFlowRouter implements ProductFlowRouter {
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         // getSimpleName() gives the tag "CustomerDetailsFragment", with no package, which differs
         // from the TAG constants used elsewhere.
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, CustomerDetailsFragment.class.getSimpleName()).commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, mFragment, CustomerDetailsFragment.class.getSimpleName()).commit();
     }
 
     public void openPolicyTermPage(Long applicationId) {
@@ -127,7 +127,7 @@ public class C2ppFlowRouter implements ProductFlowRouter {
         mFragment.setArguments(mBundle);
         FragmentManager fragmentManager2 = mActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-        fragmentTransaction2.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, PolicyTermFragment.TAG).commit();
+        fragmentTransaction2.addToBackStack(null).replace(R.id.product_main_frame, mFragment, PolicyTermFragment.TAG).commit();
     }
 
     public void openReviewPage(Long applicationId) {
@@ -137,7 +137,7 @@ public class C2ppFlowRouter implements ProductFlowRouter {
         mFragment.setArguments(mBundle);
         FragmentManager fragmentManager1 = mActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
-        fragmentTransaction1.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, C2ppDisplayPersonalDetails.TAG).commit();
+        fragmentTransaction1.addToBackStack(null).replace(R.id.product_main_frame, mFragment, C2ppDisplayPersonalDetails.TAG).commit();
     }
 
     public void openRiderOptionPage(Long applicationId) {
@@ -147,7 +147,7 @@ public class C2ppFlowRouter implements ProductFlowRouter {
         mFragment.setArguments(mBundle);
         FragmentManager fragmentManager1 = mActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
-        fragmentTransaction1.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, EnhanceYourCoverageFragment.TAG).commit();
+        fragmentTransaction1.addToBackStack(null).replace(R.id.product_main_frame, mFragment, EnhanceYourCoverageFragment.TAG).commit();
     }
 
     public void openSumAssuredPage(Long applicationId) {
@@ -157,6 +157,6 @@ public class C2ppFlowRouter implements ProductFlowRouter {
         replacedFragment.setArguments(mBundle);
         FragmentManager fragmentManager2 = mActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-        fragmentTransaction2.addToBackStack(null).replace(ViewIds.product_main_frame, replacedFragment, SumAssuredFragment.TAG).commit();
+        fragmentTransaction2.addToBackStack(null).replace(R.id.product_main_frame, replacedFragment, SumAssuredFragment.TAG).commit();
     }
 }

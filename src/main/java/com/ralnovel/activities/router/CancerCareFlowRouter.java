@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
-import com.ralnovel.activities.R.ViewIds;
+import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.HdfcBaseActivity;
 import com.ralnovel.activities.fragments.ccCompare.CompareResultFragment;
 import com.ralnovel.activities.fragments.ccFragments.CancerCareDisplayPersonalDetails;
@@ -46,14 +46,14 @@ public class CancerCareFlowRouter {
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         // The literal tag "CC" equals PRODUCT_CODE, while the back-stack entry is named
         // "ProductPlanFragment".
-        mFragmentTransaction.addToBackStack("ProductPlanFragment").replace(ViewIds.product_main_frame, mReplaceFragment, "CC").commit();
+        mFragmentTransaction.addToBackStack("ProductPlanFragment").replace(R.id.product_main_frame, mReplaceFragment, "CC").commit();
     }
 
     public void openCCHomePage() {
         Fragment mReplaceFragment = ProductBuyingFragment.newInstance(PRODUCT_CODE);
         FragmentManager mFragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.addToBackStack("ProductBuyingFragment").replace(ViewIds.product_main_frame, mReplaceFragment, "ProductBuyingFragment").commit();
+        mFragmentTransaction.addToBackStack("ProductBuyingFragment").replace(R.id.product_main_frame, mReplaceFragment, "ProductBuyingFragment").commit();
     }
 
     /**
@@ -74,7 +74,7 @@ public class CancerCareFlowRouter {
         replacedFragment.setArguments(mBundle);
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(ViewIds.product_main_frame, replacedFragment, PremiumCalculationFragment.TAG).addToBackStack(null).commit();
+        fragmentTransaction.replace(R.id.product_main_frame, replacedFragment, PremiumCalculationFragment.TAG).addToBackStack(null).commit();
     }
 
     /**
@@ -94,7 +94,7 @@ public class CancerCareFlowRouter {
         mFragment.setArguments(mBundle);
         FragmentManager mFragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, CompareResultFragment.TAG).commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, mFragment, CompareResultFragment.TAG).commit();
     }
 
     public void openFeaturesAndBenefitPage() {
@@ -114,7 +114,7 @@ public class CancerCareFlowRouter {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The tag is the literal "personal detail", not a TAG constant. A lookup must use this
         // exact string.
-        fragmentTransaction.replace(ViewIds.product_main_frame, replacedFragment, "personal detail").addToBackStack(null).commit();
+        fragmentTransaction.replace(R.id.product_main_frame, replacedFragment, "personal detail").addToBackStack(null).commit();
     }
 
     public void openReviewPage(Long applicationId) {
@@ -125,7 +125,7 @@ public class CancerCareFlowRouter {
         mFragment.setArguments(mBundle);
         FragmentManager fragmentManager1 = mActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
-        fragmentTransaction1.replace(ViewIds.product_main_frame, mFragment, CancerCareDisplayPersonalDetails.TAG).addToBackStack(null).commit();
+        fragmentTransaction1.replace(R.id.product_main_frame, mFragment, CancerCareDisplayPersonalDetails.TAG).addToBackStack(null).commit();
     }
 
     public void openSumAssuredPage(Long applicationId) {
@@ -138,6 +138,6 @@ public class CancerCareFlowRouter {
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         // The tag is the literal "Cancer care", not CancerCarePickFragment.TAG. A lookup by TAG
         // will not find this page.
-        mFragmentTransaction.addToBackStack(null).replace(ViewIds.product_main_frame, mFragment, "Cancer care").commit();
+        mFragmentTransaction.addToBackStack(null).replace(R.id.product_main_frame, mFragment, "Cancer care").commit();
     }
 }

@@ -9,7 +9,7 @@ import android.support.v4.widget.DrawerLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.ralnovel.activities.R
-import com.ralnovel.activities.R.ViewIds
+
 import com.ralnovel.activities.activities.HdfcBaseActivity
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.c2pp3d.ui.base.BaseViewModel
@@ -90,9 +90,9 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : HdfcBaseAc
      * Must run after setContentView, or these lookups return null.
      */
     fun setUpViews() {
-        drawerLayout = findViewById<DrawerLayout>(ViewIds.drawer_layout)
+        drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
         toolbarTv = findViewById<TextView>(R.id.toolbar_title)
-        downloadFontIcon = findViewById<FontIconView>(ViewIds.download_font_icon)
+        downloadFontIcon = findViewById<FontIconView>(R.id.download_font_icon)
     }
 
     fun showToast(message: String?) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ralnovel.activities.R
-import com.ralnovel.activities.R.ViewIds
+
 import com.ralnovel.activities.models.ClaimDetails
 import com.ralnovel.activities.utils.views.SohoGothicTextView
 
@@ -49,8 +49,8 @@ class ClaimDetailsAdapter : RecyclerView.Adapter<ClaimDetailsAdapter.ClaimViewHo
 
 
     inner class ClaimViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        private val mTitleTextView = view.findViewById<SohoGothicTextView>(ViewIds.tv_claim_point)
-        private val mDescription = view.findViewById<SohoGothicTextView>(ViewIds.tv_claim_desc)
+        private val mTitleTextView = view.findViewById<SohoGothicTextView>(R.id.tv_claim_point)
+        private val mDescription = view.findViewById<SohoGothicTextView>(R.id.tv_claim_desc)
 
         /**
          * bind data to view

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.ralnovel.activities.R
-import com.ralnovel.activities.R.ViewIds
+
 import com.ralnovel.activities.models.ClaimData
 import com.ralnovel.activities.utils.views.SohoGothicTextView
 import com.squareup.picasso.Picasso
@@ -58,8 +58,8 @@ class ClaimListAdapter : RecyclerView.Adapter<ClaimListAdapter.ClaimViewHolder>(
     }
 
     inner class ClaimViewHolder(val view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
-        private val mTitleTextView = view.findViewById<SohoGothicTextView>(ViewIds.tvListTitle)
-        private val mIconImageView = view.findViewById<ImageView>(ViewIds.ivListIcon)
+        private val mTitleTextView = view.findViewById<SohoGothicTextView>(R.id.tvListTitle)
+        private val mIconImageView = view.findViewById<ImageView>(R.id.ivListIcon)
 
         init {
             // One listener per holder, set at creation and reused on every rebind.

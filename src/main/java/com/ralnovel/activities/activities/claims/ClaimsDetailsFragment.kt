@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ralnovel.activities.R
-import com.ralnovel.activities.R.ViewIds
+
 import com.ralnovel.activities.fragments.LandingScreenNewFragment
 import com.ralnovel.activities.models.ClaimDetails
 
@@ -51,8 +51,8 @@ class ClaimsDetailsFragment : Fragment() {
      */
     private fun setupLayout() {
         adapter = ClaimDetailsAdapter()
-        view!!.findViewById<RecyclerView>(ViewIds.rv_claim_detail).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        view!!.findViewById<RecyclerView>(ViewIds.rv_claim_detail).adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.rv_claim_detail).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        view!!.findViewById<RecyclerView>(R.id.rv_claim_detail).adapter = adapter
 
         adapter.setData(list)
 

@@ -19,7 +19,7 @@ import android.widget.Space
 import android.widget.TextView
 
 import com.ralnovel.activities.R
-import com.ralnovel.activities.ViewIds
+
 import com.ralnovel.activities.formbuilder.LabelledElementController
 import com.ralnovel.activities.formbuilder.listener.ControllerListener
 import com.ralnovel.activities.formbuilder.models.Control
@@ -51,8 +51,8 @@ class BooleanViewController(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.layout_boolean_view, null)
         rbgSwitchView = view.findViewById(R.id.rbg_switch_view) as RadioGroup
-        tvSwitchViewLabel = view.findViewById(ViewIds.tv_switch_view_label) as TextView
-        tvError = view.findViewById(ViewIds.tv_error) as TextView
+        tvSwitchViewLabel = view.findViewById(R.id.tv_switch_view_label) as TextView
+        tvError = view.findViewById(R.id.tv_error) as TextView
         // This leading space must be added before any button, or every id-to-index mapping shifts
         // by one.
         addSpace()

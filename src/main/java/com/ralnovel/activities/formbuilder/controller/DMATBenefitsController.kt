@@ -98,8 +98,8 @@ public class DMATBenefitsController(ctx: Context, control: Control, listener: Co
          * A null itemView throws here. The layout must contain both ids.
          */
         class BenefitsViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
-            val mPlanInfoPointImage: ImageView = itemView!!.findViewById<View>(R.ViewIds.imageView) as ImageView
-            val mPlanInfoPointTitle: TextView = itemView!!.findViewById<View>(R.ViewIds.textView) as TextView
+            val mPlanInfoPointImage: ImageView = itemView!!.findViewById<View>(R.id.imageView) as ImageView
+            val mPlanInfoPointTitle: TextView = itemView!!.findViewById<View>(R.id.textView) as TextView
         }
 
         override fun onBindViewHolder(holder: BenefitsViewHolder, position: Int) {

@@ -204,10 +204,10 @@ public class DatePickerController extends LabelledElementController implements V
         View containerView = inflater.inflate(R.layout.form_fontedtext_container,
                 null);
 
-        textInputLayout = (TextInputLayout) containerView.findViewById(R.ViewIds.input_feild_container);
-        inputLayoutHeader = (TextView) containerView.findViewById(R.ViewIds.input_feild_header);
+        textInputLayout = (TextInputLayout) containerView.findViewById(R.id.input_feild_container);
+        inputLayoutHeader = (TextView) containerView.findViewById(R.id.input_feild_header);
 
-        editText = (EditText) textInputLayout.findViewById(R.ViewIds.input_feild);
+        editText = (EditText) textInputLayout.findViewById(R.id.input_feild);
 
         /*
         * Setting Date using Date Picker Dialog

@@ -63,7 +63,7 @@ public class DisplaySumController extends LabelledElementController {
         // without one.
         if(!TextUtils.isEmpty(label)) {
 
-            mLabelText = (TextView) containerView.findViewById(R.ViewIds.label);
+            mLabelText = (TextView) containerView.findViewById(R.id.label);
             // Only the last character turns red, so the asterisk is expected at the end of the
             // label.
             if(label.contains("*")) {
@@ -82,7 +82,7 @@ public class DisplaySumController extends LabelledElementController {
             }
         }
 
-        mValueText = (TextView) containerView.findViewById(R.ViewIds.sum_text);
+        mValueText = (TextView) containerView.findViewById(R.id.sum_text);
 
         // A null value leaves the text the layout starts with.
         if(getControllerValue()!= null){

@@ -103,7 +103,7 @@ public class GenderController extends LabelledElementController{
         mRelativeLayoutContainer = (RelativeLayout) inflater.inflate(R.layout.form_gender_container, null);
 
         mGenderContainer = (RelativeLayout) mRelativeLayoutContainer
-                .findViewById(R.ViewIds.gender_view_relative);
+                .findViewById(R.id.gender_view_relative);
 
         for (int i = 0; i < mGenderContainer.getChildCount(); i++) {
 
@@ -111,17 +111,17 @@ public class GenderController extends LabelledElementController{
 
         }
 
-        maleView = mRelativeLayoutContainer.findViewById(R.ViewIds.gender_male_view);
-        maleImageView = (ImageView) maleView.findViewById(R.ViewIds.male_image);
+        maleView = mRelativeLayoutContainer.findViewById(R.id.gender_male_view);
+        maleImageView = (ImageView) maleView.findViewById(R.id.male_image);
 
 
-        femaleView = mRelativeLayoutContainer.findViewById(R.ViewIds.gender_female_view);
-        femaleImageView = (ImageView) femaleView.findViewById(R.ViewIds.female_image);
+        femaleView = mRelativeLayoutContainer.findViewById(R.id.gender_female_view);
+        femaleImageView = (ImageView) femaleView.findViewById(R.id.female_image);
 
-        mMaleText = (TextView) mRelativeLayoutContainer.findViewById(R.ViewIds.male_text);
-        mFemaleText = (TextView) mRelativeLayoutContainer.findViewById(R.ViewIds.female_text);
+        mMaleText = (TextView) mRelativeLayoutContainer.findViewById(R.id.male_text);
+        mFemaleText = (TextView) mRelativeLayoutContainer.findViewById(R.id.female_text);
 
-        TextView textView = (TextView) mRelativeLayoutContainer.findViewById(R.ViewIds.gender_info_text);
+        TextView textView = (TextView) mRelativeLayoutContainer.findViewById(R.id.gender_info_text);
         // The header is always "Gender*", whatever the control's label is; only the trailing
         // asterisk is red.
         String label = "Gender*";

@@ -50,7 +50,7 @@ public class ImageLabelController extends LabelledElementController {
         View containerView = inflater.inflate(R.layout.form_image_label_container,
                 null);
 
-        textView = (TextView) containerView.findViewById(R.ViewIds.tv_text_label);
+        textView = (TextView) containerView.findViewById(R.id.tv_text_label);
 
         // The colour string must be in a form Color.parseColor accepts, such as "#RRGGBB", or it
         // throws IllegalArgumentException.

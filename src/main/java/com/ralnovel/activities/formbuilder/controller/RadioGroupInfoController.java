@@ -57,7 +57,7 @@ public class RadioGroupInfoController  extends LabelledElementController impleme
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RelativeLayout container = (RelativeLayout)  inflater.inflate(R.layout.form_radiogroup_info_container, null);
-        TextView typeOrCode = (TextView) container.findViewById(R.ViewIds.radio_title);
+        TextView typeOrCode = (TextView) container.findViewById(R.id.radio_title);
         String controlLabel = getControl().getControlLabel();
         if(!TextUtils.isEmpty(controlLabel)) {
             if (controlLabel.contains("*")) {
@@ -72,8 +72,8 @@ public class RadioGroupInfoController  extends LabelledElementController impleme
                 typeOrCode.setText(controlLabel);
             }
         }
-        radioGroupContainer = (RadioGroup) container.findViewById(R.ViewIds.radiogroup_container);
-        FontIconView infoIcon = (FontIconView) container.findViewById(R.ViewIds.radio_info_img);
+        radioGroupContainer = (RadioGroup) container.findViewById(R.id.radiogroup_container);
+        FontIconView infoIcon = (FontIconView) container.findViewById(R.id.radio_info_img);
         infoIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

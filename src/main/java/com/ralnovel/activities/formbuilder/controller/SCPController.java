@@ -36,11 +36,11 @@ import java.util.List;
 public class SCPController extends LabelledElementController implements View.OnTouchListener {
     public static final String TAG = PopupSelectController.class.getSimpleName();
     // Parent container
-    @Bind(R.ViewIds.input_feild_container_state)
+    @Bind(R.id.input_feild_container_state)
     TextInputLayout stateTextInputLayout;
-    @Bind(R.ViewIds.input_feild_container_city)
+    @Bind(R.id.input_feild_container_city)
     TextInputLayout cityTextInputLayout;
-    @Bind(R.ViewIds.input_feild_container_pincode)
+    @Bind(R.id.input_feild_container_pincode)
     TextInputLayout pincodeTextInputLayout;
     private String stateValue;
     private String cityValue;
@@ -53,13 +53,13 @@ public class SCPController extends LabelledElementController implements View.OnT
 
 
     private boolean lockInteraction;
-    @Bind(R.ViewIds.form_popup_icon_state)
+    @Bind(R.id.form_popup_icon_state)
     FontIconView statePopUpIcon;
     private EditText stateEditText;
-    @Bind(R.ViewIds.form_popup_icon_city)
+    @Bind(R.id.form_popup_icon_city)
     FontIconView cityPopUpIcon;
     private EditText cityEditText;
-    @Bind(R.ViewIds.form_popup_icon_pincode)
+    @Bind(R.id.form_popup_icon_pincode)
     FontIconView pincodePopUpIcon;
     private EditText pincodeEditText;
     private String mProductCode;
@@ -90,9 +90,9 @@ public class SCPController extends LabelledElementController implements View.OnT
         View container = layoutInflater.inflate(R.layout.form_scp_container, null);
         ButterKnife.bind(this, container);
 
-        stateEditText = (EditText) stateTextInputLayout.findViewById(R.ViewIds.input_feild_state);
-        cityEditText = (EditText) cityTextInputLayout.findViewById(R.ViewIds.input_feild_city);
-        pincodeEditText = (EditText) pincodeTextInputLayout.findViewById(R.ViewIds.input_feild_pincode);
+        stateEditText = (EditText) stateTextInputLayout.findViewById(R.id.input_feild_state);
+        cityEditText = (EditText) cityTextInputLayout.findViewById(R.id.input_feild_city);
+        pincodeEditText = (EditText) pincodeTextInputLayout.findViewById(R.id.input_feild_pincode);
 
         // The fields take no focus, so no keyboard opens; values come only from the popup lists
         // opened in onTouch.
@@ -246,7 +246,7 @@ public class SCPController extends LabelledElementController implements View.OnT
         boolean mIsRadioSelection = true;
 
         switch (v.getId()) {
-            case R.ViewIds.input_feild_state:
+            case R.id.input_feild_state:
                 // A missing or empty list opens nothing.
                 if (stateList != null && stateList.size() > 0) {
                     list = Utilities.listToArray(stateList);
@@ -259,7 +259,7 @@ public class SCPController extends LabelledElementController implements View.OnT
                     return false;
                 }
                 break;
-            case R.ViewIds.input_feild_city:
+            case R.id.input_feild_city:
                 if (cityList != null && cityList.size() > 0) {
                     list = Utilities.listToArray(cityList);
                     listener = cityCallbackSingleChoice;
@@ -271,7 +271,7 @@ public class SCPController extends LabelledElementController implements View.OnT
                     return false;
                 }
                 break;
-            case R.ViewIds.input_feild_pincode:
+            case R.id.input_feild_pincode:
                 if (pincodeList != null && pincodeList.size() > 0) {
                     list = Utilities.listToArray(pincodeList);
                     listener = pincodeCallbackSingleChoice;
@@ -400,13 +400,13 @@ public class SCPController extends LabelledElementController implements View.OnT
      */
     private void disableView(View v) {
         switch (v.getId()) {
-            case R.ViewIds.input_feild_state:
+            case R.id.input_feild_state:
                 statePopUpIcon.setTextColor(Utilities.getColor(getContext(), R.color.grey_icon_color));
                 break;
-            case R.ViewIds.input_feild_city:
+            case R.id.input_feild_city:
                 cityPopUpIcon.setTextColor(Utilities.getColor(getContext(), R.color.grey_icon_color));
                 break;
-            case R.ViewIds.input_feild_pincode:
+            case R.id.input_feild_pincode:
                 pincodePopUpIcon.setTextColor(Utilities.getColor(getContext(), R.color.grey_icon_color));
                 break;
             default:
@@ -425,19 +425,19 @@ public class SCPController extends LabelledElementController implements View.OnT
         }
 
         switch (v.getId()) {
-            case R.ViewIds.input_feild_state:
+            case R.id.input_feild_state:
                 if (!getControl().getStateInteraction()) {
                     return;
                 }
                 statePopUpIcon.setTextColor(Utilities.getColor(getContext(), R.color.black));
                 break;
-            case R.ViewIds.input_feild_city:
+            case R.id.input_feild_city:
                 if (!getControl().getCityInteraction()) {
                     return;
                 }
                 cityPopUpIcon.setTextColor(Utilities.getColor(getContext(), R.color.black));
                 break;
-            case R.ViewIds.input_feild_pincode:
+            case R.id.input_feild_pincode:
                 if (!getControl().getPincodeInteraction()) {
                     return;
                 }

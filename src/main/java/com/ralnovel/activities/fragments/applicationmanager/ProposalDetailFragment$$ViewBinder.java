@@ -15,9 +15,9 @@ import com.ralnovel.activities.utils.views.SohoGothicTextView;
 public class ProposalDetailFragment$$ViewBinder<T extends ProposalDetailFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.messege, "field 'message'");
-    target.message = finder.<SohoGothicTextView>castView(view, R.ViewIds.messege, "field 'message'");
-    view = finder.findRequiredView(source, R.ViewIds.link_button, "method 'onProposalLinkClicked'");
+    view = finder.findRequiredView(source, R.id.messege, "field 'message'");
+    target.message = finder.<SohoGothicTextView>castView(view, R.id.messege, "field 'message'");
+    view = finder.findRequiredView(source, R.id.link_button, "method 'onProposalLinkClicked'");
     // Repeated taps in quick succession trigger the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

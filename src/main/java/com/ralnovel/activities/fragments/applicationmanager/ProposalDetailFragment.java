@@ -47,7 +47,7 @@ public class ProposalDetailFragment extends Fragment {
      */
     public static final String TAG = "ProposalDetailFragment";
 
-    @Bind(R.ViewIds.messege)
+    @Bind(R.id.messege)
     SohoGothicTextView message;
     private OnFragmentInteractionListener mListener;
     private String mApplicationId;
@@ -211,7 +211,7 @@ public class ProposalDetailFragment extends Fragment {
         DialogUtils.cancelProgressDialog();
     }
 
-    @OnClick(R.ViewIds.link_button)
+    @OnClick(R.id.link_button)
     void onProposalLinkClicked() {
 
         AnalyticManager.trackButtonClick("Complete Proposal");

@@ -34,25 +34,25 @@ import java.util.HashMap;
 public class C2IEditFundAllocationFragment extends Fragment {
 
     public static final String TAG = C2IEditFundAllocationFragment.class.getName();
-    @Bind(R.ViewIds.equity_edit)
+    @Bind(R.id.equity_edit)
     SohoGothicEditText equityEditText;
-    @Bind(R.ViewIds.diversified_edit)
+    @Bind(R.id.diversified_edit)
     SohoGothicEditText diversifiedEditText;
-    @Bind(R.ViewIds.blue_edit)
+    @Bind(R.id.blue_edit)
     SohoGothicEditText blueEditText;
-    @Bind(R.ViewIds.opportunities_edit)
+    @Bind(R.id.opportunities_edit)
     SohoGothicEditText opportunitiesEditText;
-    @Bind(R.ViewIds.balanced_edit)
+    @Bind(R.id.balanced_edit)
     SohoGothicEditText balancedEditText;
-    @Bind(R.ViewIds.bond_edit)
+    @Bind(R.id.bond_edit)
     SohoGothicEditText bondEditText;
-    @Bind(R.ViewIds.income_edit)
+    @Bind(R.id.income_edit)
     SohoGothicEditText incomeEditText;
-    @Bind(R.ViewIds.conservative_edit)
+    @Bind(R.id.conservative_edit)
     SohoGothicEditText conservativeEditText;
-    @Bind(R.ViewIds.total_percentage_value)
+    @Bind(R.id.total_percentage_value)
     SohoGothicTextView totalPercentageValue;
-    @Bind(R.ViewIds.done_button)
+    @Bind(R.id.done_button)
     Button doneButton;
 
     private OnFragmentInteractionListener mListener;
@@ -216,42 +216,42 @@ public class C2IEditFundAllocationFragment extends Fragment {
     /**
      * Each info icon opens a dialog with that fund's title and description strings.
      */
-    @OnClick(R.ViewIds.equity_info_img)
+    @OnClick(R.id.equity_info_img)
     void equityInfoDialogBox() {
         Utilities.displayInfoDialogBox(getActivity(), getString(R.string.equity_plus), getString(R.string.equity_fund_info), Utilities.getString(getActivity(), R.string.info_icon), R.color.blue_icon_color);
     }
 
-    @OnClick(R.ViewIds.diversified_info_img)
+    @OnClick(R.id.diversified_info_img)
     void diversifiedInfoDialogBox() {
         Utilities.displayInfoDialogBox(getActivity(), getString(R.string.diversified_equity_fund), getString(R.string.diversified_fund_info), Utilities.getString(getActivity(), R.string.info_icon), R.color.blue_icon_color);
     }
 
-    @OnClick(R.ViewIds.blue_info_img)
+    @OnClick(R.id.blue_info_img)
     void bluechipInfoDialogBox() {
         Utilities.displayInfoDialogBox(getActivity(), getString(R.string.blue_chip_fund), getString(R.string.blue_chip_fund_info), Utilities.getString(getActivity(), R.string.info_icon), R.color.blue_icon_color);
     }
 
-    @OnClick(R.ViewIds.opportunities_info_img)
+    @OnClick(R.id.opportunities_info_img)
     void opportunitiesInfoDialogBox() {
         Utilities.displayInfoDialogBox(getActivity(), getString(R.string.opportunities_fund), getString(R.string.opportunities_fund_info), Utilities.getString(getActivity(), R.string.info_icon), R.color.blue_icon_color);
     }
 
-    @OnClick(R.ViewIds.balanced_info_img)
+    @OnClick(R.id.balanced_info_img)
     void balancedInfoDialogBox() {
         Utilities.displayInfoDialogBox(getActivity(), getString(R.string.balanced_fund), getString(R.string.balanced_fund_info), Utilities.getString(getActivity(), R.string.info_icon), R.color.blue_icon_color);
     }
 
-    @OnClick(R.ViewIds.bond_info_img)
+    @OnClick(R.id.bond_info_img)
     void bondInfoDialogBox() {
         Utilities.displayInfoDialogBox(getActivity(), getString(R.string.bond_fund), getString(R.string.bond_fund_info), Utilities.getString(getActivity(), R.string.info_icon), R.color.blue_icon_color);
     }
 
-    @OnClick(R.ViewIds.income_info_img)
+    @OnClick(R.id.income_info_img)
     void incomeInfoDialogBox() {
         Utilities.displayInfoDialogBox(getActivity(), getString(R.string.income_fund), getString(R.string.income_fund_info), Utilities.getString(getActivity(), R.string.info_icon), R.color.blue_icon_color);
     }
 
-    @OnClick(R.ViewIds.conservative_info_img)
+    @OnClick(R.id.conservative_info_img)
     void conservativeInfoDialogBox() {
         Utilities.displayInfoDialogBox(getActivity(), getString(R.string.conservative_fund), getString(R.string.conservative_fund_info), Utilities.getString(getActivity(), R.string.info_icon), R.color.blue_icon_color);
     }
@@ -260,7 +260,7 @@ public class C2IEditFundAllocationFragment extends Fragment {
      * Saves only when the last computed total is exactly 100. The fields are parsed again into the
      * map, copied to the entity as strings, and persisted. Only then is the host told.
      */
-    @OnClick(R.ViewIds.done_button)
+    @OnClick(R.id.done_button)
     public void doneClicked() {
 
         Utilities.hideKeyboard(getActivity());

@@ -134,23 +134,23 @@ public class C2IPortfolioFragment extends Fragment {
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
-                case R.ViewIds.show_date:
+                case R.id.show_date:
                     // show_date opens whichever picker is currently highlighted. The highlighted
                     // header is the one given white text by openStartDatePicker or
                     // openEndDatePicker.
-                    SohoGothicTextView textView = (SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.from_date_header);
+                    SohoGothicTextView textView = (SohoGothicTextView) dateRangeDialog.findViewById(R.id.from_date_header);
                     if (textView.getCurrentTextColor() != Utilities.getColor(getActivity(), R.color.white))
                         openEndDatePicker();
                     else
                         openStartDatePicker();
                     break;
-                case R.ViewIds.from_date_header:
+                case R.id.from_date_header:
                     openStartDatePicker();
                     break;
-                case R.ViewIds.to_date_header:
+                case R.id.to_date_header:
                     openEndDatePicker();
                     break;
-                case R.ViewIds.ok_button:
+                case R.id.ok_button:
                     Date d = new Date(startYear - 1900, startMonth, startDay);
                     Date d1 = new Date(endYear - 1900, endMonth, endDay);
                     // Date.compareTo returns 1 only when the end date is strictly after the start
@@ -165,7 +165,7 @@ public class C2IPortfolioFragment extends Fragment {
                 // Cancel restores the range saved when the dialog opened. If no range existed
                 // before, there is no data for the performance tab, so it returns to the
                 // allocation tab.
-                case R.ViewIds.cancel_button:
+                case R.id.cancel_button:
                     startMonth = oldstartMonth;
                     startDay = oldstartDay;
                     startYear = oldstartYear;
@@ -181,158 +181,158 @@ public class C2IPortfolioFragment extends Fragment {
     };
     private View mRootView;
 
-    @Bind(R.ViewIds.switch_tab)
+    @Bind(R.id.switch_tab)
     RelativeLayout switchRel;
 
-    @Bind(R.ViewIds.tab)
+    @Bind(R.id.tab)
     TabLayout tabLayout;
 
-    @Bind(R.ViewIds.interest_4)
+    @Bind(R.id.interest_4)
     RelativeLayout interest4Rel;
 
-    @Bind(R.ViewIds.interest_8)
+    @Bind(R.id.interest_8)
     RelativeLayout interest8Rel;
 
-    @Bind(R.ViewIds.download_link)
+    @Bind(R.id.download_link)
     SohoGothicTextView downloadIllustration;
 
-    @Bind(R.ViewIds.balanced_value_text)
+    @Bind(R.id.balanced_value_text)
     SohoGothicTextView balancedFundTotal;
 
-    @Bind(R.ViewIds.debt_value_text)
+    @Bind(R.id.debt_value_text)
     SohoGothicTextView debtFundTotal;
 
-    @Bind(R.ViewIds.equity_value_text)
+    @Bind(R.id.equity_value_text)
     SohoGothicTextView equityFundTotal;
 
-    @Bind(R.ViewIds.risk_tolerance_value)
+    @Bind(R.id.risk_tolerance_value)
     SohoGothicTextView riskToleranceTextView;
 
-    @Bind(R.ViewIds.hi_text)
+    @Bind(R.id.hi_text)
     SohoGothicTextView hiText;
 
-    @Bind(R.ViewIds.edit_fund_allocation)
+    @Bind(R.id.edit_fund_allocation)
     SohoGothicTextView editFundAllocation;
 
-    @Bind(R.ViewIds.fund_value_value)
+    @Bind(R.id.fund_value_value)
     SohoGothicTextView fundValueValue;
-    @Bind(R.ViewIds.sum_assured_value)
+    @Bind(R.id.sum_assured_value)
     SohoGothicTextView sumAssuredValue;
-    @Bind(R.ViewIds.premium_value)
+    @Bind(R.id.premium_value)
     SohoGothicTextView premiumValue;
 
-    @Bind(R.ViewIds.horizontal_bar)
+    @Bind(R.id.horizontal_bar)
     HorizontalBarChart horizontalBarChart;
 
-    @Bind(R.ViewIds.fund_value_left)
+    @Bind(R.id.fund_value_left)
     View fundValueLeft;
-    @Bind(R.ViewIds.fund_value_right)
+    @Bind(R.id.fund_value_right)
     View fundValueRight;
-    @Bind(R.ViewIds.fund_value_down)
+    @Bind(R.id.fund_value_down)
     View fundValueDown;
-    @Bind(R.ViewIds.fund_value_label_rel)
+    @Bind(R.id.fund_value_label_rel)
     PercentRelativeLayout fundValueLabelRel;
-    @Bind(R.ViewIds.fund_value_amount_rel)
+    @Bind(R.id.fund_value_amount_rel)
     RelativeLayout fundValueAmountRel;
 
-    @Bind(R.ViewIds.sum_assured_left)
+    @Bind(R.id.sum_assured_left)
     View sumAssuredLeft;
-    @Bind(R.ViewIds.sum_assured_right)
+    @Bind(R.id.sum_assured_right)
     View sumAssuredRight;
-    @Bind(R.ViewIds.sum_assured_up)
+    @Bind(R.id.sum_assured_up)
     View sumAssuredUp;
-    @Bind(R.ViewIds.sum_assured_down)
+    @Bind(R.id.sum_assured_down)
     View sumAssuredDown;
-    @Bind(R.ViewIds.sum_assured_label_rel)
+    @Bind(R.id.sum_assured_label_rel)
     PercentRelativeLayout sumAssuredLabelRel;
-    @Bind(R.ViewIds.sum_assured_amount_rel)
+    @Bind(R.id.sum_assured_amount_rel)
     RelativeLayout sumAssuredAmountRel;
 
-    @Bind(R.ViewIds.premium_value_left)
+    @Bind(R.id.premium_value_left)
     View premiumValueLeft;
-    @Bind(R.ViewIds.premium_value_right)
+    @Bind(R.id.premium_value_right)
     View premiumValueRight;
-    @Bind(R.ViewIds.premium_value_down)
+    @Bind(R.id.premium_value_down)
     View premiumValueDown;
-    @Bind(R.ViewIds.label_105_rel)
+    @Bind(R.id.label_105_rel)
     PercentRelativeLayout premiumValueLabelRel;
-    @Bind(R.ViewIds.premium_value_amount_rel)
+    @Bind(R.id.premium_value_amount_rel)
     RelativeLayout premiumValueAmountRel;
 
 
-    @Bind(R.ViewIds.c2i_portfolio_premium_text)
+    @Bind(R.id.c2i_portfolio_premium_text)
     SohoGothicTextView c2iPortfolioPremiumText;
 
-    @Bind(R.ViewIds.benefitTitle)
+    @Bind(R.id.benefitTitle)
     TextView benefitTitle;
 
-    @Bind(R.ViewIds.seek_bar)
+    @Bind(R.id.seek_bar)
     SeekBar seekBar;
 
-    @Bind(R.ViewIds.min_year)
+    @Bind(R.id.min_year)
     SohoGothicTextView minYear;
-    @Bind(R.ViewIds.max_year)
+    @Bind(R.id.max_year)
     SohoGothicTextView maxYear;
 
-    @Bind(R.ViewIds.years_text_view)
+    @Bind(R.id.years_text_view)
     SohoGothicEditText yearsText;
 
-    @Bind(R.ViewIds.text_info)
+    @Bind(R.id.text_info)
     SohoGothicTextView benefitHeaderText;
 
 
-    @Bind(R.ViewIds.header_inception_text)
+    @Bind(R.id.header_inception_text)
     SohoGothicTextView fundPerformanceInceptionText;
 
-    @Bind(R.ViewIds.line_chart)
+    @Bind(R.id.line_chart)
     LineChart navLineChart;
 
-    @Bind(R.ViewIds.return_3_year_row_text)
+    @Bind(R.id.return_3_year_row_text)
     SohoGothicTextView return3YearText;
 
-    @Bind(R.ViewIds.return_5_year_row_text)
+    @Bind(R.id.return_5_year_row_text)
     SohoGothicTextView return5YearText;
 
-    @Bind(R.ViewIds.return_inception_row_text)
+    @Bind(R.id.return_inception_row_text)
     SohoGothicTextView returnInceptionText;
 
-    @Bind(R.ViewIds.benchmark_3_year_row_text)
+    @Bind(R.id.benchmark_3_year_row_text)
     SohoGothicTextView benchmark3YearText;
 
-    @Bind(R.ViewIds.benchmark_5_year_row_text)
+    @Bind(R.id.benchmark_5_year_row_text)
     SohoGothicTextView benchmark5YearText;
 
-    @Bind(R.ViewIds.benchmark_inception_row_text)
+    @Bind(R.id.benchmark_inception_row_text)
     SohoGothicTextView benchmarkInceptionText;
 
-    @Bind(R.ViewIds.nav_tab_header)
+    @Bind(R.id.nav_tab_header)
     SohoGothicTextView navTabHeader;
 
-    @Bind(R.ViewIds.fund_performance_tab)
+    @Bind(R.id.fund_performance_tab)
     View fundPerformanceTab;
 
-    @Bind(R.ViewIds.maturity_term_error_text_view)
+    @Bind(R.id.maturity_term_error_text_view)
     TextView maturityTermErrorText;
 
-    @Bind(R.ViewIds.benefits_tab)
+    @Bind(R.id.benefits_tab)
     View benefitsTab;
 
-    @Bind(R.ViewIds.fund_allocation_tab)
+    @Bind(R.id.fund_allocation_tab)
     View fundAllocationTab;
 
-    @Bind(R.ViewIds.nav_layout)
+    @Bind(R.id.nav_layout)
     View navLayout;
 
-    @Bind(R.ViewIds.funds_benchmark_layout)
+    @Bind(R.id.funds_benchmark_layout)
     View fundsBenchmarkLayout;
 
-    @Bind(R.ViewIds.funds_benchmark_header)
+    @Bind(R.id.funds_benchmark_header)
     SohoGothicTextView fundsBenchmarkHeader;
 
-    @Bind(R.ViewIds.nav_fund_type)
+    @Bind(R.id.nav_fund_type)
     SohoGothicTextView navFundType;
 
-    @Bind(R.ViewIds.nav_calendar_icon)
+    @Bind(R.id.nav_calendar_icon)
     FontIconView navCalendarIcon;
 
     /**
@@ -340,7 +340,7 @@ public class C2IPortfolioFragment extends Fragment {
      */
     boolean validMaturityYear = true;
 
-    @Bind(R.ViewIds.tab_card)
+    @Bind(R.id.tab_card)
     CardView tabCard;
 
 
@@ -503,10 +503,10 @@ public class C2IPortfolioFragment extends Fragment {
         fundValueRight.setLayoutParams(new LinearLayout.LayoutParams(value, LinearLayout.LayoutParams.MATCH_PARENT));
 
         PercentRelativeLayout.LayoutParams params = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, value);
-        params.addRule(RelativeLayout.BELOW, R.ViewIds.table_fund_value_row);
+        params.addRule(RelativeLayout.BELOW, R.id.table_fund_value_row);
 
         PercentRelativeLayout.LayoutParams params1 = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, value);
-        params1.addRule(RelativeLayout.BELOW, R.ViewIds.table_sum_assured_row);
+        params1.addRule(RelativeLayout.BELOW, R.id.table_sum_assured_row);
 
         fundValueDown.setLayoutParams(params);
         sumAssuredDown.setLayoutParams(params1);
@@ -523,7 +523,7 @@ public class C2IPortfolioFragment extends Fragment {
         sumAssuredRight.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
 
         PercentRelativeLayout.LayoutParams lineParams = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, 1);
-        lineParams.addRule(RelativeLayout.BELOW, R.ViewIds.table_header);
+        lineParams.addRule(RelativeLayout.BELOW, R.id.table_header);
         sumAssuredUp.setLayoutParams(lineParams);
 
         sumAssuredLeft.setBackgroundColor(Utilities.getColor(getActivity(), R.color.grey));
@@ -537,7 +537,7 @@ public class C2IPortfolioFragment extends Fragment {
         premiumValueRight.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
 
         PercentRelativeLayout.LayoutParams lineParams2 = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, 1);
-        lineParams2.addRule(RelativeLayout.BELOW, R.ViewIds.premium_row);
+        lineParams2.addRule(RelativeLayout.BELOW, R.id.premium_row);
         premiumValueDown.setLayoutParams(lineParams2);
 
         premiumValueLeft.setBackgroundColor(Utilities.getColor(getActivity(), R.color.grey));
@@ -560,10 +560,10 @@ public class C2IPortfolioFragment extends Fragment {
         premiumValueRight.setLayoutParams(new LinearLayout.LayoutParams(value, LinearLayout.LayoutParams.MATCH_PARENT));
 
         PercentRelativeLayout.LayoutParams params = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, value);
-        params.addRule(RelativeLayout.BELOW, R.ViewIds.premium_row);
+        params.addRule(RelativeLayout.BELOW, R.id.premium_row);
 
         PercentRelativeLayout.LayoutParams params1 = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, value);
-        params1.addRule(RelativeLayout.BELOW, R.ViewIds.table_fund_value_row);
+        params1.addRule(RelativeLayout.BELOW, R.id.table_fund_value_row);
 
         fundValueDown.setLayoutParams(params1);
         premiumValueDown.setLayoutParams(params);
@@ -580,11 +580,11 @@ public class C2IPortfolioFragment extends Fragment {
         sumAssuredRight.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
 
         PercentRelativeLayout.LayoutParams lineParams = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, 1);
-        lineParams.addRule(RelativeLayout.BELOW, R.ViewIds.table_header);
+        lineParams.addRule(RelativeLayout.BELOW, R.id.table_header);
         sumAssuredUp.setLayoutParams(lineParams);
 
         PercentRelativeLayout.LayoutParams lineParams2 = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, 1);
-        lineParams2.addRule(RelativeLayout.BELOW, R.ViewIds.table_sum_assured_row);
+        lineParams2.addRule(RelativeLayout.BELOW, R.id.table_sum_assured_row);
         sumAssuredDown.setLayoutParams(lineParams2);
 
         sumAssuredLeft.setBackgroundColor(Utilities.getColor(getActivity(), R.color.grey));
@@ -616,10 +616,10 @@ public class C2IPortfolioFragment extends Fragment {
         sumAssuredRight.setLayoutParams(new LinearLayout.LayoutParams(value, LinearLayout.LayoutParams.MATCH_PARENT));
 
         PercentRelativeLayout.LayoutParams params = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, value);
-        params.addRule(RelativeLayout.BELOW, R.ViewIds.table_header);
+        params.addRule(RelativeLayout.BELOW, R.id.table_header);
 
         PercentRelativeLayout.LayoutParams params1 = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, value);
-        params1.addRule(RelativeLayout.BELOW, R.ViewIds.table_sum_assured_row);
+        params1.addRule(RelativeLayout.BELOW, R.id.table_sum_assured_row);
 
         sumAssuredUp.setLayoutParams(params);
         sumAssuredDown.setLayoutParams(params1);
@@ -636,7 +636,7 @@ public class C2IPortfolioFragment extends Fragment {
         fundValueRight.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
 
         PercentRelativeLayout.LayoutParams lineParams = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, 1);
-        lineParams.addRule(RelativeLayout.BELOW, R.ViewIds.table_fund_value_row);
+        lineParams.addRule(RelativeLayout.BELOW, R.id.table_fund_value_row);
         fundValueDown.setLayoutParams(lineParams);
 
         fundValueLeft.setBackgroundColor(Utilities.getColor(getActivity(), R.color.grey));
@@ -650,7 +650,7 @@ public class C2IPortfolioFragment extends Fragment {
         premiumValueRight.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
 
         PercentRelativeLayout.LayoutParams lineParams2 = new PercentRelativeLayout.LayoutParams(PercentRelativeLayout.LayoutParams.MATCH_PARENT, 1);
-        lineParams2.addRule(RelativeLayout.BELOW, R.ViewIds.premium_row);
+        lineParams2.addRule(RelativeLayout.BELOW, R.id.premium_row);
         premiumValueDown.setLayoutParams(lineParams2);
 
         premiumValueLeft.setBackgroundColor(Utilities.getColor(getActivity(), R.color.grey));
@@ -802,15 +802,15 @@ public class C2IPortfolioFragment extends Fragment {
         dateRangeDialog.setCancelable(false);
         // A transparent window lets the custom layout's own background and corners show.
         dateRangeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dateRangeDialog.findViewById(R.ViewIds.from_date_header).setOnClickListener(dialogButtonListener);
-        dateRangeDialog.findViewById(R.ViewIds.to_date_header).setOnClickListener(dialogButtonListener);
-        dateRangeDialog.findViewById(R.ViewIds.cancel_button).setOnClickListener(dialogButtonListener);
-        dateRangeDialog.findViewById(R.ViewIds.ok_button).setOnClickListener(dialogButtonListener);
-        dateRangeDialog.findViewById(R.ViewIds.show_date).setOnClickListener(dialogButtonListener);
+        dateRangeDialog.findViewById(R.id.from_date_header).setOnClickListener(dialogButtonListener);
+        dateRangeDialog.findViewById(R.id.to_date_header).setOnClickListener(dialogButtonListener);
+        dateRangeDialog.findViewById(R.id.cancel_button).setOnClickListener(dialogButtonListener);
+        dateRangeDialog.findViewById(R.id.ok_button).setOnClickListener(dialogButtonListener);
+        dateRangeDialog.findViewById(R.id.show_date).setOnClickListener(dialogButtonListener);
         dateRangeDialog.show();
 
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.from_date_header)).setText(startDay + "/" + startMonth + "/" + startYear);
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.to_date_header)).setText(endDay + "/" + endMonth + "/" + endYear);
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.from_date_header)).setText(startDay + "/" + startMonth + "/" + startYear);
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.to_date_header)).setText(endDay + "/" + endMonth + "/" + endYear);
         setStaticDateData(startYear, startMonth, startDay);
     }
 
@@ -821,10 +821,10 @@ public class C2IPortfolioFragment extends Fragment {
      */
     private void openEndDatePicker() {
         setStaticDateData(endYear, endMonth, endDay);
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.to_date_header)).setBackgroundDrawable(Utilities.getDrawable(getActivity(), R.drawable.border_blue));
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.to_date_header)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.from_date_header)).setBackgroundDrawable(Utilities.getDrawable(getActivity(), R.drawable.border_grey));
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.from_date_header)).setTextColor(Utilities.getColor(getActivity(), R.color.hdfc_grey));
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.to_date_header)).setBackgroundDrawable(Utilities.getDrawable(getActivity(), R.drawable.border_blue));
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.to_date_header)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.from_date_header)).setBackgroundDrawable(Utilities.getDrawable(getActivity(), R.drawable.border_grey));
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.from_date_header)).setTextColor(Utilities.getColor(getActivity(), R.color.hdfc_grey));
 
         Calendar c = new GregorianCalendar();
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
@@ -834,7 +834,7 @@ public class C2IPortfolioFragment extends Fragment {
                 endYear = year;
                 endDay = dayOfMonth;
                 setStaticDateData(endYear, endMonth, endDay);
-                ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.to_date_header)).setText(endDay + "/" + endMonth + "/" + endYear);
+                ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.to_date_header)).setText(endDay + "/" + endMonth + "/" + endYear);
                 SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd-MM-yyyy");
             }
         }, endYear + 1900, endMonth, endDay);
@@ -851,10 +851,10 @@ public class C2IPortfolioFragment extends Fragment {
      */
     private void openStartDatePicker() {
         setStaticDateData(startYear, startMonth, startDay);
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.from_date_header)).setBackgroundDrawable(Utilities.getDrawable(getActivity(), R.drawable.border_blue));
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.from_date_header)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.to_date_header)).setBackgroundDrawable(Utilities.getDrawable(getActivity(), R.drawable.border_grey));
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.to_date_header)).setTextColor(Utilities.getColor(getActivity(), R.color.hdfc_grey));
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.from_date_header)).setBackgroundDrawable(Utilities.getDrawable(getActivity(), R.drawable.border_blue));
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.from_date_header)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.to_date_header)).setBackgroundDrawable(Utilities.getDrawable(getActivity(), R.drawable.border_grey));
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.to_date_header)).setTextColor(Utilities.getColor(getActivity(), R.color.hdfc_grey));
 
         Calendar c = new GregorianCalendar();
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
@@ -864,7 +864,7 @@ public class C2IPortfolioFragment extends Fragment {
                 startYear = year;
                 startDay = dayOfMonth;
                 setStaticDateData(startYear, startMonth, startDay);
-                ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.from_date_header)).setText(startDay + "/" + startMonth + "/" + startYear);
+                ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.from_date_header)).setText(startDay + "/" + startMonth + "/" + startYear);
                 SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd-MM-yyyy");
             }
         }, startYear + 1900, startMonth, startDay);
@@ -1011,30 +1011,30 @@ public class C2IPortfolioFragment extends Fragment {
         cal2.setTime(d);
         cal2.add(Calendar.DATE, -1);
         d = new Date(cal2.getTimeInMillis());
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.day_before)).setText(df.format(d).split("-")[0]);
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.month_before)).setText(df.format(d).split("-")[1]);
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.year_before)).setText(df.format(d).split("-")[2]);
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.day_before)).setText(df.format(d).split("-")[0]);
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.month_before)).setText(df.format(d).split("-")[1]);
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.year_before)).setText(df.format(d).split("-")[2]);
 
         d = new Date(year - 1900, month - 1, date);
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.day_current)).setText(df.format(d).split("-")[0]);
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.month_current)).setText(df.format(d).split("-")[1]);
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.year_current)).setText(df.format(d).split("-")[2]);
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.day_current)).setText(df.format(d).split("-")[0]);
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.month_current)).setText(df.format(d).split("-")[1]);
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.year_current)).setText(df.format(d).split("-")[2]);
 
         cal2 = Calendar.getInstance();
         cal2.setTime(d);
         cal2.add(Calendar.DATE, 1);
         d = new Date(cal2.getTimeInMillis());
 
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.day_after)).setText(df.format(d).split("-")[0]);
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.month_after)).setText(df.format(d).split("-")[1]);
-        ((SohoGothicTextView) dateRangeDialog.findViewById(R.ViewIds.year_after)).setText(df.format(d).split("-")[2]);
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.day_after)).setText(df.format(d).split("-")[0]);
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.month_after)).setText(df.format(d).split("-")[1]);
+        ((SohoGothicTextView) dateRangeDialog.findViewById(R.id.year_after)).setText(df.format(d).split("-")[2]);
     }
 
     /**
      * The info text follows the benefit title, which is maturity at full term and death benefit
      * otherwise.
      */
-    @OnClick(R.ViewIds.text_info)
+    @OnClick(R.id.text_info)
     public void benefitInfoClicked() {
         if (benefitTitle.getText().toString().equalsIgnoreCase(getString(R.string.maturity_benefits)))
             Utilities.displayInfoDialogBox(getActivity(), getString(R.string.maturity_benefit_label), getString(R.string.c2i_portfolio_fund_value_info), Utilities.getString(getActivity(), R.string.info_icon), R.color.blue_icon_color);
@@ -1045,7 +1045,7 @@ public class C2IPortfolioFragment extends Fragment {
     /**
      * Selects the lower-interest figure, tab 0.
      */
-    @OnClick(R.ViewIds.highlight_5_1)
+    @OnClick(R.id.highlight_5_1)
     public void click_interest_4() {
         interest4Rel.setBackgroundColor(getActivity().getResources().getColor(R.color.primary_blue));
         interest8Rel.setBackgroundColor(getActivity().getResources().getColor(R.color
@@ -1059,7 +1059,7 @@ public class C2IPortfolioFragment extends Fragment {
     /**
      * Selects the higher-interest figure, tab 1.
      */
-    @OnClick(R.ViewIds.highlight_8_1)
+    @OnClick(R.id.highlight_8_1)
     public void click_interest_8() {
         interest4Rel.setBackgroundColor(getActivity().getResources().getColor(R.color.hdfc_very_light_grey));
         interest8Rel.setBackgroundColor(getActivity().getResources().getColor(R.color
@@ -1074,7 +1074,7 @@ public class C2IPortfolioFragment extends Fragment {
      * On M and later without the storage permission, this asks and returns. After a grant,
      * onRequestPermissionsResult calls it again. Document failures are only logged.
      */
-    @OnClick(R.ViewIds.download_link)
+    @OnClick(R.id.download_link)
     public void downloadImage() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1092,7 +1092,7 @@ public class C2IPortfolioFragment extends Fragment {
         }
     }
 
-    @OnClick(R.ViewIds.funds_benchmark_header)
+    @OnClick(R.id.funds_benchmark_header)
     public void fundsBenchmarkHeaderClick() {
         DialogUtils.displayMessage(getActivity(), getString(R.string.coming_soon));
     }
@@ -1101,7 +1101,7 @@ public class C2IPortfolioFragment extends Fragment {
      * Risk never goes below 0 and moves in 0.5 steps. Allocation is rebuilt first because the text
      * and the graph both read it.
      */
-    @OnClick(R.ViewIds.minus_risk)
+    @OnClick(R.id.minus_risk)
     public void minusRisk() {
         if (riskTolerance <= 0.0f)
             return;
@@ -1114,7 +1114,7 @@ public class C2IPortfolioFragment extends Fragment {
     /**
      * Clearing the cached NAV makes the performance tab fetch again on its next selection.
      */
-    @OnClick(R.ViewIds.modify_click)
+    @OnClick(R.id.modify_click)
     public void modifyClick() {
         if (mListener != null) {
             c2IGetNavHistoryResponse=null;
@@ -1122,7 +1122,7 @@ public class C2IPortfolioFragment extends Fragment {
         }
     }
 
-    @OnClick(R.ViewIds.nav_calendar_icon)
+    @OnClick(R.id.nav_calendar_icon)
     public void navCalendarClicked() {
         openDateDialog();
     }
@@ -1131,7 +1131,7 @@ public class C2IPortfolioFragment extends Fragment {
      * These names must match keys of FUND_PRODUCT_ID_NAV_C2I. A new choice is fetched for the
      * current date range.
      */
-    @OnClick(R.ViewIds.nav_fund_type)
+    @OnClick(R.id.nav_fund_type)
     public void navFundTypeClick() {
         String[] ids = {"Balanced Fund", "Blue Chip Fund", "Bond Fund", "Conservative Fund", "Diversified Equity Fund", "Equity Plus Fund", "Income Fund", "Opportunities Fund"};
         DialogUtils.listPopUp(getActivity(), ids, true, new MaterialDialog.ListCallback() {
@@ -1143,7 +1143,7 @@ public class C2IPortfolioFragment extends Fragment {
         });
     }
 
-    @OnClick(R.ViewIds.nav_tab_header)
+    @OnClick(R.id.nav_tab_header)
     public void navTabHeaderClick() {
         navTabHeader.setTextColor(Utilities.getColor(getActivity(), R.color.white));
         fundsBenchmarkHeader.setTextColor(Utilities.getColor(getActivity(), R.color.black));
@@ -1417,7 +1417,7 @@ public class C2IPortfolioFragment extends Fragment {
     /**
      * Passes the live allocation map. Edits come back through updateAllocations.
      */
-    @OnClick(R.ViewIds.edit_fund_allocation)
+    @OnClick(R.id.edit_fund_allocation)
     public void openFundFragment() {
         if (mListener != null) {
             AnalyticManager.trackEvent("Edit fund allocation", "Selection");
@@ -1429,7 +1429,7 @@ public class C2IPortfolioFragment extends Fragment {
     /**
      * Risk never goes above 10, and the steps match minusRisk.
      */
-    @OnClick(R.ViewIds.plus_risk)
+    @OnClick(R.id.plus_risk)
     public void plusRisk() {
         if (riskTolerance >= 10.0f)
             return;
@@ -1443,7 +1443,7 @@ public class C2IPortfolioFragment extends Fragment {
      * Saves the current allocation and sum assured to the personal details before moving on. A
      * quote without a sum assured is stored as "0".
      */
-    @OnClick(R.ViewIds.proceed_click)
+    @OnClick(R.id.proceed_click)
     public void proceedClick() {
         if (mListener != null) {
             map.put("Your risk tolerance", riskToleranceTextView.getText().toString());

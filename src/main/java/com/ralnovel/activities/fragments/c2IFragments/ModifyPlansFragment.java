@@ -54,79 +54,79 @@ import java.util.Date;
 public class ModifyPlansFragment extends Fragment {
     public static final String TAG = ModifyPlansFragment.class.getName();
 
-    @Bind(R.ViewIds.disclaimer_monthly)
+    @Bind(R.id.disclaimer_monthly)
     TextView monthlyDisclaimer;
 
-    @Bind(R.ViewIds.gender_view_relative)
+    @Bind(R.id.gender_view_relative)
     RelativeLayout genderViewRelative;
 
-    @Bind(R.ViewIds.gender_male_text_view)
+    @Bind(R.id.gender_male_text_view)
     TextView maleTextView;
 
-    @Bind(R.ViewIds.female_textview)
+    @Bind(R.id.female_textview)
     TextView femaleTextView;
 
-    @Bind(R.ViewIds.dob_edit_text)
+    @Bind(R.id.dob_edit_text)
     EditText dobEditText;
 
-    @Bind(R.ViewIds.amount_editText)
+    @Bind(R.id.amount_editText)
     SohoGothicEditText mInvestedAmount;
 
-    @Bind(R.ViewIds.policy_term_text_view)
+    @Bind(R.id.policy_term_text_view)
     TextView policyTermMessageText;
 
-    @Bind(R.ViewIds.amount_words)
+    @Bind(R.id.amount_words)
     SohoGothicTextView amountInWords;
 
-    @Bind(R.ViewIds.investment_frequency_editText)
+    @Bind(R.id.investment_frequency_editText)
     SohoGothicEditText mInvestmentFrequency;
 
-    @Bind(R.ViewIds.term_editText)
+    @Bind(R.id.term_editText)
     SohoGothicEditText termEdit;
 
-    @Bind(R.ViewIds.gender_male_icon)
+    @Bind(R.id.gender_male_icon)
     ImageView genderMaleIcon;
 
-    @Bind(R.ViewIds.gender_female_icon)
+    @Bind(R.id.gender_female_icon)
     ImageView genderFemaleIcon;
 
-    @Bind(R.ViewIds.gender_male_view)
+    @Bind(R.id.gender_male_view)
     RelativeLayout genderMaleView;
 
-    @Bind(R.ViewIds.gender_female_view)
+    @Bind(R.id.gender_female_view)
     RelativeLayout genderFemaleView;
 
-    @Bind(R.ViewIds.investment_frequency_container)
+    @Bind(R.id.investment_frequency_container)
     TextInputLayout investmentFrequencyContainer;
 
-    @Bind(R.ViewIds.regular_ppt_option)
+    @Bind(R.id.regular_ppt_option)
     RelativeLayout regularPptOptionLayout;
 
-    @Bind(R.ViewIds.regular_ppt_term)
+    @Bind(R.id.regular_ppt_term)
     SohoGothicTextView regularPremiumPayingTerm;
 
-    @Bind(R.ViewIds.limited_ppt_option)
+    @Bind(R.id.limited_ppt_option)
     RelativeLayout limitedPptOptionLayout;
 
-    @Bind(R.ViewIds.single_ppt_option)
+    @Bind(R.id.single_ppt_option)
     RelativeLayout singlePptOptionLayout;
 
-    @Bind(R.ViewIds.limited_ppt_term_layout)
+    @Bind(R.id.limited_ppt_term_layout)
     PercentRelativeLayout limitedPremiumPayingTermLayout;
 
-    @Bind(R.ViewIds.ppt_five_year_layout)
+    @Bind(R.id.ppt_five_year_layout)
     RelativeLayout limitedFiveYearPpt;
 
-    @Bind(R.ViewIds.ppt_seven_year_layout)
+    @Bind(R.id.ppt_seven_year_layout)
     RelativeLayout limitedSevenYearPpt;
 
-    @Bind(R.ViewIds.ppt_ten_year_layout)
+    @Bind(R.id.ppt_ten_year_layout)
     RelativeLayout limitedTenYearPpt;
 
-    @Bind(R.ViewIds.ppt_error_msg)
+    @Bind(R.id.ppt_error_msg)
     SohoGothicTextView limitedPptErrorMsg;
 
-    @Bind(R.ViewIds.amount_container)
+    @Bind(R.id.amount_container)
     TextInputLayout investAmountContainer;
 
     /**
@@ -361,7 +361,7 @@ public class ModifyPlansFragment extends Fragment {
      * When gender is locked, clicking the gender already held does nothing and the other one shows
      * a message.
      */
-    @OnClick(R.ViewIds.gender_female_view)
+    @OnClick(R.id.gender_female_view)
     void femaleViewClicked(View parentView) {
         if (genderChangeDisabled) {
             if (!mGender.equals(Female))
@@ -384,7 +384,7 @@ public class ModifyPlansFragment extends Fragment {
         }
     }
 
-    @OnClick(R.ViewIds.image_invetment_term_interface)
+    @OnClick(R.id.image_invetment_term_interface)
     public void infoClicked() {
         Utilities.displayInfoDialogBox(
                 getActivity(),
@@ -395,7 +395,7 @@ public class ModifyPlansFragment extends Fragment {
     }
 
 
-    @OnClick(R.ViewIds.gender_male_view)
+    @OnClick(R.id.gender_male_view)
     void maleViewClicked(View parentView) {
         if (genderChangeDisabled) {
             if (!mGender.equals(Male))
@@ -478,7 +478,7 @@ public class ModifyPlansFragment extends Fragment {
      * is current age plus term: age 30 with a 20-year term gives 50, which must lie within
      * MIN_MATURITY_AGE to MAX_MATURITY_AGE inclusive.
      */
-    @OnClick(R.ViewIds.update_btn)
+    @OnClick(R.id.update_btn)
     void onUpdate() {
         if (validate()) {
 
@@ -589,14 +589,14 @@ public class ModifyPlansFragment extends Fragment {
      * LIMITED clears it until 5, 7 or 10 is tapped. SINGLE fixes it at 1 and limits frequency to
      * "Single".
      */
-    @OnClick({R.ViewIds.regular_ppt_option, R.ViewIds.limited_ppt_option, R.ViewIds.single_ppt_option})
+    @OnClick({R.id.regular_ppt_option, R.id.limited_ppt_option, R.id.single_ppt_option})
     void selectPremiumPayingOption(View parentOption) {
         limitedPremiumPayingTermLayout.setVisibility(View.GONE);
         investmentFrequencyList = C2IConstants.C2I_PREMIUM_FREQUENCY_HASH_MAP.keySet().toArray(new String[C2IConstants.C2I_PREMIUM_FREQUENCY_HASH_MAP.size()]);
         mInvestmentFrequency.setText(investmentFrequencyList[0]);
         setMonthlyDisclaimer(investmentFrequencyList[0]);
         switch (parentOption.getId()) {
-            case R.ViewIds.regular_ppt_option:
+            case R.id.regular_ppt_option:
                 changeBoxLayoutBackground(parentOption.getId(), ((RelativeLayout) parentOption.getParent()), false);
                 mSelectedPremiumPayingOption = "REGULAR";
                 limitedPptErrorMsg.setVisibility(View.GONE);
@@ -606,7 +606,7 @@ public class ModifyPlansFragment extends Fragment {
                 }
                 mSelectedPremiumPayingTerm = -1;
                 break;
-            case R.ViewIds.limited_ppt_option:
+            case R.id.limited_ppt_option:
                 changeBoxLayoutBackground(parentOption.getId(), (RelativeLayout) parentOption.getParent(), false);
                 limitedPremiumPayingTermLayout.setVisibility(View.VISIBLE);
                 mSelectedPremiumPayingOption = "LIMITED";
@@ -614,7 +614,7 @@ public class ModifyPlansFragment extends Fragment {
                 changeBoxLayoutBackground(0, limitedPremiumPayingTermLayout, true);
                 mSelectedPremiumPayingTerm = -1;
                 break;
-            case R.ViewIds.single_ppt_option:
+            case R.id.single_ppt_option:
                 changeBoxLayoutBackground(parentOption.getId(), (RelativeLayout) parentOption.getParent(), false);
                 mSelectedPremiumPayingOption = "SINGLE";
                 mSelectedPremiumPayingTerm = 1;
@@ -630,22 +630,22 @@ public class ModifyPlansFragment extends Fragment {
      * A limited term equal to the policy term is switched to REGULAR, which then takes the same
      * value.
      */
-    @OnClick({R.ViewIds.ppt_five_year_layout, R.ViewIds.ppt_seven_year_layout, R.ViewIds.ppt_ten_year_layout})
+    @OnClick({R.id.ppt_five_year_layout, R.id.ppt_seven_year_layout, R.id.ppt_ten_year_layout})
     void selectPremiumPayingTerm(View parentOption) {
         limitedPptErrorMsg.setVisibility(View.GONE);
         int termValue;
         switch (parentOption.getId()) {
-            case R.ViewIds.ppt_five_year_layout:
+            case R.id.ppt_five_year_layout:
                 changeBoxLayoutBackground(parentOption.getId(), (RelativeLayout) parentOption.getParent(), true);
                 termValue = 5;
                 mSelectedPremiumPayingTerm = termValue;
                 break;
-            case R.ViewIds.ppt_seven_year_layout:
+            case R.id.ppt_seven_year_layout:
                 changeBoxLayoutBackground(parentOption.getId(), (RelativeLayout) parentOption.getParent(), true);
                 termValue = 7;
                 mSelectedPremiumPayingTerm = termValue;
                 break;
-            case R.ViewIds.ppt_ten_year_layout:
+            case R.id.ppt_ten_year_layout:
                 changeBoxLayoutBackground(parentOption.getId(), (RelativeLayout) parentOption.getParent(), true);
                 termValue = 10;
                 mSelectedPremiumPayingTerm = termValue;
@@ -841,7 +841,7 @@ public class ModifyPlansFragment extends Fragment {
     /**
      * After the SINGLE option, this list holds only "Single".
      */
-    @OnClick(R.ViewIds.investment_frequency_editText)
+    @OnClick(R.id.investment_frequency_editText)
     void premiumFrequecyClicked() {
         DialogUtils.listPopUp(getActivity(), investmentFrequencyList, true, callbackInvestmentFrequency);
     }

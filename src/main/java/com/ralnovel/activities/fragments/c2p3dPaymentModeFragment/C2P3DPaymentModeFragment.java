@@ -110,10 +110,10 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 	private static long COUNT_DOWN_TIMER = 15 * 60000;
 	private static long MINUTE_BASE = 60000;
 
-	@Bind(R.ViewIds.session_timer_text_view)
+	@Bind(R.id.session_timer_text_view)
 	TextView mTimerValueTv;
 
-	@Bind(R.ViewIds.premium_amount_text_view)
+	@Bind(R.id.premium_amount_text_view)
 	TextView premiumAmountTextView;
 
 
@@ -121,38 +121,38 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 	String amount = "0.0";
 	private int accountToBePaid;
 
-	@Bind(R.ViewIds.cvPaySecurely)
+	@Bind(R.id.cvPaySecurely)
 	CardView cvPaySecurely;
 
-	@Bind(R.ViewIds.si_on_card_cardview)
+	@Bind(R.id.si_on_card_cardview)
 	CardView si_on_card_cardview;
 
-	@Bind(R.ViewIds.net_banking_cardview)
+	@Bind(R.id.net_banking_cardview)
 	CardView net_banking_cardview;
 
-	@Bind(R.ViewIds.tvNetBanking)
+	@Bind(R.id.tvNetBanking)
 	TextView tvNetBanking;
 
-	@Bind(R.ViewIds.debit_card_cardview)
+	@Bind(R.id.debit_card_cardview)
 	CardView debit_card_cardview;
 
-	@Bind(R.ViewIds.tvDebitCard)
+	@Bind(R.id.tvDebitCard)
 	TextView tvDebitCard;
 
-	@Bind(R.ViewIds.credit_card_cardview)
+	@Bind(R.id.credit_card_cardview)
 	CardView credit_card_cardview;
 
-	@Bind(R.ViewIds.tvCreditCard)
+	@Bind(R.id.tvCreditCard)
 	TextView tvCreditCard;
 
-	@Bind(R.ViewIds.payz_app_cardview)
+	@Bind(R.id.payz_app_cardview)
 	CardView payz_app_cardview;
 
-	@Bind(R.ViewIds.tvPayzApp)
+	@Bind(R.id.tvPayzApp)
 	TextView tvPayzApp;
 
 
-	@Bind(R.ViewIds.tvSiOnCard)
+	@Bind(R.id.tvSiOnCard)
 	TextView tvSiOnCard;
 
 	PayuHashes mPayuHashes;
@@ -480,7 +480,7 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 
 	private static boolean isNetBanking = false;
 
-	@OnClick(R.ViewIds.cvPaySecurely)
+	@OnClick(R.id.cvPaySecurely)
 	void onPaySecurelyClicked() {
 		if (tvNetBanking.isSelected()) {
 			captureAnalyticsEvent( getString(R.string.net_banking));
@@ -542,7 +542,7 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 			EventBus.getDefault().register(this);
 	}
 
-	@OnClick(R.ViewIds.net_banking_cardview)
+	@OnClick(R.id.net_banking_cardview)
 	void onNetBanckingClicked() {
 		tvNetBanking.setSelected(true);
 		tvDebitCard.setSelected(false);
@@ -551,7 +551,7 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 
 	}
 
-	@OnClick(R.ViewIds.debit_card_cardview)
+	@OnClick(R.id.debit_card_cardview)
 	void onDebitCardClicked() {
 		tvNetBanking.setSelected(false);
 		tvDebitCard.setSelected(true);
@@ -559,7 +559,7 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 		tvSiOnCard.setSelected(false);
 	}
 
-	@OnClick(R.ViewIds.credit_card_cardview)
+	@OnClick(R.id.credit_card_cardview)
 	void onCreditCardClicked() {
 		tvNetBanking.setSelected(false);
 		tvDebitCard.setSelected(false);
@@ -568,7 +568,7 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 	}
 
 
-	@OnClick(R.ViewIds.si_on_card_cardview)
+	@OnClick(R.id.si_on_card_cardview)
 	void onSiOnCardClicked() {
 		tvNetBanking.setSelected(false);
 		tvDebitCard.setSelected(false);
@@ -1026,9 +1026,9 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 				new ColorDrawable(Color.TRANSPARENT));
 		View dialogView = customDialog.getView();
 		Button savePreviewButton = (Button) dialogView
-				.findViewById(R.ViewIds.done_button);
+				.findViewById(R.id.done_button);
 		TextView messageTextView = (TextView) dialogView
-				.findViewById(R.ViewIds.sorry_msg);
+				.findViewById(R.id.sorry_msg);
 		messageTextView
 				.setText("Some issue in premium calculation. Your current premium to pay is "
 						+ updatedPremiumAmount);
@@ -1119,7 +1119,7 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 										getFragmentManager()
 												.beginTransaction()
 												.addToBackStack("_Payment_Failure_Tag")
-												.replace(R.ViewIds.product_main_frame,
+												.replace(R.id.product_main_frame,
 														paymentFailureFragment,
 														PaymentFailureFragment.class.getSimpleName()).commit();
 									} else {
@@ -1154,7 +1154,7 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 										getFragmentManager()
 												.beginTransaction()
 												.addToBackStack("_Payment_Failure_Tag")
-												.replace(R.ViewIds.product_main_frame,
+												.replace(R.id.product_main_frame,
 														paymentFailureFragment,
 														PaymentFailureFragment.class.getSimpleName()).commit();
 									} else {
@@ -1201,7 +1201,7 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 						getFragmentManager()
 								.beginTransaction()
 								.addToBackStack("_Payment_Failure_Tag")
-								.replace(R.ViewIds.product_main_frame,
+								.replace(R.id.product_main_frame,
 										paymentFailureFragment,
 										PaymentFailureFragment.class.getSimpleName()).commit();
 					} else {
@@ -1217,7 +1217,7 @@ public class C2P3DPaymentModeFragment extends Fragment implements
 						getFragmentManager()
 								.beginTransaction()
 								.addToBackStack("_Payment_Failure_Tag")
-								.replace(R.ViewIds.product_main_frame,
+								.replace(R.id.product_main_frame,
 										paymentFailureFragment,
 										PaymentFailureFragment.class.getSimpleName()).commit();
 					} else {
@@ -1255,7 +1255,7 @@ public class C2P3DPaymentModeFragment extends Fragment implements
                         getFragmentManager()
                                 .beginTransaction()
                                 .addToBackStack("_Payment_Failure_Tag")
-                                .replace(R.ViewIds.product_main_frame,
+                                .replace(R.id.product_main_frame,
                                         paymentFailureFragment,
                                         PaymentFailureFragment.class.getSimpleName()).commit();
                     } else {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.ViewIds;
+
 
 /**
  * Binds each annotated field of the fragment to its view in the inflated layout. Every view is
@@ -23,24 +23,24 @@ import com.ralnovel.activities.ViewIds;
 public class PendingApplicationsListFragment$$ViewBinder<T extends PendingApplicationsListFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.c2p_resume_app_recyclerview, "field 'c2pResumeRecycler'");
-    target.c2pResumeRecycler = finder.castView(view, ViewIds.c2p_resume_app_recyclerview, "field 'c2pResumeRecycler'");
-    view = finder.findRequiredView(source, ViewIds.message_box, "field 'messageBox'");
-    target.messageBox = finder.castView(view, ViewIds.message_box, "field 'messageBox'");
-    view = finder.findRequiredView(source, ViewIds.tvRefresh, "field 'rlRefresh'");
-    target.rlRefresh = finder.castView(view, ViewIds.tvRefresh, "field 'rlRefresh'");
-    view = finder.findRequiredView(source, ViewIds.ivSync, "field 'ivSync'");
-    target.ivSync = finder.castView(view, ViewIds.ivSync, "field 'ivSync'");
-    view = finder.findRequiredView(source, ViewIds.tvSync, "field 'tvSync'");
-    target.tvSync = finder.castView(view, ViewIds.tvSync, "field 'tvSync'");
+    view = finder.findRequiredView(source, R.id.c2p_resume_app_recyclerview, "field 'c2pResumeRecycler'");
+    target.c2pResumeRecycler = finder.castView(view, R.id.c2p_resume_app_recyclerview, "field 'c2pResumeRecycler'");
+    view = finder.findRequiredView(source, R.id.message_box, "field 'messageBox'");
+    target.messageBox = finder.castView(view, R.id.message_box, "field 'messageBox'");
+    view = finder.findRequiredView(source, R.id.tvRefresh, "field 'rlRefresh'");
+    target.rlRefresh = finder.castView(view, R.id.tvRefresh, "field 'rlRefresh'");
+    view = finder.findRequiredView(source, R.id.ivSync, "field 'ivSync'");
+    target.ivSync = finder.castView(view, R.id.ivSync, "field 'ivSync'");
+    view = finder.findRequiredView(source, R.id.tvSync, "field 'tvSync'");
+    target.tvSync = finder.castView(view, R.id.tvSync, "field 'tvSync'");
     view = finder.findRequiredView(source, R.id.tvLastSyncedDate, "field 'tvLastSyncedDate'");
     target.tvLastSyncedDate = finder.castView(view, R.id.tvLastSyncedDate, "field 'tvLastSyncedDate'");
     view = finder.findRequiredView(source, R.id.pbLoader, "field 'pbLoader'");
     target.pbLoader = finder.castView(view, R.id.pbLoader, "field 'pbLoader'");
-    view = finder.findRequiredView(source, ViewIds.no_pending_textview, "field 'messageTextView'");
-    target.messageTextView = finder.castView(view, ViewIds.no_pending_textview, "field 'messageTextView'");
-    view = finder.findRequiredView(source, ViewIds.tvStartNewApplication, "field 'tvStartNewApplication'");
-    target.tvStartNewApplication = finder.castView(view, ViewIds.tvStartNewApplication, "field 'tvStartNewApplication'");
+    view = finder.findRequiredView(source, R.id.no_pending_textview, "field 'messageTextView'");
+    target.messageTextView = finder.castView(view, R.id.no_pending_textview, "field 'messageTextView'");
+    view = finder.findRequiredView(source, R.id.tvStartNewApplication, "field 'tvStartNewApplication'");
+    target.tvStartNewApplication = finder.castView(view, R.id.tvStartNewApplication, "field 'tvStartNewApplication'");
     // The same view backs both the refreshButton field and the refreshClicked handler.
     view = finder.findRequiredView(source, R.id.refreshButton, "field 'refreshButton' and method 'refreshClicked'");
     target.refreshButton = finder.castView(view, R.id.refreshButton, "field 'refreshButton'");
@@ -51,8 +51,8 @@ public class PendingApplicationsListFragment$$ViewBinder<T extends PendingApplic
         target.refreshClicked();
       }
     });
-    view = finder.findRequiredView(source, ViewIds.rlResumeApplication, "field 'rlResumeApp'");
-    target.rlResumeApp = finder.castView(view, ViewIds.rlResumeApplication, "field 'rlResumeApp'");
+    view = finder.findRequiredView(source, R.id.rlResumeApplication, "field 'rlResumeApp'");
+    target.rlResumeApp = finder.castView(view, R.id.rlResumeApplication, "field 'rlResumeApp'");
     view = finder.findRequiredView(source, R.id.newMsg, "field 'newMsg'");
     target.newMsg = finder.castView(view, R.id.newMsg, "field 'newMsg'");
   }

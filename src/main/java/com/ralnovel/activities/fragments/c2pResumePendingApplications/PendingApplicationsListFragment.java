@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.ViewIds;
+
 import com.ralnovel.activities.activities.asynctask.ProcessIncompleteListener;
 import com.ralnovel.activities.adapters.PendingApplicationListAdapter;
 import com.ralnovel.activities.api.HdfcApiClient;
@@ -65,16 +65,16 @@ public class PendingApplicationsListFragment extends Fragment implements Process
 
 
     public static final String TAG = "PendingApplicationsListFragment";
-    @Bind(ViewIds.c2p_resume_app_recyclerview)
+    @Bind(R.id.c2p_resume_app_recyclerview)
     RecyclerView c2pResumeRecycler;
 
-    @Bind(ViewIds.message_box)
+    @Bind(R.id.message_box)
     CardView messageBox;
-    @Bind(ViewIds.tvRefresh)
+    @Bind(R.id.tvRefresh)
     RelativeLayout rlRefresh;
-    @Bind(ViewIds.ivSync)
+    @Bind(R.id.ivSync)
     ImageView ivSync;
-    @Bind(ViewIds.tvSync)
+    @Bind(R.id.tvSync)
     TextView tvSync;
     @Bind(R.id.tvLastSyncedDate)
     TextView tvLastSyncedDate;
@@ -83,13 +83,13 @@ public class PendingApplicationsListFragment extends Fragment implements Process
 
     @Bind(R.id.newMsg)
     TextView newMsg;
-    @Bind(ViewIds.no_pending_textview)
+    @Bind(R.id.no_pending_textview)
     TextView messageTextView;
-    @Bind(ViewIds.tvStartNewApplication)
+    @Bind(R.id.tvStartNewApplication)
     TextView tvStartNewApplication;
     @Bind(R.id.refreshButton)
     LinearLayout refreshButton;
-    @Bind(ViewIds.rlResumeApplication)
+    @Bind(R.id.rlResumeApplication)
     RelativeLayout rlResumeApp;
 
     private String mProductCode = null;

@@ -16,14 +16,14 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.disclaimer_monthly, "field 'monthlyDisclaimer'");
-    target.monthlyDisclaimer = finder.castView(view, R.ViewIds.disclaimer_monthly, "field 'monthlyDisclaimer'");
-    view = finder.findRequiredView(source, R.ViewIds.retirement_corp_amount_editText, "field 'corpAmountEditText'");
-    target.corpAmountEditText = finder.castView(view, R.ViewIds.retirement_corp_amount_editText, "field 'corpAmountEditText'");
+    view = finder.findRequiredView(source, R.id.disclaimer_monthly, "field 'monthlyDisclaimer'");
+    target.monthlyDisclaimer = finder.castView(view, R.id.disclaimer_monthly, "field 'monthlyDisclaimer'");
+    view = finder.findRequiredView(source, R.id.retirement_corp_amount_editText, "field 'corpAmountEditText'");
+    target.corpAmountEditText = finder.castView(view, R.id.retirement_corp_amount_editText, "field 'corpAmountEditText'");
     // The touch result comes from onDateSelectionClicked, which returns false, so the EditText
     // still processes the touch.
-    view = finder.findRequiredView(source, R.ViewIds.dob_edit_text, "field 'dobEditText' and method 'onDateSelectionClicked'");
-    target.dobEditText = finder.castView(view, R.ViewIds.dob_edit_text, "field 'dobEditText'");
+    view = finder.findRequiredView(source, R.id.dob_edit_text, "field 'dobEditText' and method 'onDateSelectionClicked'");
+    target.dobEditText = finder.castView(view, R.id.dob_edit_text, "field 'dobEditText'");
     ((View) view).setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(
@@ -34,8 +34,8 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
         return target.onDateSelectionClicked(p1);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.select_premium_payment_term_edit_text, "field 'premiumPaymentEditText' and method 'premiumPaymentClicked'");
-    target.premiumPaymentEditText = finder.castView(view, R.ViewIds.select_premium_payment_term_edit_text, "field 'premiumPaymentEditText'");
+    view = finder.findRequiredView(source, R.id.select_premium_payment_term_edit_text, "field 'premiumPaymentEditText' and method 'premiumPaymentClicked'");
+    target.premiumPaymentEditText = finder.castView(view, R.id.select_premium_payment_term_edit_text, "field 'premiumPaymentEditText'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -45,8 +45,8 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
         target.premiumPaymentClicked();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.select_premium_frequency_edit_text, "field 'premiumFrequencyEditText' and method 'selectFrequency'");
-    target.premiumFrequencyEditText = finder.castView(view, R.ViewIds.select_premium_frequency_edit_text, "field 'premiumFrequencyEditText'");
+    view = finder.findRequiredView(source, R.id.select_premium_frequency_edit_text, "field 'premiumFrequencyEditText' and method 'selectFrequency'");
+    target.premiumFrequencyEditText = finder.castView(view, R.id.select_premium_frequency_edit_text, "field 'premiumFrequencyEditText'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -56,8 +56,8 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
         target.selectFrequency();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.select_policy_term_edit_text, "field 'policyTermEditText' and method 'policyTermClicked'");
-    target.policyTermEditText = finder.castView(view, R.ViewIds.select_policy_term_edit_text, "field 'policyTermEditText'");
+    view = finder.findRequiredView(source, R.id.select_policy_term_edit_text, "field 'policyTermEditText' and method 'policyTermClicked'");
+    target.policyTermEditText = finder.castView(view, R.id.select_policy_term_edit_text, "field 'policyTermEditText'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -67,13 +67,13 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
         target.policyTermClicked();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.amount_in_words, "field 'amountInWords'");
-    target.amountInWords = finder.castView(view, R.ViewIds.amount_in_words, "field 'amountInWords'");
-    view = finder.findRequiredView(source, R.ViewIds.gender_male_text_view, "field 'maleTextView'");
-    target.maleTextView = finder.castView(view, R.ViewIds.gender_male_text_view, "field 'maleTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.female_textview, "field 'femaleTextView'");
-    target.femaleTextView = finder.castView(view, R.ViewIds.female_textview, "field 'femaleTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.gender_male_view, "field 'genderMaleView' and method 'maleViewClicked'");
+    view = finder.findRequiredView(source, R.id.amount_in_words, "field 'amountInWords'");
+    target.amountInWords = finder.castView(view, R.id.amount_in_words, "field 'amountInWords'");
+    view = finder.findRequiredView(source, R.id.gender_male_text_view, "field 'maleTextView'");
+    target.maleTextView = finder.castView(view, R.id.gender_male_text_view, "field 'maleTextView'");
+    view = finder.findRequiredView(source, R.id.female_textview, "field 'femaleTextView'");
+    target.femaleTextView = finder.castView(view, R.id.female_textview, "field 'femaleTextView'");
+    view = finder.findRequiredView(source, R.id.gender_male_view, "field 'genderMaleView' and method 'maleViewClicked'");
     // The field is a plain View, so no cast is needed.
     target.genderMaleView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
         target.maleViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.gender_female_view, "field 'genderFemaleView' and method 'femaleViewClicked'");
+    view = finder.findRequiredView(source, R.id.gender_female_view, "field 'genderFemaleView' and method 'femaleViewClicked'");
     target.genderFemaleView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,23 +96,23 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
         target.femaleViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.gender_male_icon, "field 'genderMaleIcon'");
-    target.genderMaleIcon = finder.castView(view, R.ViewIds.gender_male_icon, "field 'genderMaleIcon'");
-    view = finder.findRequiredView(source, R.ViewIds.gender_female_icon, "field 'genderFemaleIcon'");
-    target.genderFemaleIcon = finder.castView(view, R.ViewIds.gender_female_icon, "field 'genderFemaleIcon'");
-    view = finder.findRequiredView(source, R.ViewIds.dob_container, "field 'dobContainer'");
-    target.dobContainer = finder.castView(view, R.ViewIds.dob_container, "field 'dobContainer'");
+    view = finder.findRequiredView(source, R.id.gender_male_icon, "field 'genderMaleIcon'");
+    target.genderMaleIcon = finder.castView(view, R.id.gender_male_icon, "field 'genderMaleIcon'");
+    view = finder.findRequiredView(source, R.id.gender_female_icon, "field 'genderFemaleIcon'");
+    target.genderFemaleIcon = finder.castView(view, R.id.gender_female_icon, "field 'genderFemaleIcon'");
+    view = finder.findRequiredView(source, R.id.dob_container, "field 'dobContainer'");
+    target.dobContainer = finder.castView(view, R.id.dob_container, "field 'dobContainer'");
     // The view under this id must be a TextView, since castView fails otherwise.
-    view = finder.findRequiredView(source, R.ViewIds.retirement_corp_container, "field 'retirementTitle'");
-    target.retirementTitle = finder.castView(view, R.ViewIds.retirement_corp_container, "field 'retirementTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.retirement_corp_amount_inputLayout, "field 'retirementCorpContainer'");
-    target.retirementCorpContainer = finder.castView(view, R.ViewIds.retirement_corp_amount_inputLayout, "field 'retirementCorpContainer'");
-    view = finder.findRequiredView(source, R.ViewIds.policy_term_range_text, "field 'policyTermRangeTextView'");
-    target.policyTermRangeTextView = finder.castView(view, R.ViewIds.policy_term_range_text, "field 'policyTermRangeTextView'");
+    view = finder.findRequiredView(source, R.id.retirement_corp_container, "field 'retirementTitle'");
+    target.retirementTitle = finder.castView(view, R.id.retirement_corp_container, "field 'retirementTitle'");
+    view = finder.findRequiredView(source, R.id.retirement_corp_amount_inputLayout, "field 'retirementCorpContainer'");
+    target.retirementCorpContainer = finder.castView(view, R.id.retirement_corp_amount_inputLayout, "field 'retirementCorpContainer'");
+    view = finder.findRequiredView(source, R.id.policy_term_range_text, "field 'policyTermRangeTextView'");
+    target.policyTermRangeTextView = finder.castView(view, R.id.policy_term_range_text, "field 'policyTermRangeTextView'");
     // Same pattern as the DOB field: the handler returns false, so the field keeps its normal
     // touch handling while the popup opens on finger up.
-    view = finder.findRequiredView(source, R.ViewIds.age_of_retirement_popup, "field 'ageOfRetirementEditText' and method 'planTypeClick'");
-    target.ageOfRetirementEditText = finder.castView(view, R.ViewIds.age_of_retirement_popup, "field 'ageOfRetirementEditText'");
+    view = finder.findRequiredView(source, R.id.age_of_retirement_popup, "field 'ageOfRetirementEditText' and method 'planTypeClick'");
+    target.ageOfRetirementEditText = finder.castView(view, R.id.age_of_retirement_popup, "field 'ageOfRetirementEditText'");
     ((View) view).setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(
@@ -123,17 +123,17 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
         return target.planTypeClick(p1);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.policy_term_container, "field 'policyTermContainer'");
-    target.policyTermContainer = finder.castView(view, R.ViewIds.policy_term_container, "field 'policyTermContainer'");
-    view = finder.findRequiredView(source, R.ViewIds.age_of_retirement_container, "field 'retirementContainer'");
-    target.retirementContainer = finder.castView(view, R.ViewIds.age_of_retirement_container, "field 'retirementContainer'");
-    view = finder.findRequiredView(source, R.ViewIds.retirement_drop_down_icon, "field 'retirementDropDownIcon'");
-    target.retirementDropDownIcon = finder.castView(view, R.ViewIds.retirement_drop_down_icon, "field 'retirementDropDownIcon'");
-    view = finder.findRequiredView(source, R.ViewIds.age_text_view, "field 'userAgetextView'");
-    target.userAgetextView = finder.castView(view, R.ViewIds.age_text_view, "field 'userAgetextView'");
+    view = finder.findRequiredView(source, R.id.policy_term_container, "field 'policyTermContainer'");
+    target.policyTermContainer = finder.castView(view, R.id.policy_term_container, "field 'policyTermContainer'");
+    view = finder.findRequiredView(source, R.id.age_of_retirement_container, "field 'retirementContainer'");
+    target.retirementContainer = finder.castView(view, R.id.age_of_retirement_container, "field 'retirementContainer'");
+    view = finder.findRequiredView(source, R.id.retirement_drop_down_icon, "field 'retirementDropDownIcon'");
+    target.retirementDropDownIcon = finder.castView(view, R.id.retirement_drop_down_icon, "field 'retirementDropDownIcon'");
+    view = finder.findRequiredView(source, R.id.age_text_view, "field 'userAgetextView'");
+    target.userAgetextView = finder.castView(view, R.id.age_text_view, "field 'userAgetextView'");
     // The info icons keep no field. All four share infoButtonClicked, which picks the dialog text
     // by view id.
-    view = finder.findRequiredView(source, R.ViewIds.age_of_retirement_image_view, "method 'infoButtonClicked'");
+    view = finder.findRequiredView(source, R.id.age_of_retirement_image_view, "method 'infoButtonClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -143,7 +143,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
         target.infoButtonClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.policy_term_icon, "method 'infoButtonClicked'");
+    view = finder.findRequiredView(source, R.id.policy_term_icon, "method 'infoButtonClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -153,7 +153,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
         target.infoButtonClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.premium_payment_term_icon, "method 'infoButtonClicked'");
+    view = finder.findRequiredView(source, R.id.premium_payment_term_icon, "method 'infoButtonClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -163,7 +163,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
         target.infoButtonClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.premium_frequency_icon, "method 'infoButtonClicked'");
+    view = finder.findRequiredView(source, R.id.premium_frequency_icon, "method 'infoButtonClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -175,7 +175,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
     });
     // Debouncing also keeps a double tap on update from running updatePolicyInfo twice in the same
     // frame.
-    view = finder.findRequiredView(source, R.ViewIds.plan_update_button, "method 'updatePolicyInfo'");
+    view = finder.findRequiredView(source, R.id.plan_update_button, "method 'updatePolicyInfo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -55,52 +55,52 @@ import java.util.List;
 public class C2R_ModifyPlanFragment extends Fragment {
 
     public static final String TAG = "C2R_ModifyPlanFragment";
-    @Bind(R.ViewIds.disclaimer_monthly)
+    @Bind(R.id.disclaimer_monthly)
     TextView monthlyDisclaimer;
-    @Bind(R.ViewIds.retirement_corp_amount_editText)
+    @Bind(R.id.retirement_corp_amount_editText)
     EditText corpAmountEditText;
-    @Bind(R.ViewIds.dob_edit_text)
+    @Bind(R.id.dob_edit_text)
     EditText dobEditText;
-    @Bind(R.ViewIds.select_premium_payment_term_edit_text)
+    @Bind(R.id.select_premium_payment_term_edit_text)
     EditText premiumPaymentEditText;
-    @Bind(R.ViewIds.select_premium_frequency_edit_text)
+    @Bind(R.id.select_premium_frequency_edit_text)
     EditText premiumFrequencyEditText;
-    @Bind(R.ViewIds.select_policy_term_edit_text)
+    @Bind(R.id.select_policy_term_edit_text)
     EditText policyTermEditText;
     // Amount in words text View
-    @Bind(R.ViewIds.amount_in_words)
+    @Bind(R.id.amount_in_words)
     SohoGothicTextView amountInWords;
     // Gender views
-    @Bind(R.ViewIds.gender_male_text_view)
+    @Bind(R.id.gender_male_text_view)
     SohoGothicTextView maleTextView;
-    @Bind(R.ViewIds.female_textview)
+    @Bind(R.id.female_textview)
     SohoGothicTextView femaleTextView;
-    @Bind(R.ViewIds.gender_male_view)
+    @Bind(R.id.gender_male_view)
     View genderMaleView;
-    @Bind(R.ViewIds.gender_female_view)
+    @Bind(R.id.gender_female_view)
     View genderFemaleView;
-    @Bind(R.ViewIds.gender_male_icon)
+    @Bind(R.id.gender_male_icon)
     ImageView genderMaleIcon;
-    @Bind(R.ViewIds.gender_female_icon)
+    @Bind(R.id.gender_female_icon)
     ImageView genderFemaleIcon;
 
-    @Bind(R.ViewIds.dob_container)
+    @Bind(R.id.dob_container)
     TextInputLayout dobContainer;
-    @Bind(R.ViewIds.retirement_corp_container)
+    @Bind(R.id.retirement_corp_container)
     TextView retirementTitle;
-    @Bind(R.ViewIds.retirement_corp_amount_inputLayout)
+    @Bind(R.id.retirement_corp_amount_inputLayout)
     TextInputLayout retirementCorpContainer;
-    @Bind(R.ViewIds.policy_term_range_text)
+    @Bind(R.id.policy_term_range_text)
     TextView policyTermRangeTextView;
-    @Bind(R.ViewIds.age_of_retirement_popup)
+    @Bind(R.id.age_of_retirement_popup)
     SohoGothicEditText ageOfRetirementEditText;
-    @Bind(R.ViewIds.policy_term_container)
+    @Bind(R.id.policy_term_container)
     TextInputLayout policyTermContainer;
-    @Bind(R.ViewIds.age_of_retirement_container)
+    @Bind(R.id.age_of_retirement_container)
     TextInputLayout retirementContainer;
-    @Bind(R.ViewIds.retirement_drop_down_icon)
+    @Bind(R.id.retirement_drop_down_icon)
     FontIconView retirementDropDownIcon;
-    @Bind(R.ViewIds.age_text_view)
+    @Bind(R.id.age_text_view)
     SohoGothicTextView userAgetextView;
 
     private OnFragmentInteractionListener mListener;
@@ -453,7 +453,7 @@ public class C2R_ModifyPlanFragment extends Fragment {
      * Validation and saving run only when something changed. Either way the listener gets the
      * application id.
      */
-    @OnClick(R.ViewIds.plan_update_button)
+    @OnClick(R.id.plan_update_button)
     public void updatePolicyInfo() {
         if (isInfoUpdated()) {
             if(validate()) {
@@ -591,27 +591,27 @@ public class C2R_ModifyPlanFragment extends Fragment {
         super.onResume();
     }
 
-    @OnClick(R.ViewIds.gender_female_view)
+    @OnClick(R.id.gender_female_view)
     void femaleViewClicked(View view) {
         genderSelected = "Female";
         changeView(genderSelected);
     }
 
-    @OnClick({R.ViewIds.premium_frequency_icon, R.ViewIds.premium_payment_term_icon, R.ViewIds.policy_term_icon, R.ViewIds.age_of_retirement_image_view})
+    @OnClick({R.id.premium_frequency_icon, R.id.premium_payment_term_icon, R.id.policy_term_icon, R.id.age_of_retirement_image_view})
     void infoButtonClicked(View view) {
         String title, content = "";
         switch (view.getId()) {
-            case R.ViewIds.premium_frequency_icon:
+            case R.id.premium_frequency_icon:
                 title = getString(R.string.premium_frequency);
                 break;
-            case R.ViewIds.premium_payment_term_icon:
+            case R.id.premium_payment_term_icon:
                 title = getString(R.string.premium_payment_term);
                 break;
-            case R.ViewIds.policy_term_icon:
+            case R.id.policy_term_icon:
                 title = getString(R.string.policy_term);
                 content = getString(R.string.c2r_policy_term_text);
                 break;
-            case R.ViewIds.age_of_retirement_image_view:
+            case R.id.age_of_retirement_image_view:
                 title = getString(R.string.age_of_retirement);
                 content = getString(R.string.ageatyouwillretireinfo);
                 break;
@@ -623,7 +623,7 @@ public class C2R_ModifyPlanFragment extends Fragment {
     /**
      * Acts only on finger up. Returning false lets the EditText handle the touch as well.
      */
-    @OnTouch(R.ViewIds.dob_edit_text)
+    @OnTouch(R.id.dob_edit_text)
     boolean onDateSelectionClicked(MotionEvent event){
         if (event != null && event.getAction() == MotionEvent.ACTION_UP) {
             // Recomputed on every open, so the latest DOB is always the day before today.
@@ -638,21 +638,21 @@ public class C2R_ModifyPlanFragment extends Fragment {
         return false;
     }
 
-    @OnClick(R.ViewIds.gender_male_view)
+    @OnClick(R.id.gender_male_view)
     void maleViewClicked(View view) {
         genderSelected = "Male";
         changeView(genderSelected);
     }
 
-    @OnClick(R.ViewIds.select_policy_term_edit_text)
+    @OnClick(R.id.select_policy_term_edit_text)
     void policyTermClicked() {
         DialogUtils.listPopUp(getActivity(), Utilities.listToArray((ArrayList<String>) policyTermList), true, callbackPolicyTerm);
     }
-    @OnClick(R.ViewIds.select_premium_frequency_edit_text)
+    @OnClick(R.id.select_premium_frequency_edit_text)
     void selectFrequency() {
         DialogUtils.listPopUp(getActivity(), premiumFrequencyList, true, callbackFrequency);
     }
-    @OnClick(R.ViewIds.select_premium_payment_term_edit_text)
+    @OnClick(R.id.select_premium_payment_term_edit_text)
     void premiumPaymentClicked() {
         DialogUtils.listPopUp(getActivity(), setPremiumPayingTermList(), true, callbackPremiumPaymentTerm);
 
@@ -685,7 +685,7 @@ public class C2R_ModifyPlanFragment extends Fragment {
      * Age and retirement choices are rebuilt from the current DOB on each open, so listCallback
      * subtracts an up-to-date userAge.
      */
-    @OnTouch(R.ViewIds.age_of_retirement_popup)
+    @OnTouch(R.id.age_of_retirement_popup)
     boolean planTypeClick(MotionEvent event) {
         if (event != null && event.getAction() == MotionEvent.ACTION_UP) {
             Logger.d(TAG, "age of retirement clicked");

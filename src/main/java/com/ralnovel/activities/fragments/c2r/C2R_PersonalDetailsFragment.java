@@ -54,53 +54,53 @@ import java.util.ArrayList;
  */
 public class C2R_PersonalDetailsFragment extends Fragment {
     public static final String TAG = "C2R_PersonalDetailsFragment";
-    @Bind(R.ViewIds.toggle)
+    @Bind(R.id.toggle)
     Switch mToggle;
-    @Bind(R.ViewIds.gender_male_icon)
+    @Bind(R.id.gender_male_icon)
     ImageView genderMaleIcon;
-    @Bind(R.ViewIds.gender_female_icon)
+    @Bind(R.id.gender_female_icon)
     ImageView genderFemaleIcon;
-    @Bind(R.ViewIds.first_name_edit_text)
+    @Bind(R.id.first_name_edit_text)
     EditText firstNameEditText;
-    @Bind(R.ViewIds.last_name_edit_text)
+    @Bind(R.id.last_name_edit_text)
     EditText lastNameEditText;
-    @Bind(R.ViewIds.mobile_edit_text)
+    @Bind(R.id.mobile_edit_text)
     EditText mobileEditText;
-    @Bind(R.ViewIds.dob_edit_text)
+    @Bind(R.id.dob_edit_text)
     EditText dobEditText;
-    @Bind(R.ViewIds.email_edit_text)
+    @Bind(R.id.email_edit_text)
     EditText emailEditText;
-    @Bind(R.ViewIds.state_edit_text)
+    @Bind(R.id.state_edit_text)
     EditText stateEditText;
-    @Bind(R.ViewIds.city_edit_text)
+    @Bind(R.id.city_edit_text)
     EditText cityEditText;
-    @Bind(R.ViewIds.gender_male_view)
+    @Bind(R.id.gender_male_view)
     View genderMaleView;
-    @Bind(R.ViewIds.gender_female_view)
+    @Bind(R.id.gender_female_view)
     View genderFemaleView;
-    @Bind(R.ViewIds.gender_male_text_view)
+    @Bind(R.id.gender_male_text_view)
     TextView maleTextView;
-    @Bind(R.ViewIds.female_textview)
+    @Bind(R.id.female_textview)
     TextView femaleTextView;
-    @Bind(R.ViewIds.terms_checkbox)
+    @Bind(R.id.terms_checkbox)
     CheckBox termsCheckbox;
-    @Bind(R.ViewIds.first_name_container)
+    @Bind(R.id.first_name_container)
     TextInputLayout firstNameContainer;
-    @Bind(R.ViewIds.last_name_container)
+    @Bind(R.id.last_name_container)
     TextInputLayout lastNameContainer;
-    @Bind(R.ViewIds.email_container)
+    @Bind(R.id.email_container)
     TextInputLayout emailContainer;
-    @Bind(R.ViewIds.mobile_container)
+    @Bind(R.id.mobile_container)
     TextInputLayout mobileContainer;
-    @Bind(R.ViewIds.dob_container)
+    @Bind(R.id.dob_container)
     TextInputLayout dobContainer;
-    @Bind(R.ViewIds.state_container)
+    @Bind(R.id.state_container)
     TextInputLayout stateContainer;
-    @Bind(R.ViewIds.city_container)
+    @Bind(R.id.city_container)
     TextInputLayout cityContainer;
-    @Bind(R.ViewIds.city_drop_down_icon)
+    @Bind(R.id.city_drop_down_icon)
     FontIconView cityFontIcon;
-    @Bind(R.ViewIds.state_drop_down_icon)
+    @Bind(R.id.state_drop_down_icon)
     FontIconView stateFontIcon;
     @Bind(R.id.generic_message)
     DisclaimerView disclaimerView;
@@ -392,12 +392,12 @@ public class C2R_PersonalDetailsFragment extends Fragment {
 
     }
 
-    @OnClick(R.ViewIds.personal_details_back_button)
+    @OnClick(R.id.personal_details_back_button)
     void onBackClick() {
         mListener.onBackPressed();
     }
 
-    @OnClick(R.ViewIds.personal_details_next_button)
+    @OnClick(R.id.personal_details_next_button)
     void onNextButtonClick() {
         // Nothing is saved unless validate() passes. Then the whole form is saved, including the
         // NRI status, and the host moves on with the same applicationId.
@@ -422,7 +422,7 @@ public class C2R_PersonalDetailsFragment extends Fragment {
         }
     }
 
-    @OnTouch(R.ViewIds.state_edit_text)
+    @OnTouch(R.id.state_edit_text)
     boolean selectState(MotionEvent event) {
         // Only ACTION_UP opens the picker, so one tap opens one dialog. Returning false lets the
         // EditText go on handling the touch.
@@ -458,7 +458,7 @@ public class C2R_PersonalDetailsFragment extends Fragment {
         }
     };
 
-    @OnTouch(R.ViewIds.city_edit_text)
+    @OnTouch(R.id.city_edit_text)
     boolean selectCity(MotionEvent event) {
         if (event != null && event.getAction() == MotionEvent.ACTION_UP) {
             // cityArray is null until a state has been set, and the field stays disabled until
@@ -566,13 +566,13 @@ public class C2R_PersonalDetailsFragment extends Fragment {
     }
 
 
-    @OnClick(R.ViewIds.gender_male_view)
+    @OnClick(R.id.gender_male_view)
     void maleViewClicked() {
         mGender = "Male";
         changeView(mGender);
     }
 
-    @OnClick(R.ViewIds.gender_female_view)
+    @OnClick(R.id.gender_female_view)
     void femaleViewClicked() {
         mGender = "Female";
         changeView(mGender);

@@ -36,27 +36,27 @@ public class CancerCarePaymentConfirmationFragment extends Fragment {
     private static final String ARG_APPLICATION_ID = "ApplicationId";
     private static final String ARG_FORM_TYPE = "FORM_TYPE";
     public static final String TAG = "CancerCarePaymentConfirmationFragment";
-    @Bind(R.ViewIds.cc_premium_payable_textview)
+    @Bind(R.id.cc_premium_payable_textview)
     TextView userPremium;
-    @Bind(R.ViewIds.cc_service_tax_textview)
+    @Bind(R.id.cc_service_tax_textview)
     TextView userServiceTax;
-    @Bind(R.ViewIds.cc_life_assured_name_textview)
+    @Bind(R.id.cc_life_assured_name_textview)
     TextView userName;
-    @Bind(R.ViewIds.cc_birthday_textview)
+    @Bind(R.id.cc_birthday_textview)
     TextView userDob;
-    @Bind(R.ViewIds.cc_gender_textview)
+    @Bind(R.id.cc_gender_textview)
     TextView userGender;
-    @Bind(R.ViewIds.cc_plan_option_textview)
+    @Bind(R.id.cc_plan_option_textview)
     TextView userPlanOption;
-    @Bind(R.ViewIds.cc_policy_term_textview)
+    @Bind(R.id.cc_policy_term_textview)
     TextView userPolicyTerm;
-    @Bind(R.ViewIds.cc_sum_assured_textview)
+    @Bind(R.id.cc_sum_assured_textview)
     TextView userSumAssured;
-    @Bind(R.ViewIds.cc_premium_frequency_textview)
+    @Bind(R.id.cc_premium_frequency_textview)
     TextView userPremiumFrequency;
-    @Bind(R.ViewIds.cc_total_payable_textview)
+    @Bind(R.id.cc_total_payable_textview)
     TextView userTotalPayable;
-    @Bind(R.ViewIds.terms_and_conditions_view)
+    @Bind(R.id.terms_and_conditions_view)
     ScrollableTextView mTermsAndConditionView;
     private View rootView;
     private int mContainerPosition;
@@ -66,7 +66,7 @@ public class CancerCarePaymentConfirmationFragment extends Fragment {
     private OnFragmentInteractionListener mListener;
     private CancerCarePolicyDetails personalPolicyDetails;
 
-    @Bind(R.ViewIds.cc_payable_termCondition_checkbox)
+    @Bind(R.id.cc_payable_termCondition_checkbox)
     CheckBox terms;
 
     public static CancerCarePaymentConfirmationFragment newInstance() {
@@ -183,7 +183,7 @@ public class CancerCarePaymentConfirmationFragment extends Fragment {
         mListener = null;
     }
 
-    @OnClick(R.ViewIds.cc_proceed_to_pay_button)
+    @OnClick(R.id.cc_proceed_to_pay_button)
     void proceedToPayMode() {
 
         // Payment goes ahead only with the terms checkbox ticked; otherwise a short toast asks for
@@ -196,7 +196,7 @@ public class CancerCarePaymentConfirmationFragment extends Fragment {
         }
     }
 
-    @OnClick(R.ViewIds.cc_benifits)
+    @OnClick(R.id.cc_benifits)
     void benefitsOnClick() {
 
         String planOption = personalPolicyDetails.getPlanOption();

@@ -16,24 +16,24 @@ public class CustomerPlanSummaryFragment$$ViewBinder<T extends com.ralnovel.acti
     View view;
     // findRequiredView fails when this id is missing from the layout, and the quoted field name
     // labels that failure.
-    view = finder.findRequiredView(source, R.ViewIds.premium_payable_value_text_view, "field 'premiumPayableTextView'");
+    view = finder.findRequiredView(source, R.id.premium_payable_value_text_view, "field 'premiumPayableTextView'");
     // castView requires the found view to be a SohoGothicTextView, so a layout with another view
     // type under this id fails here, at bind time.
-    target.premiumPayableTextView = finder.<SohoGothicTextView>castView(view, R.ViewIds.premium_payable_value_text_view, "field 'premiumPayableTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.service_tax_value_text_view, "field 'serviceTaxTextView'");
-    target.serviceTaxTextView = finder.<SohoGothicTextView>castView(view, R.ViewIds.service_tax_value_text_view, "field 'serviceTaxTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.total_payable_value_text_view, "field 'totalPayableTextView'");
-    target.totalPayableTextView = finder.<SohoGothicTextView>castView(view, R.ViewIds.total_payable_value_text_view, "field 'totalPayableTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.name_life_assured_value_text_view, "field 'customerNameTextView'");
-    target.customerNameTextView = finder.<SohoGothicTextView>castView(view, R.ViewIds.name_life_assured_value_text_view, "field 'customerNameTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.birthday_value_text_view, "field 'customerBirthDayTextView'");
-    target.customerBirthDayTextView = finder.<SohoGothicTextView>castView(view, R.ViewIds.birthday_value_text_view, "field 'customerBirthDayTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.gender_value_text_view, "field 'customerGenderTextView'");
-    target.customerGenderTextView = finder.<SohoGothicTextView>castView(view, R.ViewIds.gender_value_text_view, "field 'customerGenderTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.customer_policy_term_value_text_view, "field 'customerPolicyTermTextView'");
-    target.customerPolicyTermTextView = finder.<SohoGothicTextView>castView(view, R.ViewIds.customer_policy_term_value_text_view, "field 'customerPolicyTermTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.plan_option_value_text_view, "field 'customerPlanOptionTextView'");
-    target.customerPlanOptionTextView = finder.<SohoGothicTextView>castView(view, R.ViewIds.plan_option_value_text_view, "field 'customerPlanOptionTextView'");
+    target.premiumPayableTextView = finder.<SohoGothicTextView>castView(view, R.id.premium_payable_value_text_view, "field 'premiumPayableTextView'");
+    view = finder.findRequiredView(source, R.id.service_tax_value_text_view, "field 'serviceTaxTextView'");
+    target.serviceTaxTextView = finder.<SohoGothicTextView>castView(view, R.id.service_tax_value_text_view, "field 'serviceTaxTextView'");
+    view = finder.findRequiredView(source, R.id.total_payable_value_text_view, "field 'totalPayableTextView'");
+    target.totalPayableTextView = finder.<SohoGothicTextView>castView(view, R.id.total_payable_value_text_view, "field 'totalPayableTextView'");
+    view = finder.findRequiredView(source, R.id.name_life_assured_value_text_view, "field 'customerNameTextView'");
+    target.customerNameTextView = finder.<SohoGothicTextView>castView(view, R.id.name_life_assured_value_text_view, "field 'customerNameTextView'");
+    view = finder.findRequiredView(source, R.id.birthday_value_text_view, "field 'customerBirthDayTextView'");
+    target.customerBirthDayTextView = finder.<SohoGothicTextView>castView(view, R.id.birthday_value_text_view, "field 'customerBirthDayTextView'");
+    view = finder.findRequiredView(source, R.id.gender_value_text_view, "field 'customerGenderTextView'");
+    target.customerGenderTextView = finder.<SohoGothicTextView>castView(view, R.id.gender_value_text_view, "field 'customerGenderTextView'");
+    view = finder.findRequiredView(source, R.id.customer_policy_term_value_text_view, "field 'customerPolicyTermTextView'");
+    target.customerPolicyTermTextView = finder.<SohoGothicTextView>castView(view, R.id.customer_policy_term_value_text_view, "field 'customerPolicyTermTextView'");
+    view = finder.findRequiredView(source, R.id.plan_option_value_text_view, "field 'customerPlanOptionTextView'");
+    target.customerPlanOptionTextView = finder.<SohoGothicTextView>castView(view, R.id.plan_option_value_text_view, "field 'customerPlanOptionTextView'");
   }
 
   /**

@@ -21,24 +21,24 @@ import com.ralnovel.activities.utils.views.SohoGothicTextView;
 public class CustomerPlanSummaryFragment extends Fragment
 {
 
-    @Bind(R.ViewIds.premium_payable_value_text_view)
+    @Bind(R.id.premium_payable_value_text_view)
     SohoGothicTextView premiumPayableTextView;
-    @Bind(R.ViewIds.service_tax_value_text_view)
+    @Bind(R.id.service_tax_value_text_view)
     SohoGothicTextView serviceTaxTextView;
-    @Bind(R.ViewIds.total_payable_value_text_view)
+    @Bind(R.id.total_payable_value_text_view)
     SohoGothicTextView totalPayableTextView;
 
-    @Bind(R.ViewIds.name_life_assured_value_text_view)
+    @Bind(R.id.name_life_assured_value_text_view)
     SohoGothicTextView customerNameTextView;
-    @Bind(R.ViewIds.birthday_value_text_view)
+    @Bind(R.id.birthday_value_text_view)
     SohoGothicTextView customerBirthDayTextView;
-    @Bind(R.ViewIds.gender_value_text_view)
+    @Bind(R.id.gender_value_text_view)
     SohoGothicTextView customerGenderTextView;
 
-    @Bind(R.ViewIds.customer_policy_term_value_text_view)
+    @Bind(R.id.customer_policy_term_value_text_view)
     SohoGothicTextView customerPolicyTermTextView;
 
-    @Bind(R.ViewIds.plan_option_value_text_view)
+    @Bind(R.id.plan_option_value_text_view)
     SohoGothicTextView customerPlanOptionTextView;
 
     /**

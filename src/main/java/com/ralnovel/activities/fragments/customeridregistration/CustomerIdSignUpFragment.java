@@ -43,16 +43,16 @@ public class CustomerIdSignUpFragment extends Fragment
 
     public static final String TAG = "CustomerIdSignUpFragment";
 
-    @Bind(R.ViewIds.emailInputLyt)
+    @Bind(R.id.emailInputLyt)
     TextInputLayout emailInputLyt;
-    @Bind(R.ViewIds.telNoInputLyt)
+    @Bind(R.id.telNoInputLyt)
     TextInputLayout telNoInputLyt;
 
-    @Bind(R.ViewIds.user_terms)
+    @Bind(R.id.user_terms)
     CheckBox userTerms;
-    @Bind(R.ViewIds.user_email)
+    @Bind(R.id.user_email)
     SohoGothicEditText userEmail;
-    @Bind(R.ViewIds.user_tel_no)
+    @Bind(R.id.user_tel_no)
     SohoGothicEditText userMobileNo;
 
     /**
@@ -82,7 +82,7 @@ public class CustomerIdSignUpFragment extends Fragment
         return fragment;
     }
 
-    @OnClick(R.ViewIds.user_conditions1)
+    @OnClick(R.id.user_conditions1)
     void onTermsConditionClick()
     {
         Utilities.displayInfoDialogBox(getActivity()
@@ -118,23 +118,23 @@ public class CustomerIdSignUpFragment extends Fragment
         HdfcApiClient.getInstance(getActivity()).userRegisterApi(model);
     }
 
-    @OnClick({R.ViewIds.go_back_button, R.ViewIds.skip_button})
+    @OnClick({R.id.go_back_button, R.id.skip_button})
     public void onButtonClick(View view)
     {
         // Both buttons share this handler and are told apart by view id. mListener is set only
         // between attach and detach.
         switch (view.getId())
         {
-            case R.ViewIds.skip_button:
+            case R.id.skip_button:
                 mListener.onSkipClickCall();
                 break;
-            case R.ViewIds.go_back_button:
+            case R.id.go_back_button:
                 mListener.onBackPressed();
                 break;
         }
     }
 
-    @OnClick(R.ViewIds.register_button)
+    @OnClick(R.id.register_button)
     public void registerClick()
     {
         // The keyboard is hidden first; a failed check in validate shows it again.

@@ -16,17 +16,17 @@ public class PolicyCoverFragment$$ViewBinder<T extends com.ralnovel.activities.f
     View view;
     // findRequiredView throws if the layout lacks the id, so every field below is non-null after
     // bind.
-    view = finder.findRequiredView(source, R.ViewIds.policy_cover_seek_bar, "field 'policyCoverSeekBar'");
-    target.policyCoverSeekBar = finder.castView(view, R.ViewIds.policy_cover_seek_bar, "field 'policyCoverSeekBar'");
-    view = finder.findRequiredView(source, R.ViewIds.seek_bar_progress_text, "field 'seekBarProgressText'");
-    target.seekBarProgressText = finder.castView(view, R.ViewIds.seek_bar_progress_text, "field 'seekBarProgressText'");
-    view = finder.findRequiredView(source, R.ViewIds.policy_cover_initial_value_text_view, "field 'seekBarInitialValue'");
-    target.seekBarInitialValue = finder.castView(view, R.ViewIds.policy_cover_initial_value_text_view, "field 'seekBarInitialValue'");
-    view = finder.findRequiredView(source, R.ViewIds.policy_cover_final_value_text_view, "field 'seekBarFinalValue'");
-    target.seekBarFinalValue = finder.castView(view, R.ViewIds.policy_cover_final_value_text_view, "field 'seekBarFinalValue'");
-    view = finder.findRequiredView(source, R.ViewIds.policy_cover_error_text_view, "field 'errorText'");
-    target.errorText = finder.castView(view, R.ViewIds.policy_cover_error_text_view, "field 'errorText'");
-    view = finder.findRequiredView(source, R.ViewIds.back_button, "method 'onButtonClicked'");
+    view = finder.findRequiredView(source, R.id.policy_cover_seek_bar, "field 'policyCoverSeekBar'");
+    target.policyCoverSeekBar = finder.castView(view, R.id.policy_cover_seek_bar, "field 'policyCoverSeekBar'");
+    view = finder.findRequiredView(source, R.id.seek_bar_progress_text, "field 'seekBarProgressText'");
+    target.seekBarProgressText = finder.castView(view, R.id.seek_bar_progress_text, "field 'seekBarProgressText'");
+    view = finder.findRequiredView(source, R.id.policy_cover_initial_value_text_view, "field 'seekBarInitialValue'");
+    target.seekBarInitialValue = finder.castView(view, R.id.policy_cover_initial_value_text_view, "field 'seekBarInitialValue'");
+    view = finder.findRequiredView(source, R.id.policy_cover_final_value_text_view, "field 'seekBarFinalValue'");
+    target.seekBarFinalValue = finder.castView(view, R.id.policy_cover_final_value_text_view, "field 'seekBarFinalValue'");
+    view = finder.findRequiredView(source, R.id.policy_cover_error_text_view, "field 'errorText'");
+    target.errorText = finder.castView(view, R.id.policy_cover_error_text_view, "field 'errorText'");
+    view = finder.findRequiredView(source, R.id.back_button, "method 'onButtonClicked'");
     // Debouncing ignores a second click that arrives before the first has been handled. Both
     // buttons share one handler, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class PolicyCoverFragment$$ViewBinder<T extends com.ralnovel.activities.f
         target.onButtonClicked(view);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.next_button, "method 'onButtonClicked'");
+    view = finder.findRequiredView(source, R.id.next_button, "method 'onButtonClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -39,15 +39,15 @@ public class PolicyCoverFragment extends Fragment {
 
     private OnFragmentInteractionListener mListener;
     private View mRootView;
-    @Bind(R.ViewIds.policy_cover_seek_bar)
+    @Bind(R.id.policy_cover_seek_bar)
     DiscreteSeekBar policyCoverSeekBar;
-    @Bind(R.ViewIds.seek_bar_progress_text)
+    @Bind(R.id.seek_bar_progress_text)
     EditText seekBarProgressText;
-    @Bind(R.ViewIds.policy_cover_initial_value_text_view)
+    @Bind(R.id.policy_cover_initial_value_text_view)
     TextView seekBarInitialValue;
-    @Bind(R.ViewIds.policy_cover_final_value_text_view)
+    @Bind(R.id.policy_cover_final_value_text_view)
     TextView seekBarFinalValue;
-    @Bind(R.ViewIds.policy_cover_error_text_view)
+    @Bind(R.id.policy_cover_error_text_view)
     TextView errorText;
 
     private Long mApplicationId;
@@ -253,13 +253,13 @@ public class PolicyCoverFragment extends Fragment {
         }
     }
 
-    @OnClick({R.ViewIds.back_button, R.ViewIds.next_button})
+    @OnClick({R.id.back_button, R.id.next_button})
     void onButtonClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.back_button:
+            case R.id.back_button:
                 mListener.onBackPressed();
                 break;
-            case R.ViewIds.next_button:
+            case R.id.next_button:
                 // An out-of-range or empty amount makes the next button do nothing.
                 if (validFlag) {
                     insertIntoDb();

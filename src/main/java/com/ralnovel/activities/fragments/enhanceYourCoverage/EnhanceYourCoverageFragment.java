@@ -64,66 +64,66 @@ public class EnhanceYourCoverageFragment extends Fragment implements EnhanceYour
      */
     public static final String TAG = "EnhanceYourCoverageFragment";
 
-    @Bind(R.ViewIds.illness_enhance_sum_assured_initial_value_text_view)
+    @Bind(R.id.illness_enhance_sum_assured_initial_value_text_view)
     TextView illnessMinValue;
-    @Bind(R.ViewIds.illness_enhance_sum_assured_final_value_text_view)
+    @Bind(R.id.illness_enhance_sum_assured_final_value_text_view)
     TextView illnessMaxValue;
-    @Bind(R.ViewIds.disability_enhance_sum_assured_initial_value_text_view)
+    @Bind(R.id.disability_enhance_sum_assured_initial_value_text_view)
     TextView disablilityMinValue;
-    @Bind(R.ViewIds.disability_enhance_sum_assured_final_value_text_view)
+    @Bind(R.id.disability_enhance_sum_assured_final_value_text_view)
     TextView disablilityMaxValue;
-    @Bind(R.ViewIds.disclaimer_text_view)
+    @Bind(R.id.disclaimer_text_view)
     TextView comboDisclaimer;
-    @Bind(R.ViewIds.disability_check_box)
+    @Bind(R.id.disability_check_box)
     CheckBox disabilityCheckBox;
-    @Bind(R.ViewIds.critical_illness_check_box)
+    @Bind(R.id.critical_illness_check_box)
     CheckBox criticalIllnessCheckBox;
-    @Bind(R.ViewIds.cancer_container)
+    @Bind(R.id.cancer_container)
     PercentRelativeLayout cancerContainer;
-    @Bind(R.ViewIds.critical_illness_container)
+    @Bind(R.id.critical_illness_container)
     PercentRelativeLayout criticalIllnessContainer;
-    @Bind(R.ViewIds.cancer_check_box)
+    @Bind(R.id.cancer_check_box)
     CheckBox cancerCheckBox;
-    @Bind(R.ViewIds.disability_seekbar_layout)
+    @Bind(R.id.disability_seekbar_layout)
     RelativeLayout disabilitySeekBarRelativeLayout;
-    @Bind(R.ViewIds.illness_seekbar_layout)
+    @Bind(R.id.illness_seekbar_layout)
     RelativeLayout illnessSeekBarRelativeLayout;
-    @Bind(R.ViewIds.disability_enhance_sum_assured_seek_bar)
+    @Bind(R.id.disability_enhance_sum_assured_seek_bar)
     SeekBar disabilitySumAssuredSeekBar;
-    @Bind(R.ViewIds.illness_enhance_sum_assured_seek_bar)
+    @Bind(R.id.illness_enhance_sum_assured_seek_bar)
     SeekBar illnessSumAssuredSeekBar;
-    @Bind(R.ViewIds.disability_enhance_value_set_seekbar)
+    @Bind(R.id.disability_enhance_value_set_seekbar)
     EditText disabilityProgressEditText;
-    @Bind(R.ViewIds.illness_enhance_value_set_seekbar)
+    @Bind(R.id.illness_enhance_value_set_seekbar)
     EditText illnessProgressEditText;
-    @Bind(R.ViewIds.total_premium_value)
+    @Bind(R.id.total_premium_value)
     TextView totalPremiumValuesTV;
-    @Bind(R.ViewIds.cancer_text_view)
+    @Bind(R.id.cancer_text_view)
     TextView cancerCareInfoText;
-    @Bind(R.ViewIds.disability_enhance_term_seek_bar)
+    @Bind(R.id.disability_enhance_term_seek_bar)
     SeekBar disabilityPolicyTermSeekBar;
-    @Bind(R.ViewIds.disability_enhance_term_initial_value_text_view)
+    @Bind(R.id.disability_enhance_term_initial_value_text_view)
     TextView disablilityMinValueTerm;
-    @Bind(R.ViewIds.disability_enhance_term_final_value_text_view)
+    @Bind(R.id.disability_enhance_term_final_value_text_view)
     TextView disablilityMaxValueTerm;
-    @Bind(R.ViewIds.disability_enhance_value_term_edit)
+    @Bind(R.id.disability_enhance_value_term_edit)
     EditText disabilityTermEditText;
 
 
-    @Bind(R.ViewIds.critical_illness_sum_assured_error_text_view)
+    @Bind(R.id.critical_illness_sum_assured_error_text_view)
     TextView illnessSumAssuredErrorMsg;
-    @Bind(R.ViewIds.disability_sum_assured_error_text_view)
+    @Bind(R.id.disability_sum_assured_error_text_view)
     TextView disabilitySumAssuredErrorMsg;
-    @Bind(R.ViewIds.disability_policy_term_error_text_view)
+    @Bind(R.id.disability_policy_term_error_text_view)
     TextView disabilityPolicyTermErrorMSg;
     DecimalFormat df = new DecimalFormat();
     /**
      * Stays 0 unless the cancer premium is computed in onCreateView.
      */
     Long ccTotalPremiumPayable = 0l;
-    @Bind(R.ViewIds.critical_illness_text_box)
+    @Bind(R.id.critical_illness_text_box)
     TextView criticalIllnessTextView;
-    @Bind(R.ViewIds.disability_text_view)
+    @Bind(R.id.disability_text_view)
     TextView disabilityTextView;
     private OnFragmentInteractionListener mListener;
     private long mApplicationId;
@@ -198,7 +198,7 @@ public class EnhanceYourCoverageFragment extends Fragment implements EnhanceYour
     }
 
 
-    @OnClick(R.ViewIds.disclaimer_text_view)
+    @OnClick(R.id.disclaimer_text_view)
     void disclaimerClicked() {
         Utilities.displayInfoDialogBox(getActivity(), Utilities.getString(getActivity(), R.string.disclaimer_msg), Utilities.getString(getActivity(), R.string.combo_disclaimer), Utilities.getString(getActivity(), R.string.plan_icon), com.ralnovel.activities.R.color.blue_icon_color);
 
@@ -528,7 +528,7 @@ public class EnhanceYourCoverageFragment extends Fragment implements EnhanceYour
         return customProgressEditTextListener.getValidateFlag();
     }
 
-    @OnClick(R.ViewIds.proceed_button)
+    @OnClick(R.id.proceed_button)
     void proceedButtonClicked() {
         // Reset first so a rider that is now unchecked or invalid is not left marked as added. An
         // early return leaves the in-memory flag false but unsaved.
@@ -625,13 +625,13 @@ public class EnhanceYourCoverageFragment extends Fragment implements EnhanceYour
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View dialogView = dialog.getView();
 
-            TextView sorry = (TextView) dialog.findViewById(R.ViewIds.sorry_msg);
-            TextView pleaseMsg = (TextView) dialog.findViewById(R.ViewIds.please_msg);
+            TextView sorry = (TextView) dialog.findViewById(R.id.sorry_msg);
+            TextView pleaseMsg = (TextView) dialog.findViewById(R.id.please_msg);
             sorry.setText(msgOne);
             pleaseMsg.setText(msgTwo);
-            Button cancelButton = (Button) dialogView.findViewById(R.ViewIds.cancel_button);
+            Button cancelButton = (Button) dialogView.findViewById(R.id.cancel_button);
 
-            Button edit_button = (Button) dialogView.findViewById(R.ViewIds.edit_button);
+            Button edit_button = (Button) dialogView.findViewById(R.id.edit_button);
             dialog.show();
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override

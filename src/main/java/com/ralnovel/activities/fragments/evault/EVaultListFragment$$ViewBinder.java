@@ -17,13 +17,13 @@ public class EVaultListFragment$$ViewBinder<T extends EVaultListFragment> implem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks the view.
-    view = finder.findRequiredView(source, R.ViewIds.evault_recyclerview, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, R.ViewIds.evault_recyclerview, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, R.ViewIds.empty_list_text, "field 'mEmptyDocList'");
-    target.mEmptyDocList = finder.castView(view, R.ViewIds.empty_list_text, "field 'mEmptyDocList'");
-    view = finder.findRequiredView(source, R.ViewIds.evault_head, "field 'mTotalSizeView'");
-    target.mTotalSizeView = finder.castView(view, R.ViewIds.evault_head, "field 'mTotalSizeView'");
-    view = finder.findRequiredView(source, R.ViewIds.upload_button, "method 'clickUploadButton'");
+    view = finder.findRequiredView(source, R.id.evault_recyclerview, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.evault_recyclerview, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.empty_list_text, "field 'mEmptyDocList'");
+    target.mEmptyDocList = finder.castView(view, R.id.empty_list_text, "field 'mEmptyDocList'");
+    view = finder.findRequiredView(source, R.id.evault_head, "field 'mTotalSizeView'");
+    target.mTotalSizeView = finder.castView(view, R.id.evault_head, "field 'mTotalSizeView'");
+    view = finder.findRequiredView(source, R.id.upload_button, "method 'clickUploadButton'");
     // Repeated quick clicks are debounced.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(

@@ -85,12 +85,12 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
         DocumentRecyclerHolder.DocumentInteractionListener {
 
 
-    @Bind(R.ViewIds.empty_list_text)
+    @Bind(R.id.empty_list_text)
     TextView mEmptyDocList;
     public static final String TAG = "EVaultListFragment";
-    @Bind(R.ViewIds.evault_head)
+    @Bind(R.id.evault_head)
     TextView mTotalSizeView;
-    @Bind(R.ViewIds.evault_recyclerview)
+    @Bind(R.id.evault_recyclerview)
     RecyclerView mRecyclerView;
     RecyclerView.LayoutManager layoutManager;
     EvaultRecyclerAdapter adapter;
@@ -404,7 +404,7 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
         return true;
     }
 
-    @OnClick(R.ViewIds.upload_button)
+    @OnClick(R.id.upload_button)
     public void clickUploadButton() {
 
         // Upload needs the tag list, because the dialog lists tag names and Save reads the tag
@@ -668,8 +668,8 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        Button yesBtn = (Button) dialog.findViewById(R.ViewIds.yes_btn);
-        Button noBtn = (Button) dialog.findViewById(R.ViewIds.no_btn);
+        Button yesBtn = (Button) dialog.findViewById(R.id.yes_btn);
+        Button noBtn = (Button) dialog.findViewById(R.id.no_btn);
 
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -698,10 +698,10 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        Button yesBtn = (Button) dialog.findViewById(R.ViewIds.yes_btn);
-        Button noBtn = (Button) dialog.findViewById(R.ViewIds.no_btn);
-        final EditText newName = (EditText) dialog.findViewById(R.ViewIds.new_name);
-        final EditText currentName = (EditText) dialog.findViewById(R.ViewIds.previous_name);
+        Button yesBtn = (Button) dialog.findViewById(R.id.yes_btn);
+        Button noBtn = (Button) dialog.findViewById(R.id.no_btn);
+        final EditText newName = (EditText) dialog.findViewById(R.id.new_name);
+        final EditText currentName = (EditText) dialog.findViewById(R.id.previous_name);
 
         currentName.setText(previousName);
         yesBtn.setOnClickListener(new View.OnClickListener() {
@@ -747,7 +747,7 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
             if (dialog.getWindow() != null)
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            dialogEditText = (EditText) dialog.findViewById(R.ViewIds.select_document_edit_text);
+            dialogEditText = (EditText) dialog.findViewById(R.id.select_document_edit_text);
             // When a specific filter is active, its type is pre-filled and its code and position
             // are looked up, so Save can work without a new type selection.
             if (documentTypeSelected != null && !documentTypeSelected.equalsIgnoreCase("All documents")) {
@@ -755,16 +755,16 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
                 getDocumentCode(documentTypeSelected);
             }
 
-            uploadFileNameTextview = (TextView) dialog.findViewById(R.ViewIds.upload_file_name_textview);
-            uploadPhotoButton = (LinearLayout) dialog.findViewById(R.ViewIds.upload_photo_lin);
-            takePhotoBtn = (LinearLayout) dialog.findViewById(R.ViewIds.take_photo_lin);
-            fileNameContainerView = (RelativeLayout) dialog.findViewById(R.ViewIds.file_container);
-            saveLinearContainer = (LinearLayout) dialog.findViewById(R.ViewIds.save_lin_container);
-            uploadOptionsContainer = (PercentRelativeLayout) dialog.findViewById(R.ViewIds.upload_options_rel);
+            uploadFileNameTextview = (TextView) dialog.findViewById(R.id.upload_file_name_textview);
+            uploadPhotoButton = (LinearLayout) dialog.findViewById(R.id.upload_photo_lin);
+            takePhotoBtn = (LinearLayout) dialog.findViewById(R.id.take_photo_lin);
+            fileNameContainerView = (RelativeLayout) dialog.findViewById(R.id.file_container);
+            saveLinearContainer = (LinearLayout) dialog.findViewById(R.id.save_lin_container);
+            uploadOptionsContainer = (PercentRelativeLayout) dialog.findViewById(R.id.upload_options_rel);
 
-            saveDocBtn = (Button) dialog.findViewById(R.ViewIds.save_btn);
-            cancelBtn = (Button) dialog.findViewById(R.ViewIds.cancel_btn);
-            deleteBtn = (FontIconView) dialog.findViewById(R.ViewIds.delete_image_button);
+            saveDocBtn = (Button) dialog.findViewById(R.id.save_btn);
+            cancelBtn = (Button) dialog.findViewById(R.id.cancel_btn);
+            deleteBtn = (FontIconView) dialog.findViewById(R.id.delete_image_button);
 
             uploadPhotoButton.setOnClickListener(onClickListener);
             takePhotoBtn.setOnClickListener(onClickListener);
@@ -1066,12 +1066,12 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
         public void onClick(View v) {
             switch (v.getId()) {
 
-                case R.ViewIds.select_document_edit_text:
+                case R.id.select_document_edit_text:
 
                     DialogUtils.listDialogue(getActivity(), null, Utilities.listToArray(documentTypeListWithoutAll), true, callBackDialogUpload, -1);
                     return;
 
-                case R.ViewIds.upload_photo_lin:
+                case R.id.upload_photo_lin:
                     AnalyticManager.trackPopupClick("Upload a Photo");
 
                     // A document type must be chosen first, because the type decides the OCR path
@@ -1088,7 +1088,7 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
                     }
                     return;
 
-                case R.ViewIds.take_photo_lin:
+                case R.id.take_photo_lin:
                     AnalyticManager.trackPopupClick("Take a Photo");
 
                     if (!dialogEditText.getText().toString().isEmpty()) {
@@ -1102,7 +1102,7 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
                     }
                     return;
 
-                case R.ViewIds.save_btn:
+                case R.id.save_btn:
                     AnalyticManager.trackPopupClick("Save");
 
                     dialog.dismiss();
@@ -1111,13 +1111,13 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
                     uploadFile(mCapturedFile, documentTagList.get(mPosition).getDocument_code());
                     return;
 
-                case R.ViewIds.cancel_btn:
+                case R.id.cancel_btn:
                     AnalyticManager.trackPopupClick("Cancel");
 
                     dialog.dismiss();
                     return;
 
-                case R.ViewIds.delete_image_button:
+                case R.id.delete_image_button:
                     AnalyticManager.trackButtonClick("Delete");
 
                     // Only returns the dialog to its upload options. mCapturedFile keeps the

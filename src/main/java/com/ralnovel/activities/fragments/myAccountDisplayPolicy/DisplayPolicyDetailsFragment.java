@@ -51,35 +51,35 @@ public class DisplayPolicyDetailsFragment extends Fragment implements DisplayPol
      */
     public static final String TAG = "DisplayPolicyDetailsFragment";
 
-    @Bind(R.ViewIds.user_plan_name)
+    @Bind(R.id.user_plan_name)
     TextView planName;
-    @Bind(R.ViewIds.user_insurer)
+    @Bind(R.id.user_insurer)
     TextView insurer;
-    @Bind(R.ViewIds.user_sum_assured_term)
+    @Bind(R.id.user_sum_assured_term)
     TextView sumAssured;
-    @Bind(R.ViewIds.user_premium_mode)
+    @Bind(R.id.user_premium_mode)
     TextView premiumMode;
-    @Bind(R.ViewIds.user_premium_amount)
+    @Bind(R.id.user_premium_amount)
     TextView premiumAmountTv;
-    @Bind(R.ViewIds.user_last_payment_date)
+    @Bind(R.id.user_last_payment_date)
     TextView lastPaymentdate;
-    @Bind(R.ViewIds.user_policy_maturity_date)
+    @Bind(R.id.user_policy_maturity_date)
     TextView policyMaturityDate;
-    @Bind(R.ViewIds.user_nominee)
+    @Bind(R.id.user_nominee)
     TextView nominee;
-    @Bind(R.ViewIds.comment_layout)
+    @Bind(R.id.comment_layout)
     RelativeLayout commentLayout;
-    @Bind(R.ViewIds.delete_policy_button)
+    @Bind(R.id.delete_policy_button)
     Button deletePolicyButton;
-    @Bind(R.ViewIds.goto_policy_button)
+    @Bind(R.id.goto_policy_button)
     Button gotoPolicyButton;
-    @Bind(R.ViewIds.last_payment_date_label)
+    @Bind(R.id.last_payment_date_label)
     TextView lastPaymentdateLabelTv;
-    @Bind(R.ViewIds.pay_premium_button)
+    @Bind(R.id.pay_premium_button)
     Button payPremiumButton;
-    @Bind(R.ViewIds.user_comments)
+    @Bind(R.id.user_comments)
     TextView comment;
-    @Bind(R.ViewIds.disclaimer_text_view)
+    @Bind(R.id.disclaimer_text_view)
     TextView disclaimerTv;
 
     private View mRootView;
@@ -181,12 +181,12 @@ public class DisplayPolicyDetailsFragment extends Fragment implements DisplayPol
         }
     };
 
-    @OnClick(R.ViewIds.delete_policy_button)
+    @OnClick(R.id.delete_policy_button)
     void onDeletePolicyClicked() {
         DialogUtils.dialogBoxWithButton(getActivity(), getString(R.string.sure_delete_policy), true, getString(R.string.no), getString(R.string.yes), true, proceedToDeleteCallback);
     }
 
-    @OnClick(R.ViewIds.goto_policy_button)
+    @OnClick(R.id.goto_policy_button)
     public void onGotoPolicyClicked() {
         AnalyticManager.trackButtonClick("Back");
         if (getActivity() != null) {
@@ -198,7 +198,7 @@ public class DisplayPolicyDetailsFragment extends Fragment implements DisplayPol
     /**
      * Sets the counter to 2 before any check, so a later showError offers a retry of this flow.
      */
-    @OnClick(R.ViewIds.pay_premium_button)
+    @OnClick(R.id.pay_premium_button)
     void onPayPremiumClicked() {
         AnalyticManager.trackButtonClick("Pay Premium");
 
@@ -554,7 +554,7 @@ public class DisplayPolicyDetailsFragment extends Fragment implements DisplayPol
 
     }
 
-    @OnClick(R.ViewIds.disclaimer_text_view)
+    @OnClick(R.id.disclaimer_text_view)
     public void onDisclaimerClick() {
         Utilities.displayInfoDialogBox(getActivity(), Utilities.getString(getActivity(), R.string.disclaimer_msg), Utilities.getString(getActivity(), R.string.my_policies_disclaimer), Utilities.getString(getActivity(), R.string.error_icon), R.color.red_icon_color);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.ralnovel.activities.ViewIds;
+import com.ralnovel.activities.R;
 
 /**
  * Only wires click handlers and assigns no fields, which is why unbind is empty.
@@ -23,14 +23,14 @@ public class MyAccountCategoriesFragment$$ViewBinder<T extends com.ralnovel.acti
       }
     });
     // Both cards route to the same onCardClick, which tells them apart by view id.
-    view1 = (View) finder.findRequiredView(source, ViewIds.my_policy_card_view, "method 'onCardClick'");
+    view1 = (View) finder.findRequiredView(source, R.id.my_policy_card_view, "method 'onCardClick'");
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View view) {
         target.onCardClick(view);
       }
     });
-    view1 = (View) finder.findRequiredView(source, ViewIds.my_funds_card_view, "method 'onCardClick'");
+    view1 = (View) finder.findRequiredView(source, R.id.my_funds_card_view, "method 'onCardClick'");
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View view) {

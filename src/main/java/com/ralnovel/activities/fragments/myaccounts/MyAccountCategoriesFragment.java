@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.ViewIds;
+
 import com.ralnovel.activities.utils.DialogUtils;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.interfaces.DisclaimerButtonAction;
@@ -109,10 +109,10 @@ public class MyAccountCategoriesFragment extends Fragment {
         // Dispatches on the clicked view's id. Ids other than the two card ids fall through and do
         // nothing.
         switch (view.getId()) {
-            case ViewIds.my_funds_card_view:
+            case R.id.my_funds_card_view:
                 mListener.onMyFundsClick();
                 break;
-            case ViewIds.my_policy_card_view:
+            case R.id.my_policy_card_view:
                 mListener.onMyPoliciesClick();
                 break;
         }

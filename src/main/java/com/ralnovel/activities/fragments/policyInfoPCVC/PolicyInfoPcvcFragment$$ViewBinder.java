@@ -14,15 +14,15 @@ public class PolicyInfoPcvcFragment$$ViewBinder<T extends com.ralnovel.activitie
 
         // findRequiredView throws, naming the field, if the id is absent; castView then checks
         // that the view matches the field type.
-        target.planName = finder.castView((View) finder.findRequiredView(source, R.ViewIds.plan_name, "field 'planName'"), R.ViewIds.plan_name, "field 'planName'");
-        target.planNameInput = finder.castView((View) finder.findRequiredView(source, R.ViewIds.plan_name_input, "field 'planNameInput'"), R.ViewIds.plan_name_input, "field 'planNameInput'");
-        target.planCover = finder.castView((View) finder.findRequiredView(source, R.ViewIds.plan_cover, "field 'planCover'"), R.ViewIds.plan_cover, "field 'planCover'");
-        target.planCoverInput = finder.castView((View) finder.findRequiredView(source, R.ViewIds.plan_cover_input, "field 'planCoverInput'"), R.ViewIds.plan_cover_input, "field 'planCoverInput'");
-        target.planEpi = finder.castView((View) finder.findRequiredView(source, R.ViewIds.plan_epi, "field 'planEpi'"), R.ViewIds.plan_epi, "field 'planEpi'");
-        target.planEpiInput = finder.castView((View) finder.findRequiredView(source, R.ViewIds.plan_epi_input, "field 'planEpiInput'"), R.ViewIds.plan_epi_input, "field 'planEpiInput'");
-        target.planTerm = finder.castView((View) finder.findRequiredView(source, R.ViewIds.plan_term, "field 'planTerm'"), R.ViewIds.plan_term, "field 'planTerm'");
-        target.planTermInput = finder.castView((View) finder.findRequiredView(source, R.ViewIds.plan_term_input, "field 'planTermInput'"), R.ViewIds.plan_term_input, "field 'planTermInput'");
-        target.agreeButton = finder.castView((View) finder.findRequiredView(source, R.ViewIds.agree_button, "field 'agreeButton'"), R.ViewIds.agree_button, "field 'agreeButton'");
+        target.planName = finder.castView((View) finder.findRequiredView(source, R.id.plan_name, "field 'planName'"), R.id.plan_name, "field 'planName'");
+        target.planNameInput = finder.castView((View) finder.findRequiredView(source, R.id.plan_name_input, "field 'planNameInput'"), R.id.plan_name_input, "field 'planNameInput'");
+        target.planCover = finder.castView((View) finder.findRequiredView(source, R.id.plan_cover, "field 'planCover'"), R.id.plan_cover, "field 'planCover'");
+        target.planCoverInput = finder.castView((View) finder.findRequiredView(source, R.id.plan_cover_input, "field 'planCoverInput'"), R.id.plan_cover_input, "field 'planCoverInput'");
+        target.planEpi = finder.castView((View) finder.findRequiredView(source, R.id.plan_epi, "field 'planEpi'"), R.id.plan_epi, "field 'planEpi'");
+        target.planEpiInput = finder.castView((View) finder.findRequiredView(source, R.id.plan_epi_input, "field 'planEpiInput'"), R.id.plan_epi_input, "field 'planEpiInput'");
+        target.planTerm = finder.castView((View) finder.findRequiredView(source, R.id.plan_term, "field 'planTerm'"), R.id.plan_term, "field 'planTerm'");
+        target.planTermInput = finder.castView((View) finder.findRequiredView(source, R.id.plan_term_input, "field 'planTermInput'"), R.id.plan_term_input, "field 'planTermInput'");
+        target.agreeButton = finder.castView((View) finder.findRequiredView(source, R.id.agree_button, "field 'agreeButton'"), R.id.agree_button, "field 'agreeButton'");
     }
 
     /**

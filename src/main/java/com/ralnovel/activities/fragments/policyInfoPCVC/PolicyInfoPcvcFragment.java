@@ -22,23 +22,23 @@ public class PolicyInfoPcvcFragment extends Fragment {
      * Every field below is required: if the layout lacks one of these ids, the bind in
      * onCreateView fails.
      */
-    @Bind(R.ViewIds.plan_name)
+    @Bind(R.id.plan_name)
     EditText planName;
-    @Bind(R.ViewIds.plan_name_input)
+    @Bind(R.id.plan_name_input)
     EditText planNameInput;
-    @Bind(R.ViewIds.plan_cover)
+    @Bind(R.id.plan_cover)
     EditText planCover;
-    @Bind(R.ViewIds.plan_cover_input)
+    @Bind(R.id.plan_cover_input)
     EditText planCoverInput;
-    @Bind(R.ViewIds.plan_epi)
+    @Bind(R.id.plan_epi)
     EditText planEpi;
-    @Bind(R.ViewIds.plan_epi_input)
+    @Bind(R.id.plan_epi_input)
     EditText planEpiInput;
-    @Bind(R.ViewIds.plan_term)
+    @Bind(R.id.plan_term)
     EditText planTerm;
-    @Bind(R.ViewIds.plan_term_input)
+    @Bind(R.id.plan_term_input)
     EditText planTermInput;
-    @Bind(R.ViewIds.agree_button)
+    @Bind(R.id.agree_button)
     EditText agreeButton;
 
     private OnFragmentInteractionListener mListener;

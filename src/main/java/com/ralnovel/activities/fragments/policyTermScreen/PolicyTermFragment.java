@@ -40,39 +40,39 @@ import java.util.HashMap;
  */
 public class PolicyTermFragment extends Fragment {
     public static final String TAG = PolicyTermFragment.class.getSimpleName();
-    @Bind(R.ViewIds.forty_year_text_button)
+    @Bind(R.id.forty_year_text_button)
     SohoGothicTextView fourtyYearTextButton;
-    @Bind(R.ViewIds.thirty_five_year_text_button)
+    @Bind(R.id.thirty_five_year_text_button)
     SohoGothicTextView thirtyFiveYearTextButton;
-    @Bind(R.ViewIds.thirty_year_text_button)
+    @Bind(R.id.thirty_year_text_button)
     SohoGothicTextView thirtyYearTextButton;
-    @Bind(R.ViewIds.twenty_year_text_button)
+    @Bind(R.id.twenty_year_text_button)
     SohoGothicTextView twentyYearTextButton;
-    @Bind(R.ViewIds.ten_year_text_button)
+    @Bind(R.id.ten_year_text_button)
     SohoGothicTextView tenYearTextButton;
-    @Bind(R.ViewIds.other_year_text_button)
+    @Bind(R.id.other_year_text_button)
     SohoGothicTextView otherYearTextButton;
-    @Bind(R.ViewIds.regular_textview)
+    @Bind(R.id.regular_textview)
     SohoGothicTextView regularTextview;
-    @Bind(R.ViewIds.limited_text_view)
+    @Bind(R.id.limited_text_view)
     SohoGothicTextView limitedTextview;
-    @Bind(R.ViewIds.enter_policy_term_edit_text)
+    @Bind(R.id.enter_policy_term_edit_text)
     EditText policyTermEditText;
-    @Bind(R.ViewIds.policy_term_item_percent_relative)
+    @Bind(R.id.policy_term_item_percent_relative)
     RelativeLayout policyTermRelative;
-    @Bind(R.ViewIds.premium_payment_term_percentrelative)
+    @Bind(R.id.premium_payment_term_percentrelative)
     RelativeLayout premiumTermRelative;
-    @Bind(R.ViewIds.policy_term_regular_radio_relative)
+    @Bind(R.id.policy_term_regular_radio_relative)
     RelativeLayout regularRadioRelative;
-    @Bind(R.ViewIds.policy_term_limited_radio_relative)
+    @Bind(R.id.policy_term_limited_radio_relative)
     RelativeLayout limitedRadioRelative;
-    @Bind(R.ViewIds.policy_term_one_time_radio_relative)
+    @Bind(R.id.policy_term_one_time_radio_relative)
     RelativeLayout onetimeRadioRelative;
-    @Bind(R.ViewIds.enter_policy_term_edit_container)
+    @Bind(R.id.enter_policy_term_edit_container)
     TextInputLayout policyTermContainer;
-    @Bind(R.ViewIds.policy_term_error)
+    @Bind(R.id.policy_term_error)
     SohoGothicTextView policyTermError;
-    @Bind(R.ViewIds.premium_paying_term_error_text)
+    @Bind(R.id.premium_paying_term_error_text)
     TextView premiumTermError;
     ProductDetailsDB mProductDetails;
     /**
@@ -227,7 +227,7 @@ public class PolicyTermFragment extends Fragment {
         limitedTextview.setText(limitedText);
     }
 
-    @OnClick(R.ViewIds.policy_term_proceed_button)
+    @OnClick(R.id.policy_term_proceed_button)
     void choosePlanScreenCall() {
         Utilities.hideKeyboard(getActivity());
         int insurer_premium_term;
@@ -271,7 +271,7 @@ public class PolicyTermFragment extends Fragment {
         }
     }
 
-    @OnClick(R.ViewIds.disclaimerClick)
+    @OnClick(R.id.disclaimerClick)
     void disclaimerClicked() {
         Utilities.displayInfoDialogBox(getActivity(), getString(R.string.disclaimer_msg), getString(R.string.c2pp_disclaimer_text), Utilities.getString(getActivity(), R.string.plan_icon), R.color.blue_icon_color);
     }
@@ -436,7 +436,7 @@ public class PolicyTermFragment extends Fragment {
         }
     }
 
-    @OnClick(R.ViewIds.policy_term_info_icon)
+    @OnClick(R.id.policy_term_info_icon)
     void policyTermInfoDialogBox() {
         Utilities.displayInfoDialogBox(getActivity(), getString(R.string.policy_term), getString(R.string.c2pp_policy_term_info), Utilities.getString(getActivity(), R.string.info_icon), R.color.blue_icon_color);
     }
@@ -455,15 +455,15 @@ public class PolicyTermFragment extends Fragment {
             policyTermEditText.addTextChangedListener(myTextWatcher);
         } else {
             if (mPolicyTerm == mPolicyTermOptions[0])
-                id = R.ViewIds.forty_year_text_button;
+                id = R.id.forty_year_text_button;
             else if (mPolicyTerm == mPolicyTermOptions[1])
-                id = R.ViewIds.thirty_year_text_button;
+                id = R.id.thirty_year_text_button;
             else if (mPolicyTerm == mPolicyTermOptions[2])
-                id = R.ViewIds.thirty_five_year_text_button;
+                id = R.id.thirty_five_year_text_button;
             else if (mPolicyTerm == mPolicyTermOptions[3])
-                id = R.ViewIds.twenty_year_text_button;
+                id = R.id.twenty_year_text_button;
             else if (mPolicyTerm == mPolicyTermOptions[4])
-                id = R.ViewIds.ten_year_text_button;
+                id = R.id.ten_year_text_button;
             else return;
             changeBackground(id);
         }
@@ -475,11 +475,11 @@ public class PolicyTermFragment extends Fragment {
     void prefilledPremiumTerm() {
         int id;
         if (mPremiumTerm == 0)
-            id = R.ViewIds.policy_term_regular_radio_relative;
+            id = R.id.policy_term_regular_radio_relative;
         else if (mPremiumTerm == 1)
-            id = R.ViewIds.policy_term_limited_radio_relative;
+            id = R.id.policy_term_limited_radio_relative;
         else if (mPremiumTerm == 2)
-            id = R.ViewIds.policy_term_one_time_radio_relative;
+            id = R.id.policy_term_one_time_radio_relative;
         else return;
 
         changePremiumSelectionBackground(id);
@@ -492,28 +492,28 @@ public class PolicyTermFragment extends Fragment {
         }
     }
 
-    @OnClick(R.ViewIds.policy_term_limited_radio_relative)
+    @OnClick(R.id.policy_term_limited_radio_relative)
     void selectLimitedPremium(View view) {
         premiumErrorVisibility();
         changePremiumSelectionBackground(view.getId());
         mPremiumTerm = 1;
     }
 
-    @OnClick(R.ViewIds.policy_term_one_time_radio_relative)
+    @OnClick(R.id.policy_term_one_time_radio_relative)
     void selectOnetimePremium(View view) {
         premiumErrorVisibility();
         changePremiumSelectionBackground(view.getId());
         mPremiumTerm = 2;
     }
 
-    @OnClick(R.ViewIds.policy_term_regular_radio_relative)
+    @OnClick(R.id.policy_term_regular_radio_relative)
     void selectRegularPremium(View view) {
         premiumErrorVisibility();
         changePremiumSelectionBackground(view.getId());
         mPremiumTerm = 0;
     }
 
-    @OnClick(R.ViewIds.other_year_text_button)
+    @OnClick(R.id.other_year_text_button)
     void showPolicyTermEditText(View view) {
         policyErrorVisibility();
         isEditText = true;
@@ -525,7 +525,7 @@ public class PolicyTermFragment extends Fragment {
         policyTermEditText.addTextChangedListener(myTextWatcher);
     }
 
-    @OnClick(R.ViewIds.policy_term_back_button)
+    @OnClick(R.id.policy_term_back_button)
     void sumAssuredScreenCall() {
         Utilities.hideKeyboard(getActivity());
         getFragmentManager().popBackStack();

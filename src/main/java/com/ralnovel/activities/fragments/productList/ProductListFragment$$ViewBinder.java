@@ -16,7 +16,7 @@ public class ProductListFragment$$ViewBinder<T extends com.ralnovel.activities.f
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         // Throws, naming the field, if the layout has no product_recycler_view.
-        target.productListRecyclerView = finder.castView((View) finder.findRequiredView(source, R.ViewIds.product_recycler_view, "field 'productListRecyclerView'"), R.ViewIds.product_recycler_view, "field 'productListRecyclerView'");
+        target.productListRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.product_recycler_view, "field 'productListRecyclerView'"), R.id.product_recycler_view, "field 'productListRecyclerView'");
     }
 
     @Override

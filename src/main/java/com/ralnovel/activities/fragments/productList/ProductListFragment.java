@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class ProductListFragment extends Fragment {
     public static final String TAG = ProductListFragment.class.getSimpleName();
-    @Bind(R.ViewIds.product_recycler_view)
+    @Bind(R.id.product_recycler_view)
     RecyclerView productListRecyclerView;
 
     List<ProductDetailsDB> productList;

@@ -17,7 +17,7 @@ public class ProductListFragmentTemp$$ViewBinder<T extends com.ralnovel.activiti
 
         View view;
         // Fails with the method name in the message if the layout lacks this card id.
-        view = (View) finder.findRequiredView(source, R.ViewIds.c2p_card_view, "method 'onC2pClick'");
+        view = (View) finder.findRequiredView(source, R.id.c2p_card_view, "method 'onC2pClick'");
         // DebouncingOnClickListener drops repeated clicks that arrive before the previous one has
         // been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -25,25 +25,25 @@ public class ProductListFragmentTemp$$ViewBinder<T extends com.ralnovel.activiti
                 target.onC2pClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.cc_card_view, "method 'onCcClick'");
+        view = (View) finder.findRequiredView(source, R.id.cc_card_view, "method 'onCcClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
                 target.onCcClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.c2r_card_view, "method 'onC2rClick'");
+        view = (View) finder.findRequiredView(source, R.id.c2r_card_view, "method 'onC2rClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
                 target.onC2rClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.c2i_card_view, "method 'onC2iClick'");
+        view = (View) finder.findRequiredView(source, R.id.c2i_card_view, "method 'onC2iClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
                 target.onC2iClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.easy_health_card_view, "method 'onEasyHealthClick'");
+        view = (View) finder.findRequiredView(source, R.id.easy_health_card_view, "method 'onEasyHealthClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
                 target.onEasyHealthClick();

@@ -94,25 +94,25 @@ public class ProductListFragmentTemp extends Fragment {
      * Each card click goes straight to the host; this fragment keeps no state about which product
      * was chosen.
      */
-    @OnClick(R.ViewIds.cc_card_view)
+    @OnClick(R.id.cc_card_view)
     void onCcClick() {
         mListener.onCcClick();
     }
 
-    @OnClick(R.ViewIds.easy_health_card_view)
+    @OnClick(R.id.easy_health_card_view)
     void onEasyHealthClick() {
         mListener.onEasyHealthClick();
     }
 
-    @OnClick(R.ViewIds.c2p_card_view)
+    @OnClick(R.id.c2p_card_view)
     void onC2pClick() { mListener.onC2pClick(); }
 
-    @OnClick(R.ViewIds.c2i_card_view)
+    @OnClick(R.id.c2i_card_view)
     void onC2iClick() {
         mListener.onC2iClick();
     }
 
-    @OnClick(R.ViewIds.c2r_card_view)
+    @OnClick(R.id.c2r_card_view)
     void onC2rClick() {
         mListener.onC2rClick();
     }

@@ -20,17 +20,17 @@ public class ProposalFormFragment$$ViewBinder<T extends ProposalFormFragment> im
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView fails when the layout lacks the view, naming the field in the message.
-        view = finder.findRequiredView(source, R.ViewIds.proposal_container, "field 'proposalContainer'");
-        target.proposalContainer = (LinearLayout) finder.castView(view, R.ViewIds.proposal_container, "field 'proposalContainer'");
-        view = finder.findRequiredView(source, R.ViewIds.plan_summary_button, "field 'planSummaryButton' and method 'showPlanSummary'");
-        target.planSummaryButton = (Button) finder.castView(view, R.ViewIds.plan_summary_button, "field 'planSummaryButton'");
+        view = finder.findRequiredView(source, R.id.proposal_container, "field 'proposalContainer'");
+        target.proposalContainer = (LinearLayout) finder.castView(view, R.id.proposal_container, "field 'proposalContainer'");
+        view = finder.findRequiredView(source, R.id.plan_summary_button, "field 'planSummaryButton' and method 'showPlanSummary'");
+        target.planSummaryButton = (Button) finder.castView(view, R.id.plan_summary_button, "field 'planSummaryButton'");
         // The debouncing listener ignores rapid repeated clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.showPlanSummary();
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.iv_timeline, "field 'ivTimeline'");
+        view = finder.findRequiredView(source, R.id.iv_timeline, "field 'ivTimeline'");
         target.ivTimeline = view;
     }
 

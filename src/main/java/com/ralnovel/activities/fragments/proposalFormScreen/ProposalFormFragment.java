@@ -54,13 +54,13 @@ public class ProposalFormFragment extends Fragment {
      */
     private int currentContainer = -1;
 
-    @Bind(R.ViewIds.proposal_container)
+    @Bind(R.id.proposal_container)
     LinearLayout proposalContainer;
 
-    @Bind(R.ViewIds.plan_summary_button)
+    @Bind(R.id.plan_summary_button)
     Button planSummaryButton;
 
-    @Bind(R.ViewIds.iv_timeline)
+    @Bind(R.id.iv_timeline)
     View ivTimeline;
 
     View mRootView;
@@ -73,7 +73,7 @@ public class ProposalFormFragment extends Fragment {
     public ProposalFormFragment() {
     }
 
-    @OnClick(R.ViewIds.plan_summary_button)
+    @OnClick(R.id.plan_summary_button)
     void showPlanSummary() {
         mListener.onPlanSummaryClicked();
     }
@@ -87,9 +87,9 @@ public class ProposalFormFragment extends Fragment {
 
         // Initialise payment section
         final View paymentView2 = getActivity().getLayoutInflater().inflate(R.layout.proposal_form_item, proposalContainer, false);
-        ((FontIconView) paymentView2.findViewById(R.ViewIds.proposal_form_icon)).setText(getString(R.string.payment_icon));
-        ((FontIconView) paymentView2.findViewById(R.ViewIds.proposal_form_icon)).setTextColor(Color.parseColor("#809fc5"));
-        ((TextView) paymentView2.findViewById(R.ViewIds.proposal_form_text_view)).setText(getString(R.string.payment));
+        ((FontIconView) paymentView2.findViewById(R.id.proposal_form_icon)).setText(getString(R.string.payment_icon));
+        ((FontIconView) paymentView2.findViewById(R.id.proposal_form_icon)).setTextColor(Color.parseColor("#809fc5"));
+        ((TextView) paymentView2.findViewById(R.id.proposal_form_text_view)).setText(getString(R.string.payment));
         paymentView2.setEnabled(false);
         paymentView2.setAlpha(0.4f);
 
@@ -108,9 +108,9 @@ public class ProposalFormFragment extends Fragment {
 
             Logger.i(TAG, "MaxContainerPositionReached: " + maxContainerPositionReached);
 
-            ((FontIconView) paymentView.findViewById(R.ViewIds.proposal_form_icon)).setText(proposalFormObjectFinal.getIconCode());
-            ((FontIconView) paymentView.findViewById(R.ViewIds.proposal_form_icon)).setTextColor(Color.parseColor(proposalFormObjectFinal.getIconColor()));
-            ((TextView) paymentView.findViewById(R.ViewIds.proposal_form_text_view)).setText(proposalFormObjectFinal.getType());
+            ((FontIconView) paymentView.findViewById(R.id.proposal_form_icon)).setText(proposalFormObjectFinal.getIconCode());
+            ((FontIconView) paymentView.findViewById(R.id.proposal_form_icon)).setTextColor(Color.parseColor(proposalFormObjectFinal.getIconColor()));
+            ((TextView) paymentView.findViewById(R.id.proposal_form_text_view)).setText(proposalFormObjectFinal.getType());
 
             // A section becomes reachable once the furthest container reached gets to its first
             // container. For example, with sections [0..2], [3..5] and [6..8] and 3 reached, the
@@ -126,9 +126,9 @@ public class ProposalFormFragment extends Fragment {
             // The tick shows only when the whole section lies before the furthest container
             // reached. With 3 reached, [0..2] is ticked but [3..5] is not.
             if (proposalFormObjectFinal.getEndPos() < maxContainerPositionReached) {
-                paymentView.findViewById(R.ViewIds.tick_mark).setVisibility(View.VISIBLE);
+                paymentView.findViewById(R.id.tick_mark).setVisibility(View.VISIBLE);
             } else {
-                paymentView.findViewById(R.ViewIds.tick_mark).setVisibility(View.GONE);
+                paymentView.findViewById(R.id.tick_mark).setVisibility(View.GONE);
             }
 
             // Only the section ending at the last container can unlock the payment row, and only
@@ -346,10 +346,10 @@ public class ProposalFormFragment extends Fragment {
         for (ProposalFormObject.CategoryModel cM : currentProposalFormObject.getCategoryModelList()) {
 
             final View paymentView2 = getActivity().getLayoutInflater().inflate(R.layout.proposal_form_item_c2p3d, proposalContainer, false);
-            ((TextView) paymentView2.findViewById(R.ViewIds.tvProposalTitle)).setText(cM.getCategoryType());
-            ((TextView) paymentView2.findViewById(R.ViewIds.tvProposalDescriptionText)).setText(cM.getDescriptionText());
-            ((ImageView) paymentView2.findViewById(R.ViewIds.ivProposalIcon)).setImageDrawable(Utilities.getDrawable(getActivity(), cM.getIconCode()));
-            ((TextView) paymentView2.findViewById(R.ViewIds.tvGoButton)).setCompoundDrawablesWithIntrinsicBounds(null, null, Utilities.getDrawable(getActivity(), R.drawable.ic_arrow_right_white), null);
+            ((TextView) paymentView2.findViewById(R.id.tvProposalTitle)).setText(cM.getCategoryType());
+            ((TextView) paymentView2.findViewById(R.id.tvProposalDescriptionText)).setText(cM.getDescriptionText());
+            ((ImageView) paymentView2.findViewById(R.id.ivProposalIcon)).setImageDrawable(Utilities.getDrawable(getActivity(), cM.getIconCode()));
+            ((TextView) paymentView2.findViewById(R.id.tvGoButton)).setCompoundDrawablesWithIntrinsicBounds(null, null, Utilities.getDrawable(getActivity(), R.drawable.ic_arrow_right_white), null);
 
             ((ViewGroup) paymentView2).getChildAt(0).setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_button_border_dark_blue_rounded));
 
@@ -363,25 +363,25 @@ public class ProposalFormFragment extends Fragment {
             if (currentCategoryIndex < maxContainerPositionReached) {
                 paymentView2.setEnabled(true);
                 ((ViewGroup) paymentView2).getChildAt(0).setAlpha(1.0f);
-                paymentView2.findViewById(R.ViewIds.ivTickIcon).setVisibility(View.VISIBLE);
+                paymentView2.findViewById(R.id.ivTickIcon).setVisibility(View.VISIBLE);
 
             } else if (currentCategoryIndex == maxContainerPositionReached) {
 
                 paymentView2.setEnabled(true);
                 ((ViewGroup) paymentView2).getChildAt(0).setAlpha(1.0f);
-                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ImageView) paymentView2.findViewById(R.ViewIds.ivProposalIcon)).getLayoutParams();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ImageView) paymentView2.findViewById(R.id.ivProposalIcon)).getLayoutParams();
                 params.width = Utilities.dpToPx(100, getActivity());
                 params.height = Utilities.dpToPx(80, getActivity());
-                ((ImageView) paymentView2.findViewById(R.ViewIds.ivProposalIcon)).setLayoutParams(params);
-                ((CardView) paymentView2.findViewById(R.ViewIds.proposal_form_card_view)).setCardBackgroundColor(Utilities.getColor(getActivity(), R.color.primary_blue));
-                ((TextView) paymentView2.findViewById(R.ViewIds.tvProposalTitle)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
-                ((TextView) paymentView2.findViewById(R.ViewIds.tvProposalDescriptionText)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
-                paymentView2.findViewById(R.ViewIds.ivTickIcon).setVisibility(View.GONE);
-                paymentView2.findViewById(R.ViewIds.tvGoButton).setVisibility(View.VISIBLE);
+                ((ImageView) paymentView2.findViewById(R.id.ivProposalIcon)).setLayoutParams(params);
+                ((CardView) paymentView2.findViewById(R.id.proposal_form_card_view)).setCardBackgroundColor(Utilities.getColor(getActivity(), R.color.primary_blue));
+                ((TextView) paymentView2.findViewById(R.id.tvProposalTitle)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
+                ((TextView) paymentView2.findViewById(R.id.tvProposalDescriptionText)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
+                paymentView2.findViewById(R.id.ivTickIcon).setVisibility(View.GONE);
+                paymentView2.findViewById(R.id.tvGoButton).setVisibility(View.VISIBLE);
             } else {
                 paymentView2.setEnabled(false);
                 ((ViewGroup) paymentView2).getChildAt(0).setAlpha(0.6f);
-                paymentView2.findViewById(R.ViewIds.ivTickIcon).setVisibility(View.GONE);
+                paymentView2.findViewById(R.id.ivTickIcon).setVisibility(View.GONE);
             }
 
             paymentView2.setOnClickListener(n -> {

@@ -14,20 +14,20 @@ public class QuickPayFinalFragment$$ViewBinder<T extends com.ralnovel.activities
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.policy_number, "field 'policyNoTextView'");
-        target.policyNoTextView = finder.castView(view, R.ViewIds.policy_number, "field 'policyNoTextView'");
-        view = finder.findRequiredView(source, R.ViewIds.dob, "field 'dobTextView'");
-        target.dobTextView = finder.castView(view, R.ViewIds.dob, "field 'dobTextView'");
-        view = finder.findRequiredView(source, R.ViewIds.name, "field 'nameTextView'");
-        target.nameTextView = finder.castView(view, R.ViewIds.name, "field 'nameTextView'");
-        view = finder.findRequiredView(source, R.ViewIds.payment_date, "field 'paymentDateTextView'");
-        target.paymentDateTextView = finder.castView(view, R.ViewIds.payment_date, "field 'paymentDateTextView'");
-        view = finder.findRequiredView(source, R.ViewIds.amount_paid, "field 'amountPaidTextView'");
-        target.amountPaidTextView = finder.castView(view, R.ViewIds.amount_paid, "field 'amountPaidTextView'");
-        view = finder.findRequiredView(source, R.ViewIds.payment_amount_text, "field 'paymentAmountTextView'");
-        target.paymentAmountTextView = finder.castView(view, R.ViewIds.payment_amount_text, "field 'paymentAmountTextView'");
-        view = finder.findRequiredView(source, R.ViewIds.add_to_account, "field 'addToAccountButton' and method 'addToAccountClicked'");
-        target.addToAccountButton = finder.castView(view, R.ViewIds.add_to_account, "field 'addToAccountButton'");
+        view = finder.findRequiredView(source, R.id.policy_number, "field 'policyNoTextView'");
+        target.policyNoTextView = finder.castView(view, R.id.policy_number, "field 'policyNoTextView'");
+        view = finder.findRequiredView(source, R.id.dob, "field 'dobTextView'");
+        target.dobTextView = finder.castView(view, R.id.dob, "field 'dobTextView'");
+        view = finder.findRequiredView(source, R.id.name, "field 'nameTextView'");
+        target.nameTextView = finder.castView(view, R.id.name, "field 'nameTextView'");
+        view = finder.findRequiredView(source, R.id.payment_date, "field 'paymentDateTextView'");
+        target.paymentDateTextView = finder.castView(view, R.id.payment_date, "field 'paymentDateTextView'");
+        view = finder.findRequiredView(source, R.id.amount_paid, "field 'amountPaidTextView'");
+        target.amountPaidTextView = finder.castView(view, R.id.amount_paid, "field 'amountPaidTextView'");
+        view = finder.findRequiredView(source, R.id.payment_amount_text, "field 'paymentAmountTextView'");
+        target.paymentAmountTextView = finder.castView(view, R.id.payment_amount_text, "field 'paymentAmountTextView'");
+        view = finder.findRequiredView(source, R.id.add_to_account, "field 'addToAccountButton' and method 'addToAccountClicked'");
+        target.addToAccountButton = finder.castView(view, R.id.add_to_account, "field 'addToAccountButton'");
         // The debouncing listener ignores further clicks until the current one has been handled.
         // Rapid taps therefore do not queue several add-policy requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,8 +36,8 @@ public class QuickPayFinalFragment$$ViewBinder<T extends com.ralnovel.activities
                 target.addToAccountClicked();
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.policy_not_added_text, "field 'policyNotAddedText'");
-        target.policyNotAddedText = finder.castView(view, R.ViewIds.policy_not_added_text, "field 'policyNotAddedText'");
+        view = finder.findRequiredView(source, R.id.policy_not_added_text, "field 'policyNotAddedText'");
+        target.policyNotAddedText = finder.castView(view, R.id.policy_not_added_text, "field 'policyNotAddedText'");
     }
 
     @Override

@@ -41,21 +41,21 @@ import java.util.Locale;
  */
 public class QuickPayFinalFragment extends Fragment {
     public static final String TAG = "QuickPayFinalFragment";
-    @Bind(R.ViewIds.policy_number)
+    @Bind(R.id.policy_number)
     SohoGothicTextView policyNoTextView;
-    @Bind(R.ViewIds.dob)
+    @Bind(R.id.dob)
     SohoGothicTextView dobTextView;
-    @Bind(R.ViewIds.name)
+    @Bind(R.id.name)
     SohoGothicTextView nameTextView;
-    @Bind(R.ViewIds.payment_date)
+    @Bind(R.id.payment_date)
     SohoGothicTextView paymentDateTextView;
-    @Bind(R.ViewIds.amount_paid)
+    @Bind(R.id.amount_paid)
     SohoGothicTextView amountPaidTextView;
-    @Bind(R.ViewIds.payment_amount_text)
+    @Bind(R.id.payment_amount_text)
     SohoGothicTextView paymentAmountTextView;
-    @Bind(R.ViewIds.add_to_account)
+    @Bind(R.id.add_to_account)
     Button addToAccountButton;
-    @Bind(R.ViewIds.policy_not_added_text)
+    @Bind(R.id.policy_not_added_text)
     TextView policyNotAddedText;
     private View mRootView;
     private OnFragmentInteractionListener mListener;
@@ -96,7 +96,7 @@ public class QuickPayFinalFragment extends Fragment {
         return fragment;
     }
 
-    @OnClick(R.ViewIds.add_to_account)
+    @OnClick(R.id.add_to_account)
     public void addToAccountClicked() {
         // Here only a null access token counts as logged out.
         if (SharedPreferenceUtils.getInstance(getActivity()).getAccessToken() != null) {

@@ -19,8 +19,8 @@ public class QuickPayInitialFragment$$ViewBinder<T extends com.ralnovel.activiti
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.dob_edit, "field 'dobEdit' and method 'dobEditClicked'");
-    target.dobEdit = finder.castView(view, R.ViewIds.dob_edit, "field 'dobEdit'");
+    view = finder.findRequiredView(source, R.id.dob_edit, "field 'dobEdit' and method 'dobEditClicked'");
+    target.dobEdit = finder.castView(view, R.id.dob_edit, "field 'dobEdit'");
     // The date field takes clicks because typing is disabled. Debouncing stops repeated taps from
     // stacking several date pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,15 +29,15 @@ public class QuickPayInitialFragment$$ViewBinder<T extends com.ralnovel.activiti
         target.dobEditClicked();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.policy_number_edit, "field 'policyNumberEdit'");
-    target.policyNumberEdit = finder.castView(view, R.ViewIds.policy_number_edit, "field 'policyNumberEdit'");
-    view = finder.findRequiredView(source, R.ViewIds.policy_number_til, "field 'policyNumberContainer'");
-    target.policyNumberContainer = finder.castView(view, R.ViewIds.policy_number_til, "field 'policyNumberContainer'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_recommended, "field 'recommendedTv'");
-    target.recommendedTv = finder.castView(view, R.ViewIds.tv_recommended, "field 'recommendedTv'");
-    view = finder.findRequiredView(source, R.ViewIds.dob_til, "field 'dobContainer'");
-    target.dobContainer = finder.castView(view, R.ViewIds.dob_til, "field 'dobContainer'");
-    view = finder.findRequiredView(source, R.ViewIds.fetch_details_button, "method 'fetchDetailsClicked'");
+    view = finder.findRequiredView(source, R.id.policy_number_edit, "field 'policyNumberEdit'");
+    target.policyNumberEdit = finder.castView(view, R.id.policy_number_edit, "field 'policyNumberEdit'");
+    view = finder.findRequiredView(source, R.id.policy_number_til, "field 'policyNumberContainer'");
+    target.policyNumberContainer = finder.castView(view, R.id.policy_number_til, "field 'policyNumberContainer'");
+    view = finder.findRequiredView(source, R.id.tv_recommended, "field 'recommendedTv'");
+    target.recommendedTv = finder.castView(view, R.id.tv_recommended, "field 'recommendedTv'");
+    view = finder.findRequiredView(source, R.id.dob_til, "field 'dobContainer'");
+    target.dobContainer = finder.castView(view, R.id.dob_til, "field 'dobContainer'");
+    view = finder.findRequiredView(source, R.id.fetch_details_button, "method 'fetchDetailsClicked'");
     // Debounced so that rapid taps do not start several detail fetches.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class QuickPayInitialFragment$$ViewBinder<T extends com.ralnovel.activiti
         target.fetchDetailsClicked();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btn_register_auto_debit, "method 'onRegisterButtonClick'");
+    view = finder.findRequiredView(source, R.id.btn_register_auto_debit, "method 'onRegisterButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -40,15 +40,15 @@ import java.util.GregorianCalendar;
  * empty, and hands both to the host to fetch the policy details.
  */
 public class QuickPayInitialFragment extends Fragment {
-    @Bind(R.ViewIds.dob_edit)
+    @Bind(R.id.dob_edit)
     SohoGothicEditText dobEdit;
-    @Bind(R.ViewIds.policy_number_edit)
+    @Bind(R.id.policy_number_edit)
     SohoGothicEditText policyNumberEdit;
-    @Bind(R.ViewIds.policy_number_til)
+    @Bind(R.id.policy_number_til)
     TextInputLayout policyNumberContainer;
-    @Bind(R.ViewIds.tv_recommended)
+    @Bind(R.id.tv_recommended)
     SohoGothicTextView recommendedTv;
-    @Bind(R.ViewIds.dob_til)
+    @Bind(R.id.dob_til)
     TextInputLayout dobContainer;
     private String title;
     /**
@@ -140,7 +140,7 @@ public class QuickPayInitialFragment extends Fragment {
         return isValidInput;
     }
 
-    @OnClick(R.ViewIds.dob_edit)
+    @OnClick(R.id.dob_edit)
     void dobEditClicked() {
         GregorianCalendar calendar = new GregorianCalendar();
         // create a new date picker
@@ -150,7 +150,7 @@ public class QuickPayInitialFragment extends Fragment {
         dialog.show();
     }
 
-    @OnClick(R.ViewIds.fetch_details_button)
+    @OnClick(R.id.fetch_details_button)
     void fetchDetailsClicked() {
         if (validate()) {
             if (mListener != null) {
@@ -239,7 +239,7 @@ public class QuickPayInitialFragment extends Fragment {
         mListener = null;
     }
 
-    @OnClick(R.ViewIds.btn_register_auto_debit)
+    @OnClick(R.id.btn_register_auto_debit)
     void onRegisterButtonClick() {
         mListener.openChromeTab(title, getString(R.string.register_auto_pay_url));
     }

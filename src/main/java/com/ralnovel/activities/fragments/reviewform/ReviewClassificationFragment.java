@@ -98,9 +98,9 @@ public class ReviewClassificationFragment extends Fragment implements View.OnCli
             // Card ids run 100, 200, 300, and so on. The BELOW rule further down uses them to
             // place each card under the previous one; the third card sits below id 200.
             cardView.setId(100 * counter);
-            TextView cardViewTitle = (TextView) cardView.findViewById(R.ViewIds.classification_text);
+            TextView cardViewTitle = (TextView) cardView.findViewById(R.id.classification_text);
             cardViewTitle.setText(reviewClassification.getClassificationName());
-            LinearLayout cardViewRow = cardView.findViewById(R.ViewIds.classification_row);
+            LinearLayout cardViewRow = cardView.findViewById(R.id.classification_row);
 
             // For C2I, C2PP and C2R, the control value map must hold key 12, or this lookup
             // throws. When it holds "no", containers whose name contains "NRI" get no row.
@@ -115,7 +115,7 @@ public class ReviewClassificationFragment extends Fragment implements View.OnCli
 
                 } else {
                     RelativeLayout cardViewItem = (RelativeLayout) inflater.inflate(R.layout.review_classification_row, cardView, false);
-                    ((TextView) cardViewItem.findViewById(R.ViewIds.classification_row_text)).setText(container.getContainerName());
+                    ((TextView) cardViewItem.findViewById(R.id.classification_row_text)).setText(container.getContainerName());
                     cardViewRow.addView(cardViewItem);
                     // Child 1 of the row layout is the click target, so this depends on the row
                     // layout's child order. Its id carries the container position for the shared
@@ -256,7 +256,7 @@ public class ReviewClassificationFragment extends Fragment implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.proceed_to_pay_button) {
+        if (view.getId() == R.id.proceed_to_pay_button) {
             proceedToPayClick();
         }
     }
@@ -287,16 +287,16 @@ public class ReviewClassificationFragment extends Fragment implements View.OnCli
             mRootView = inflater.inflate(R.layout.c2p3d_review_classification, container, false);
             mViewPager = (ViewPager) mRootView.findViewById(R.id.pager);
             tabLayout = (TabLayout) mRootView.findViewById(R.id.tab_layout);
-            termsAndConditionsCheckbox = (CheckBox) mRootView.findViewById(R.ViewIds.terms_and_conditions_check);
+            termsAndConditionsCheckbox = (CheckBox) mRootView.findViewById(R.id.terms_and_conditions_check);
 
             setUpTermsConditionCheckboxC2p3d();
         } else {
             mRootView = inflater.inflate(R.layout.fragment_review_classification, container, false);
-            reviewContainer = mRootView.findViewById(R.ViewIds.review_containers);
-            termsAndConditionsCheckbox = mRootView.findViewById(R.ViewIds.terms_and_conditions_check);
+            reviewContainer = mRootView.findViewById(R.id.review_containers);
+            termsAndConditionsCheckbox = mRootView.findViewById(R.id.terms_and_conditions_check);
 
         }
-        proceedButton = (Button) mRootView.findViewById(R.ViewIds.proceed_to_pay_button);
+        proceedButton = (Button) mRootView.findViewById(R.id.proceed_to_pay_button);
         proceedButton.setOnClickListener(this);
         return mRootView;
     }

@@ -71,16 +71,16 @@ public class ReviewViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position){
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         ScrollView scrollView = (ScrollView) layoutInflater.inflate(R.layout.vertical_linear, container, false);
-        LinearLayout linearLayout = scrollView.findViewById(R.ViewIds.linearLayout);
+        LinearLayout linearLayout = scrollView.findViewById(R.id.linearLayout);
         // category is final so each card's click listener captures its own container.
         for(final ClassificationContainer category : reviewClassifications.get(position).getClassificationContainers()){
             CardView proposalFormItem = (CardView) layoutInflater.inflate(R.layout.proposal_form_item_c2p3d, linearLayout, false);
 
             proposalFormItem.setRadius(0.0f);
             proposalFormItem.setCardElevation(0.0f);
-            ((TextView) proposalFormItem.findViewById(R.ViewIds.tvProposalTitle)).setText(category.getContainerName());
-            ((TextView) proposalFormItem.findViewById(R.ViewIds.tvProposalDescriptionText)).setVisibility(View.GONE);
-            ((ImageView) proposalFormItem.findViewById(R.ViewIds.ivProposalIcon)).setImageDrawable(Utilities.getDrawable(context, category.getCategoryFontIcon()));
+            ((TextView) proposalFormItem.findViewById(R.id.tvProposalTitle)).setText(category.getContainerName());
+            ((TextView) proposalFormItem.findViewById(R.id.tvProposalDescriptionText)).setVisibility(View.GONE);
+            ((ImageView) proposalFormItem.findViewById(R.id.ivProposalIcon)).setImageDrawable(Utilities.getDrawable(context, category.getCategoryFontIcon()));
 
             // Reports the container position to the fragment, which forwards it to the host.
             proposalFormItem.setOnClickListener(new View.OnClickListener() {

@@ -73,47 +73,47 @@ public class SignUpFragment extends Fragment implements SignUpView {
     private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     private final String typeFace = "fonts/SourceSansPro-Regular.ttf";
     View rootView;
-    @Bind(R.ViewIds.disclaimerTv)
+    @Bind(R.id.disclaimerTv)
     ScrollableTextView disclaimer;
-    @Bind(R.ViewIds.cityInputLyt)
+    @Bind(R.id.cityInputLyt)
     TextInputLayout cityLyt;
-    @Bind(R.ViewIds.stateInputLyt)
+    @Bind(R.id.stateInputLyt)
     TextInputLayout stateLyt;
-    @Bind(R.ViewIds.telNoInputLyt)
+    @Bind(R.id.telNoInputLyt)
     TextInputLayout mobileNoLyt;
-    @Bind(R.ViewIds.passwordInputLyt)
+    @Bind(R.id.passwordInputLyt)
     TextInputLayout passwordTextLyt;
-    @Bind(R.ViewIds.lastnameInputLyt)
+    @Bind(R.id.lastnameInputLyt)
     TextInputLayout lastNameLyt;
-    @Bind(R.ViewIds.username_textInputLyt)
+    @Bind(R.id.username_textInputLyt)
     TextInputLayout firstNameLyt;
-    @Bind(R.ViewIds.emailInputLyt)
+    @Bind(R.id.emailInputLyt)
     TextInputLayout emailLyt;
-    @Bind(R.ViewIds.dobInputLyt)
+    @Bind(R.id.dobInputLyt)
     TextInputLayout dobLyt;
-    @Bind(R.ViewIds.user_first_name)
+    @Bind(R.id.user_first_name)
     EditText userFirstName;
-    @Bind(R.ViewIds.user_last_name)
+    @Bind(R.id.user_last_name)
     EditText userLastName;
-    @Bind(R.ViewIds.user_dob)
+    @Bind(R.id.user_dob)
     EditText userDob;
-    @Bind(R.ViewIds.user_email)
+    @Bind(R.id.user_email)
     EditText userEmail;
-    @Bind(R.ViewIds.user_tel_no)
+    @Bind(R.id.user_tel_no)
     EditText userMobileNo;
-    @Bind(R.ViewIds.user_conditions)
+    @Bind(R.id.user_conditions)
     TextView userTermsAndConditions;
-    @Bind(R.ViewIds.user_terms)
+    @Bind(R.id.user_terms)
     CheckBox userTerms;
-    @Bind(R.ViewIds.state)
+    @Bind(R.id.state)
     EditText state;
-    @Bind(R.ViewIds.password)
+    @Bind(R.id.password)
     EditText password;
-    @Bind(R.ViewIds.city)
+    @Bind(R.id.city)
     EditText city;
-    @Bind(R.ViewIds.password_icon)
+    @Bind(R.id.password_icon)
     FontIconView paswordImg;
-    @Bind(R.ViewIds.show_password)
+    @Bind(R.id.show_password)
     FontIconView showPassword;
     private LoginInputModelForFbAndGoogle mLoginInputModelForFbAndGoogle;
     private SignUpPresenter presenter;
@@ -416,7 +416,7 @@ public class SignUpFragment extends Fragment implements SignUpView {
     }
 
 
-    @OnClick(R.ViewIds.go_back_button)
+    @OnClick(R.id.go_back_button)
     void goBackButtonClicked() {
 
         mListener.onBackPressed();
@@ -430,12 +430,12 @@ public class SignUpFragment extends Fragment implements SignUpView {
         EventBus.getDefault().unregister(presenter);
     }
 
-    @OnClick(R.ViewIds.skip_button)
+    @OnClick(R.id.skip_button)
     void skipButtonClicked() {
         mListener.onHomeScreenCall();
     }
 
-    @OnClick(R.ViewIds.register_button)
+    @OnClick(R.id.register_button)
     public void registerClick() {
 
         // The registration method is logged on every tap, before validation.
@@ -462,7 +462,7 @@ public class SignUpFragment extends Fragment implements SignUpView {
 
     }
 
-    @OnClick(R.ViewIds.g_plus_container)
+    @OnClick(R.id.g_plus_container)
     void googlePlusSigningClicked() {
 
         AppsFlyerEvents.registrationMethod(getActivity(), "Google+ SignUp");
@@ -478,7 +478,7 @@ public class SignUpFragment extends Fragment implements SignUpView {
 
     }
 
-    @OnClick(R.ViewIds.fb_container)
+    @OnClick(R.id.fb_container)
     void fbLoginClick() {
         AppsFlyerEvents.registrationMethod(getActivity(), "Facebook SignUp");
         clearFormFields();
@@ -491,12 +491,12 @@ public class SignUpFragment extends Fragment implements SignUpView {
         }
     }
 
-    @OnClick(R.ViewIds.state)
+    @OnClick(R.id.state)
     void selectState() {
         DialogUtils.listPopUp(getActivity(), stateArray, true, callbackState);
     }
 
-    @OnClick(R.ViewIds.city)
+    @OnClick(R.id.city)
     void selectCity() {
         DialogUtils.listPopUp(getActivity(), cityArray, true, callbackcity);
     }
@@ -517,7 +517,7 @@ public class SignUpFragment extends Fragment implements SignUpView {
         }
     };
 
-    @OnClick(R.ViewIds.user_dob)
+    @OnClick(R.id.user_dob)
     void onDateSelectionClicked() {
         // The picker always opens at 1 January 1980 (month 0), not at the date already entered.
         openDatePickerDialog(1980, 0, 1);
@@ -613,7 +613,7 @@ public class SignUpFragment extends Fragment implements SignUpView {
         }
     }
 
-    @OnClick(R.ViewIds.show_password)
+    @OnClick(R.id.show_password)
     public void show_password() {
         // The icon's text colour doubles as the visibility state: grey means the password is
         // masked.

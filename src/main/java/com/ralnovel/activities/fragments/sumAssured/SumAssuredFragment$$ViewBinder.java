@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.ralnovel.activities.R.ViewIds;
+import com.ralnovel.activities.R;
 
 /**
  * Connects each field and click handler of SumAssuredFragment to its view in the inflated layout.
@@ -14,43 +14,43 @@ public class SumAssuredFragment$$ViewBinder<T extends SumAssuredFragment> implem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Throws if the layout lacks this id. The text names the field in that error.
-    view = finder.findRequiredView(source, ViewIds.sum_assured_seek_bar, "field 'sumAssuredSeekBar'");
-    target.sumAssuredSeekBar = finder.castView(view, ViewIds.sum_assured_seek_bar, "field 'sumAssuredSeekBar'");
-    view = finder.findRequiredView(source, ViewIds.value_set_seekbar, "field 'valueSet'");
-    target.valueSet = finder.castView(view, ViewIds.value_set_seekbar, "field 'valueSet'");
-    view = finder.findRequiredView(source, ViewIds.second_text_lyt, "field 'descTextView'");
-    target.descTextView = finder.castView(view, ViewIds.second_text_lyt, "field 'descTextView'");
-    view = finder.findRequiredView(source, ViewIds.arrow_Click, "field 'arrowClickImage' and method 'expandArrowClick'");
-    target.arrowClickImage = finder.castView(view, ViewIds.arrow_Click, "field 'arrowClickImage'");
+    view = finder.findRequiredView(source, R.id.sum_assured_seek_bar, "field 'sumAssuredSeekBar'");
+    target.sumAssuredSeekBar = finder.castView(view, R.id.sum_assured_seek_bar, "field 'sumAssuredSeekBar'");
+    view = finder.findRequiredView(source, R.id.value_set_seekbar, "field 'valueSet'");
+    target.valueSet = finder.castView(view, R.id.value_set_seekbar, "field 'valueSet'");
+    view = finder.findRequiredView(source, R.id.second_text_lyt, "field 'descTextView'");
+    target.descTextView = finder.castView(view, R.id.second_text_lyt, "field 'descTextView'");
+    view = finder.findRequiredView(source, R.id.arrow_Click, "field 'arrowClickImage' and method 'expandArrowClick'");
+    target.arrowClickImage = finder.castView(view, R.id.arrow_Click, "field 'arrowClickImage'");
     // Debouncing suppresses rapid repeat clicks, so a double tap does not run a handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.expandArrowClick();
       }
     });
-    view = finder.findRequiredView(source, ViewIds.seekbar_lyt, "field 'seekbarLyt'");
-    target.seekbarLyt = finder.castView(view, ViewIds.seekbar_lyt, "field 'seekbarLyt'");
-    view = finder.findRequiredView(source, ViewIds.cover_more_check_box, "field 'checkBox'");
-    target.checkBox = finder.castView(view, ViewIds.cover_more_check_box, "field 'checkBox'");
-    view = finder.findRequiredView(source, ViewIds.edittext_lyt, "field 'edittextLyt'");
-    target.edittextLyt = finder.castView(view, ViewIds.edittext_lyt, "field 'edittextLyt'");
-    view = finder.findRequiredView(source, ViewIds.sum_assured_edit_text, "field 'sumAssuredInputValue'");
-    target.sumAssuredInputValue = finder.castView(view, ViewIds.sum_assured_edit_text, "field 'sumAssuredInputValue'");
-    view = finder.findRequiredView(source, ViewIds.sum_assured_initial_value_text_view, "field 'sumAssuredMinValuetextView'");
-    target.sumAssuredMinValuetextView = finder.castView(view, ViewIds.sum_assured_initial_value_text_view, "field 'sumAssuredMinValuetextView'");
-    view = finder.findRequiredView(source, ViewIds.sum_assured_final_value_text_view, "field 'sumAssuredMaxValuetextView'");
-    target.sumAssuredMaxValuetextView = finder.castView(view, ViewIds.sum_assured_final_value_text_view, "field 'sumAssuredMaxValuetextView'");
-    view = finder.findRequiredView(source, ViewIds.sum_assured_error_text_view, "field 'sumAssuredErrorTextView'");
-    target.sumAssuredErrorTextView = finder.castView(view, ViewIds.sum_assured_error_text_view, "field 'sumAssuredErrorTextView'");
-    view = finder.findRequiredView(source, ViewIds.sum_assured_edit_container, "field 'sumAssuredContainer'");
-    target.sumAssuredContainer = finder.castView(view, ViewIds.sum_assured_edit_container, "field 'sumAssuredContainer'");
-    view = finder.findRequiredView(source, ViewIds.disclaimerClick, "method 'disclaimerClicked'");
+    view = finder.findRequiredView(source, R.id.seekbar_lyt, "field 'seekbarLyt'");
+    target.seekbarLyt = finder.castView(view, R.id.seekbar_lyt, "field 'seekbarLyt'");
+    view = finder.findRequiredView(source, R.id.cover_more_check_box, "field 'checkBox'");
+    target.checkBox = finder.castView(view, R.id.cover_more_check_box, "field 'checkBox'");
+    view = finder.findRequiredView(source, R.id.edittext_lyt, "field 'edittextLyt'");
+    target.edittextLyt = finder.castView(view, R.id.edittext_lyt, "field 'edittextLyt'");
+    view = finder.findRequiredView(source, R.id.sum_assured_edit_text, "field 'sumAssuredInputValue'");
+    target.sumAssuredInputValue = finder.castView(view, R.id.sum_assured_edit_text, "field 'sumAssuredInputValue'");
+    view = finder.findRequiredView(source, R.id.sum_assured_initial_value_text_view, "field 'sumAssuredMinValuetextView'");
+    target.sumAssuredMinValuetextView = finder.castView(view, R.id.sum_assured_initial_value_text_view, "field 'sumAssuredMinValuetextView'");
+    view = finder.findRequiredView(source, R.id.sum_assured_final_value_text_view, "field 'sumAssuredMaxValuetextView'");
+    target.sumAssuredMaxValuetextView = finder.castView(view, R.id.sum_assured_final_value_text_view, "field 'sumAssuredMaxValuetextView'");
+    view = finder.findRequiredView(source, R.id.sum_assured_error_text_view, "field 'sumAssuredErrorTextView'");
+    target.sumAssuredErrorTextView = finder.castView(view, R.id.sum_assured_error_text_view, "field 'sumAssuredErrorTextView'");
+    view = finder.findRequiredView(source, R.id.sum_assured_edit_container, "field 'sumAssuredContainer'");
+    target.sumAssuredContainer = finder.castView(view, R.id.sum_assured_edit_container, "field 'sumAssuredContainer'");
+    view = finder.findRequiredView(source, R.id.disclaimerClick, "method 'disclaimerClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.disclaimerClicked();
       }
     });
-    view = finder.findRequiredView(source, ViewIds.move_to_policy_button, "method 'moveToPolicyTerm'");
+    view = finder.findRequiredView(source, R.id.move_to_policy_button, "method 'moveToPolicyTerm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.moveToPolicyTerm();
@@ -64,13 +64,13 @@ public class SumAssuredFragment$$ViewBinder<T extends SumAssuredFragment> implem
         target.expandArrowClick();
       }
     });
-    view = finder.findRequiredView(source, ViewIds.sumassured_info_img, "method 'sumAssuredInfoDialogBox'");
+    view = finder.findRequiredView(source, R.id.sumassured_info_img, "method 'sumAssuredInfoDialogBox'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.sumAssuredInfoDialogBox();
       }
     });
-    view = finder.findRequiredView(source, ViewIds.cover_more_text_view, "method 'setCheckBox'");
+    view = finder.findRequiredView(source, R.id.cover_more_text_view, "method 'setCheckBox'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.setCheckBox();

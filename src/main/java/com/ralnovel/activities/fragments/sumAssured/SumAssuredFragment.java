@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.R.ViewIds;
+
 import com.ralnovel.activities.analytics.AnalyticManager;
 import com.ralnovel.activities.daogen.PersonalPolicyDetails;
 import com.ralnovel.activities.daogen.ProductDetailsDB;
@@ -61,33 +61,33 @@ public class SumAssuredFragment extends Fragment implements CompoundButton.OnChe
 
     DecimalFormat df = new DecimalFormat();
 
-    @Bind(ViewIds.sum_assured_seek_bar)
+    @Bind(R.id.sum_assured_seek_bar)
     SeekBar sumAssuredSeekBar;
-    @Bind(ViewIds.value_set_seekbar)
+    @Bind(R.id.value_set_seekbar)
     EditText valueSet;
-    @Bind(ViewIds.second_text_lyt)
+    @Bind(R.id.second_text_lyt)
     RelativeLayout descTextView;
-    @Bind(ViewIds.arrow_Click)
+    @Bind(R.id.arrow_Click)
     FontIconView arrowClickImage;
 
-    @Bind(ViewIds.seekbar_lyt)
+    @Bind(R.id.seekbar_lyt)
     RelativeLayout seekbarLyt;
-    @Bind(ViewIds.cover_more_check_box)
+    @Bind(R.id.cover_more_check_box)
     CheckBox checkBox;
 
-    @Bind(ViewIds.edittext_lyt)
+    @Bind(R.id.edittext_lyt)
     RelativeLayout edittextLyt;
 
-    @Bind(ViewIds.sum_assured_edit_text)
+    @Bind(R.id.sum_assured_edit_text)
     EditText sumAssuredInputValue;
 
-    @Bind(ViewIds.sum_assured_initial_value_text_view)
+    @Bind(R.id.sum_assured_initial_value_text_view)
     SohoGothicTextView sumAssuredMinValuetextView;
-    @Bind(ViewIds.sum_assured_final_value_text_view)
+    @Bind(R.id.sum_assured_final_value_text_view)
     SohoGothicTextView sumAssuredMaxValuetextView;
-    @Bind(ViewIds.sum_assured_error_text_view)
+    @Bind(R.id.sum_assured_error_text_view)
     SohoGothicTextView sumAssuredErrorTextView;
-    @Bind(ViewIds.sum_assured_edit_container)
+    @Bind(R.id.sum_assured_edit_container)
     TextInputLayout sumAssuredContainer;
 
     private OnFragmentInteractionListener mListener;
@@ -141,7 +141,7 @@ public class SumAssuredFragment extends Fragment implements CompoundButton.OnChe
         return true;
     }
 
-    @OnClick(ViewIds.disclaimerClick)
+    @OnClick(R.id.disclaimerClick)
     void disclaimerClicked() {
         Utilities.displayInfoDialogBox(getActivity(),
                 getString(R.string.term_and_condition),
@@ -185,7 +185,7 @@ public class SumAssuredFragment extends Fragment implements CompoundButton.OnChe
      * The arrow and the title both toggle the same description panel and swap the arrow icon to
      * match.
      */
-    @OnClick({ViewIds.arrow_Click, com.facebook.R.id.title})
+    @OnClick({R.id.arrow_Click, com.facebook.R.id.title})
     void expandArrowClick() {
         if (descTextView.getVisibility() == View.GONE) {
             descTextView.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class SumAssuredFragment extends Fragment implements CompoundButton.OnChe
 
     }
 
-    @OnClick(ViewIds.sumassured_info_img)
+    @OnClick(R.id.sumassured_info_img)
     void sumAssuredInfoDialogBox() {
         Utilities.displayInfoDialogBox(getActivity(), getString(R.string.sum_assured),
                 getString(R.string.c2pp_sum_assured_info),
@@ -304,7 +304,7 @@ public class SumAssuredFragment extends Fragment implements CompoundButton.OnChe
      * Proceeds only when the visible field is valid. The record is persisted before the listener
      * navigates, so the next screen loads the new amount.
      */
-    @OnClick(ViewIds.move_to_policy_button)
+    @OnClick(R.id.move_to_policy_button)
     void moveToPolicyTerm() {
 
         Utilities.hideKeyboard(getActivity());
@@ -327,7 +327,7 @@ public class SumAssuredFragment extends Fragment implements CompoundButton.OnChe
         }
     }
 
-    @OnClick(ViewIds.cover_more_text_view)
+    @OnClick(R.id.cover_more_text_view)
     void setCheckBox() {
 
         // setChecked fires onCheckedChanged when the state changes, and that method repeats the

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 
 import com.ralnovel.activities.R
-import com.ralnovel.activities.ViewIds
+
 import com.ralnovel.activities.activities.HdfcBaseActivity
 import com.ralnovel.activities.utils.Logger
 import com.ralnovel.activities.utils.Utilities
@@ -46,8 +46,8 @@ class DisclaimerView : CardView {
         val rootView = LayoutInflater.from(context).inflate(R.layout.disclaimer_view, this, true)
 
         // Get the web view and the progress bar
-        mDisclaimerWebView = rootView.findViewById(ViewIds.disclaimerWv)
-        mProgressBar = rootView.findViewById(ViewIds.progress)
+        mDisclaimerWebView = rootView.findViewById(R.id.disclaimerWv)
+        mProgressBar = rootView.findViewById(R.id.progress)
         rootView.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 

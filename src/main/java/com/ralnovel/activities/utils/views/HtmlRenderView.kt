@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 
 import com.ralnovel.activities.R
-import com.ralnovel.activities.ViewIds
+
 import com.ralnovel.activities.activities.HdfcBaseActivity
 import com.ralnovel.activities.utils.Logger
 
@@ -44,15 +44,15 @@ class HtmlRenderView : CardView{
         val rootView = LayoutInflater.from(context).inflate(R.layout.html_render_view_layout, this, true)
 
         // Get the web view and the progress bar
-        mHtmlWebView = rootView.findViewById(ViewIds.htmlWv)
-        mProgressBar = rootView.findViewById(ViewIds.progress)
+        mHtmlWebView = rootView.findViewById(R.id.htmlWv)
+        mProgressBar = rootView.findViewById(R.id.progress)
         rootView.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
 
         // The title comes from the first attribute of the HtmlRenderView styleable. Without attrs,
         // or with it unset, the title text is null.
         val ta = getContext().obtainStyledAttributes(attrs, R.styleable.HtmlRenderView)
 
-        val title = findViewById<SohoGothicTextView>(ViewIds.titleTv)
+        val title = findViewById<SohoGothicTextView>(R.id.titleTv)
         title.text = ta.getString(0)
 
         // The TypedArray must not be read after recycle, so the title is copied out first.

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.ralnovel.activities.R
-import com.ralnovel.activities.ViewIds
+
 
 /**
  * Card with a title and message text, height capped at 40% of the screen. Text is plain or parsed
@@ -76,14 +76,14 @@ class ScrollableTextView : CardView {
         size = Point()
 
         val ta = getContext().obtainStyledAttributes(attrs, R.styleable.ScrollableTextView)
-        val title = findViewById<SohoGothicTextView>(ViewIds.titleTv)
+        val title = findViewById<SohoGothicTextView>(R.id.titleTv)
         title.text = ta.getString(0)
 
         ta.recycle()
     }
 
     private fun setTextFontStyle(context: Context, style: Int) {
-        val message = findViewById<SohoGothicTextView>(ViewIds.messageTv)
+        val message = findViewById<SohoGothicTextView>(R.id.messageTv)
         message.typeface = FontCache.selectTypeface(context, style)
     }
 
@@ -116,12 +116,12 @@ class ScrollableTextView : CardView {
         this.visibility = View.VISIBLE
 
         if (isHtml) {
-            val tv = findViewById<SohoGothicTextView>(ViewIds.messageTv)
+            val tv = findViewById<SohoGothicTextView>(R.id.messageTv)
             tv.autoLinkMask = Linkify.ALL
             tv.setLinkTextColor(context.resources.getColor(R.color.colorPrimary))
             tv.text = Html.fromHtml(message)
         } else {
-            val tv = findViewById<SohoGothicTextView>(ViewIds.messageTv)
+            val tv = findViewById<SohoGothicTextView>(R.id.messageTv)
             tv.text = message
         }
     }
@@ -143,7 +143,7 @@ class ScrollableTextView : CardView {
         // Show this view
         this.visibility = View.VISIBLE
 
-        val tv = findViewById<SohoGothicTextView>(ViewIds.titleTv)
+        val tv = findViewById<SohoGothicTextView>(R.id.titleTv)
 
         tv.text = message
     }

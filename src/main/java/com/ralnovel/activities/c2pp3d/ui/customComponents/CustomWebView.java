@@ -112,8 +112,8 @@ public class CustomWebView extends LinearLayout implements View.OnClickListener 
         // same children.
         mView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.faq_linear, this);
-        llContainer = mView.findViewById(R.ViewIds.llContainer);
-        scrollView = mView.findViewById(R.ViewIds.scroll_view);
+        llContainer = mView.findViewById(R.id.llContainer);
+        scrollView = mView.findViewById(R.id.scroll_view);
     }
 
     private void setView() {
@@ -129,8 +129,8 @@ public class CustomWebView extends LinearLayout implements View.OnClickListener 
                 // expanding rows here.
                 if (i == morebtnThreshHold) {
                     View moreBtnLayout = inflater.inflate(R.layout.btn_more, llContainer, false);
-                    tvMore = moreBtnLayout.findViewById(R.ViewIds.btn_more);
-                    llBtnMore = moreBtnLayout.findViewById(R.ViewIds.llBtnMore);
+                    tvMore = moreBtnLayout.findViewById(R.id.btn_more);
+                    llBtnMore = moreBtnLayout.findViewById(R.id.llBtnMore);
                     llContainer.addView(llBtnMore);
                     llBtnMore.setOnClickListener(new OnClickListener() {
                         @Override
@@ -140,9 +140,9 @@ public class CustomWebView extends LinearLayout implements View.OnClickListener 
                     });
                 }
                 View view = inflater.inflate(R.layout.faq_accordians, null);
-                mWebView = view.findViewById(R.ViewIds.wvFaq);
-                rlAccordianView = view.findViewById(R.ViewIds.rlAccordian);
-                tvHeader = view.findViewById(R.ViewIds.tvHeader);
+                mWebView = view.findViewById(R.id.wvFaq);
+                rlAccordianView = view.findViewById(R.id.rlAccordian);
+                tvHeader = view.findViewById(R.id.tvHeader);
                 tvHeader.setText(headers.get(i));
                 if (customFontStyle == 1) {
                     tvHeader.setTypeface(tvHeader.getTypeface(), Typeface.BOLD);
@@ -195,8 +195,8 @@ public class CustomWebView extends LinearLayout implements View.OnClickListener 
                 // The Less button is added once, after the last row, and starts hidden.
                 if (i == headers.size() - 1) {
                     View moreBtnLayout = inflater.inflate(R.layout.btn_more, null);
-                    tvLess = moreBtnLayout.findViewById(R.ViewIds.btn_more);
-                    llBtnless = moreBtnLayout.findViewById(R.ViewIds.llBtnMore);
+                    tvLess = moreBtnLayout.findViewById(R.id.btn_more);
+                    llBtnless = moreBtnLayout.findViewById(R.id.llBtnMore);
                     tvLess.setText("Less");
                     tvLess.setVisibility(GONE);
                     llBtnless.setVisibility(GONE);
@@ -252,11 +252,11 @@ public class CustomWebView extends LinearLayout implements View.OnClickListener 
                 // expanded.
                 if (prevClicked != null && prevClicked == id) {
                     viewGroup.getChildAt(i + 1).setVisibility(GONE);
-                    ((ImageView) viewGroup.getChildAt(i).findViewById(R.ViewIds.ivToggle)).setImageDrawable(viewGroup.getContext().getResources().getDrawable(R.drawable.ic_add));
+                    ((ImageView) viewGroup.getChildAt(i).findViewById(R.id.ivToggle)).setImageDrawable(viewGroup.getContext().getResources().getDrawable(R.drawable.ic_add));
                     prevClicked = null;
                 } else {
                     viewGroup.getChildAt(i + 1).setVisibility(VISIBLE);
-                    ((ImageView) viewGroup.getChildAt(i).findViewById(R.ViewIds.ivToggle)).setImageDrawable(viewGroup.getContext().getResources().getDrawable(R.drawable.ic_remove));
+                    ((ImageView) viewGroup.getChildAt(i).findViewById(R.id.ivToggle)).setImageDrawable(viewGroup.getContext().getResources().getDrawable(R.drawable.ic_remove));
                     prevClicked = id;
                     // Posted so the scroll runs after the expanded body has been laid out.
                     view.post(() -> scrollView.smoothScrollTo(0, view.getTop()));
@@ -266,7 +266,7 @@ public class CustomWebView extends LinearLayout implements View.OnClickListener 
                 // final position.
                 if (viewGroup.getChildAt(i + 1) != null && viewGroup.getChildAt(i + 1).getId() == WEBVIEW_ID) {
                     viewGroup.getChildAt(i + 1).setVisibility(GONE);
-                    ((ImageView) viewGroup.getChildAt(i).findViewById(R.ViewIds.ivToggle)).setImageDrawable(viewGroup.getContext().getResources().getDrawable(R.drawable.ic_add));
+                    ((ImageView) viewGroup.getChildAt(i).findViewById(R.id.ivToggle)).setImageDrawable(viewGroup.getContext().getResources().getDrawable(R.drawable.ic_add));
                 }
             }
             if (view instanceof ViewGroup) {

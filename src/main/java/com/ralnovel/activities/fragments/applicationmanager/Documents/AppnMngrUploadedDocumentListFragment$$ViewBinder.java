@@ -16,13 +16,13 @@ import com.ralnovel.activities.utils.views.SohoGothicTextView;
 public class AppnMngrUploadedDocumentListFragment$$ViewBinder<T extends AppnMngrUploadedDocumentListFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.saved_image_recyclerview_app_mngr, "field 'savedFileRecyclerView'");
-    target.savedFileRecyclerView = finder.<RecyclerView>castView(view, R.ViewIds.saved_image_recyclerview_app_mngr, "field 'savedFileRecyclerView'");
-    view = finder.findRequiredView(source, R.ViewIds.document_name_text, "field 'documentName'");
-    target.documentName = finder.<SohoGothicTextView>castView(view, R.ViewIds.document_name_text, "field 'documentName'");
-    view = finder.findRequiredView(source, R.ViewIds.document_type_text, "field 'documentType'");
-    target.documentType = finder.<SohoGothicTextView>castView(view, R.ViewIds.document_type_text, "field 'documentType'");
-    view = finder.findRequiredView(source, R.ViewIds.save_btn, "method 'onDoneClick'");
+    view = finder.findRequiredView(source, R.id.saved_image_recyclerview_app_mngr, "field 'savedFileRecyclerView'");
+    target.savedFileRecyclerView = finder.<RecyclerView>castView(view, R.id.saved_image_recyclerview_app_mngr, "field 'savedFileRecyclerView'");
+    view = finder.findRequiredView(source, R.id.document_name_text, "field 'documentName'");
+    target.documentName = finder.<SohoGothicTextView>castView(view, R.id.document_name_text, "field 'documentName'");
+    view = finder.findRequiredView(source, R.id.document_type_text, "field 'documentType'");
+    target.documentType = finder.<SohoGothicTextView>castView(view, R.id.document_type_text, "field 'documentType'");
+    view = finder.findRequiredView(source, R.id.save_btn, "method 'onDoneClick'");
     // The debouncing listener lets quick repeated taps trigger onDoneClick once. This matters
     // because each click pops two back-stack entries.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -37,11 +37,11 @@ public class AppnMngrUploadedDocumentListFragment extends Fragment {
      * together with the document's name and type.
      */
     public static final String TAG = "AppnMngrUploadedDocumentListFragment";
-    @Bind(R.ViewIds.saved_image_recyclerview_app_mngr)
+    @Bind(R.id.saved_image_recyclerview_app_mngr)
     RecyclerView savedFileRecyclerView;
-    @Bind(R.ViewIds.document_name_text)
+    @Bind(R.id.document_name_text)
     SohoGothicTextView documentName;
-    @Bind(R.ViewIds.document_type_text)
+    @Bind(R.id.document_type_text)
     SohoGothicTextView documentType;
     private OnFragmentInteractionListener mListener;
     /**
@@ -164,7 +164,7 @@ public class AppnMngrUploadedDocumentListFragment extends Fragment {
         mListener = null;
     }
 
-    @OnClick(R.ViewIds.save_btn)
+    @OnClick(R.id.save_btn)
     void onDoneClick() {
         // Each call pops one back-stack entry, so together they remove this fragment and the one
         // beneath it.

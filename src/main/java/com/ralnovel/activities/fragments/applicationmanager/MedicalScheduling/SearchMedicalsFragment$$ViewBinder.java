@@ -17,11 +17,11 @@ public class SearchMedicalsFragment$$ViewBinder<T extends SearchMedicalsFragment
         View view;
         // findRequiredView throws if the ID is not in the layout. The description text names the
         // field or method in that error.
-        view = finder.findRequiredView(source, R.ViewIds.main_container, "field 'mainContainer'");
-        target.mainContainer = finder.castView(view, R.ViewIds.main_container, "field 'mainContainer'");
+        view = finder.findRequiredView(source, R.id.main_container, "field 'mainContainer'");
+        target.mainContainer = finder.castView(view, R.id.main_container, "field 'mainContainer'");
         // remaining_test is both a bound field and a click target, so one lookup serves both.
-        view = finder.findRequiredView(source, R.ViewIds.remaining_test, "field 'remainingTextView' and method 'remainingMedicalClick'");
-        target.remainingTextView = finder.castView(view, R.ViewIds.remaining_test, "field 'remainingTextView'");
+        view = finder.findRequiredView(source, R.id.remaining_test, "field 'remainingTextView' and method 'remainingMedicalClick'");
+        target.remainingTextView = finder.castView(view, R.id.remaining_test, "field 'remainingTextView'");
         // DebouncingOnClickListener ignores rapid repeat taps, so a double tap cannot open two
         // dialogs or send two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,56 +30,56 @@ public class SearchMedicalsFragment$$ViewBinder<T extends SearchMedicalsFragment
                 target.remainingMedicalClick();
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.state_container, "field 'stateLabelContainer'");
-        target.stateLabelContainer = finder.castView(view, R.ViewIds.state_container, "field 'stateLabelContainer'");
-        view = finder.findRequiredView(source, R.ViewIds.city_container, "field 'cityLabelContainer'");
-        target.cityLabelContainer = finder.castView(view, R.ViewIds.city_container, "field 'cityLabelContainer'");
-        view = finder.findRequiredView(source, R.ViewIds.area_container, "field 'areaLabelContainer'");
-        target.areaLabelContainer = finder.castView(view, R.ViewIds.area_container, "field 'areaLabelContainer'");
-        view = finder.findRequiredView(source, R.ViewIds.pincode_container, "field 'pinCodeLabelContainer'");
-        target.pinCodeLabelContainer = finder.castView(view, R.ViewIds.pincode_container, "field 'pinCodeLabelContainer'");
-        view = finder.findRequiredView(source, R.ViewIds.state_edit_text, "field 'mStateEditText' and method 'onStateListClicked'");
-        target.mStateEditText = finder.castView(view, R.ViewIds.state_edit_text, "field 'mStateEditText'");
+        view = finder.findRequiredView(source, R.id.state_container, "field 'stateLabelContainer'");
+        target.stateLabelContainer = finder.castView(view, R.id.state_container, "field 'stateLabelContainer'");
+        view = finder.findRequiredView(source, R.id.city_container, "field 'cityLabelContainer'");
+        target.cityLabelContainer = finder.castView(view, R.id.city_container, "field 'cityLabelContainer'");
+        view = finder.findRequiredView(source, R.id.area_container, "field 'areaLabelContainer'");
+        target.areaLabelContainer = finder.castView(view, R.id.area_container, "field 'areaLabelContainer'");
+        view = finder.findRequiredView(source, R.id.pincode_container, "field 'pinCodeLabelContainer'");
+        target.pinCodeLabelContainer = finder.castView(view, R.id.pincode_container, "field 'pinCodeLabelContainer'");
+        view = finder.findRequiredView(source, R.id.state_edit_text, "field 'mStateEditText' and method 'onStateListClicked'");
+        target.mStateEditText = finder.castView(view, R.id.state_edit_text, "field 'mStateEditText'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onStateListClicked();
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.city_edit_text, "field 'mCityEditText' and method 'onCityListClicked'");
-        target.mCityEditText = finder.castView(view, R.ViewIds.city_edit_text, "field 'mCityEditText'");
+        view = finder.findRequiredView(source, R.id.city_edit_text, "field 'mCityEditText' and method 'onCityListClicked'");
+        target.mCityEditText = finder.castView(view, R.id.city_edit_text, "field 'mCityEditText'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCityListClicked();
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.area_edit_text, "field 'mAreaEditText' and method 'onAreaListClicked'");
-        target.mAreaEditText = finder.castView(view, R.ViewIds.area_edit_text, "field 'mAreaEditText'");
+        view = finder.findRequiredView(source, R.id.area_edit_text, "field 'mAreaEditText' and method 'onAreaListClicked'");
+        target.mAreaEditText = finder.castView(view, R.id.area_edit_text, "field 'mAreaEditText'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onAreaListClicked();
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.pincode_edit_text, "field 'mPinCodeEditText' and method 'onPinCodeListClicked'");
-        target.mPinCodeEditText = finder.castView(view, R.ViewIds.pincode_edit_text, "field 'mPinCodeEditText'");
+        view = finder.findRequiredView(source, R.id.pincode_edit_text, "field 'mPinCodeEditText' and method 'onPinCodeListClicked'");
+        target.mPinCodeEditText = finder.castView(view, R.id.pincode_edit_text, "field 'mPinCodeEditText'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onPinCodeListClicked();
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.state_font_icon, "field 'mStateIconView'");
-        target.mStateIconView = finder.castView(view, R.ViewIds.state_font_icon, "field 'mStateIconView'");
-        view = finder.findRequiredView(source, R.ViewIds.city_font_icon, "field 'mCityIconView'");
-        target.mCityIconView = finder.castView(view, R.ViewIds.city_font_icon, "field 'mCityIconView'");
-        view = finder.findRequiredView(source, R.ViewIds.pin_font_icon, "field 'mPinCodeIconView'");
-        target.mPinCodeIconView = finder.castView(view, R.ViewIds.pin_font_icon, "field 'mPinCodeIconView'");
-        view = finder.findRequiredView(source, R.ViewIds.area_icon_view, "field 'mAreaIconView'");
-        target.mAreaIconView = finder.castView(view, R.ViewIds.area_icon_view, "field 'mAreaIconView'");
+        view = finder.findRequiredView(source, R.id.state_font_icon, "field 'mStateIconView'");
+        target.mStateIconView = finder.castView(view, R.id.state_font_icon, "field 'mStateIconView'");
+        view = finder.findRequiredView(source, R.id.city_font_icon, "field 'mCityIconView'");
+        target.mCityIconView = finder.castView(view, R.id.city_font_icon, "field 'mCityIconView'");
+        view = finder.findRequiredView(source, R.id.pin_font_icon, "field 'mPinCodeIconView'");
+        target.mPinCodeIconView = finder.castView(view, R.id.pin_font_icon, "field 'mPinCodeIconView'");
+        view = finder.findRequiredView(source, R.id.area_icon_view, "field 'mAreaIconView'");
+        target.mAreaIconView = finder.castView(view, R.id.area_icon_view, "field 'mAreaIconView'");
         // submit only has a click handler and no field, so unbind has nothing to clear for it.
-        view = finder.findRequiredView(source, R.ViewIds.submit, "method 'onSubmitClicked'");
+        view = finder.findRequiredView(source, R.id.submit, "method 'onSubmitClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

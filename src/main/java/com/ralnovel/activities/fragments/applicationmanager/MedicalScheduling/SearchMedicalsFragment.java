@@ -44,9 +44,9 @@ import java.util.List;
 
 public class SearchMedicalsFragment extends Fragment implements MedicalTestCallBack {
     public static final String TAG = "SearchMedicalsFragment";
-    @Bind(R.ViewIds.main_container)
+    @Bind(R.id.main_container)
     RelativeLayout mainContainer;
-    @Bind(R.ViewIds.remaining_test)
+    @Bind(R.id.remaining_test)
     TextView remainingTextView;
 
     private OnFragmentInteractionListener mListener;
@@ -56,21 +56,21 @@ public class SearchMedicalsFragment extends Fragment implements MedicalTestCallB
     private List<MedicalScheduleCityListModel.Response> mList;
     private List<MedicalScheduleListModel.MedicalRequirement> medicalRequirements;
     private MedicalScheduleListModel medicalScheduleListModel;
-    @Bind(R.ViewIds.state_container)
+    @Bind(R.id.state_container)
     TextInputLayout stateLabelContainer;
-    @Bind(R.ViewIds.city_container)
+    @Bind(R.id.city_container)
     TextInputLayout cityLabelContainer;
-    @Bind(R.ViewIds.area_container)
+    @Bind(R.id.area_container)
     TextInputLayout areaLabelContainer;
-    @Bind(R.ViewIds.pincode_container)
+    @Bind(R.id.pincode_container)
     TextInputLayout pinCodeLabelContainer;
-    @Bind(R.ViewIds.state_edit_text)
+    @Bind(R.id.state_edit_text)
     EditText mStateEditText;
-    @Bind(R.ViewIds.city_edit_text)
+    @Bind(R.id.city_edit_text)
     EditText mCityEditText;
-    @Bind(R.ViewIds.area_edit_text)
+    @Bind(R.id.area_edit_text)
     EditText mAreaEditText;
-    @Bind(R.ViewIds.pincode_edit_text)
+    @Bind(R.id.pincode_edit_text)
     EditText mPinCodeEditText;
     private String[] stateArray;
     private String[] cityArray;
@@ -84,13 +84,13 @@ public class SearchMedicalsFragment extends Fragment implements MedicalTestCallB
      * list, 1 for the centre search.
      */
     private int whichAPICall = 0;
-    @Bind(R.ViewIds.state_font_icon)
+    @Bind(R.id.state_font_icon)
     FontIconView mStateIconView;
-    @Bind(R.ViewIds.city_font_icon)
+    @Bind(R.id.city_font_icon)
     FontIconView mCityIconView;
-    @Bind(R.ViewIds.pin_font_icon)
+    @Bind(R.id.pin_font_icon)
     FontIconView mPinCodeIconView;
-    @Bind(R.ViewIds.area_icon_view)
+    @Bind(R.id.area_icon_view)
     FontIconView mAreaIconView;
     /**
      * Becomes true after the first search result. From then on, rebuilding the view leaves the
@@ -247,30 +247,30 @@ public class SearchMedicalsFragment extends Fragment implements MedicalTestCallB
         return mRootView;
     }
 
-    @OnClick(R.ViewIds.state_edit_text)
+    @OnClick(R.id.state_edit_text)
     void onStateListClicked() {
         DialogUtils.listPopUp(getActivity(), stateArray, true, callbackState);
     }
 
-    @OnClick(R.ViewIds.city_edit_text)
+    @OnClick(R.id.city_edit_text)
     void onCityListClicked() {
         DialogUtils.listPopUp(getActivity(), cityArray, true, callbackcity);
 
     }
 
-    @OnClick(R.ViewIds.pincode_edit_text)
+    @OnClick(R.id.pincode_edit_text)
     void onPinCodeListClicked() {
         DialogUtils.listPopUp(getActivity(), pinCodeArray, true, callBackPinCode);
 
     }
 
-    @OnClick(R.ViewIds.area_edit_text)
+    @OnClick(R.id.area_edit_text)
     void onAreaListClicked() {
         DialogUtils.listPopUp(getActivity(), areaArray, true, callBackArea);
 
     }
 
-    @OnClick(R.ViewIds.submit)
+    @OnClick(R.id.submit)
     void onSubmitClicked() {
         if (!valid()) {
             return;
@@ -392,7 +392,7 @@ public class SearchMedicalsFragment extends Fragment implements MedicalTestCallB
         }
     }
 
-    @OnClick(R.ViewIds.remaining_test)
+    @OnClick(R.id.remaining_test)
     public void remainingMedicalClick() {
         if (medicalRequirements != null) {
             DialogUtils.showCustomDialogMedicalList(getActivity(), medicalRequirements, this);

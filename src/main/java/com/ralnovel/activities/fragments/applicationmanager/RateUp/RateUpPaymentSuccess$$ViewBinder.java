@@ -14,15 +14,15 @@ import com.ralnovel.activities.R;
 public class RateUpPaymentSuccess$$ViewBinder<T extends RateUpPaymentSuccess> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.congo_message, "field 'congoMessage'");
-    target.congoMessage = finder.castView(view, R.ViewIds.congo_message, "field 'congoMessage'");
-    view = finder.findRequiredView(source, R.ViewIds.application_name, "field 'applicationName'");
-    target.applicationName = finder.castView(view, R.ViewIds.application_name, "field 'applicationName'");
-    view = finder.findRequiredView(source, R.ViewIds.amount, "field 'amount'");
-    target.amount = finder.castView(view, R.ViewIds.amount, "field 'amount'");
-    view = finder.findRequiredView(source, R.ViewIds.txn_value, "field 'txnValue'");
-    target.txnValue = finder.castView(view, R.ViewIds.txn_value, "field 'txnValue'");
-    view = finder.findRequiredView(source, R.ViewIds.back_button_rateup_success, "method 'backButtonPressed'");
+    view = finder.findRequiredView(source, R.id.congo_message, "field 'congoMessage'");
+    target.congoMessage = finder.castView(view, R.id.congo_message, "field 'congoMessage'");
+    view = finder.findRequiredView(source, R.id.application_name, "field 'applicationName'");
+    target.applicationName = finder.castView(view, R.id.application_name, "field 'applicationName'");
+    view = finder.findRequiredView(source, R.id.amount, "field 'amount'");
+    target.amount = finder.castView(view, R.id.amount, "field 'amount'");
+    view = finder.findRequiredView(source, R.id.txn_value, "field 'txnValue'");
+    target.txnValue = finder.castView(view, R.id.txn_value, "field 'txnValue'");
+    view = finder.findRequiredView(source, R.id.back_button_rateup_success, "method 'backButtonPressed'");
     // The debouncing listener drops taps that arrive in quick succession, so a double tap calls
     // backButtonPressed once.
     view.setOnClickListener(new DebouncingOnClickListener() {

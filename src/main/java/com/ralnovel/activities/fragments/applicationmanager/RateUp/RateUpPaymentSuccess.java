@@ -39,13 +39,13 @@ public class RateUpPaymentSuccess extends Fragment {
     private static final String ARG_PARAM3 = "ApplicationId";
     public static final String PAYMENT_CONF = "Payment Confirmation";
     public static final String TAG = RateUpPaymentSuccess.class.getSimpleName();
-    @Bind(R.ViewIds.congo_message)
+    @Bind(R.id.congo_message)
     SohoGothicTextView congoMessage;
-    @Bind(R.ViewIds.application_name)
+    @Bind(R.id.application_name)
     SohoGothicTextView applicationName;
-    @Bind(R.ViewIds.amount)
+    @Bind(R.id.amount)
     SohoGothicTextView amount;
-    @Bind(R.ViewIds.txn_value)
+    @Bind(R.id.txn_value)
     SohoGothicTextView txnValue;
     private String mAmountPaid;
     private String mApplicationid;
@@ -90,7 +90,7 @@ public class RateUpPaymentSuccess extends Fragment {
 
     }
 
-    @OnClick(R.ViewIds.back_button_rateup_success)
+    @OnClick(R.id.back_button_rateup_success)
     public void backButtonPressed() {
         mListener.onBackPressed();
     }

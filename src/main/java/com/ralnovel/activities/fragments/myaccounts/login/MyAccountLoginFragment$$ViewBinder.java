@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.ralnovel.activities.ViewIds;
+import com.ralnovel.activities.R;
 
 /**
  * All three views are required, so a layout missing any of these ids throws during bind.
@@ -17,10 +17,10 @@ public class MyAccountLoginFragment$$ViewBinder<T extends com.ralnovel.activitie
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.tvLabel, "field 'tvLabel'");
-    target.tvLabel = finder.castView(view, ViewIds.tvLabel, "field 'tvLabel'");
-    view = finder.findRequiredView(source, ViewIds.llLoginOptions, "field 'llLoginOptions'");
-    target.llLoginOptions = finder.castView(view, ViewIds.llLoginOptions, "field 'llLoginOptions'");
+    view = finder.findRequiredView(source, R.id.tvLabel, "field 'tvLabel'");
+    target.tvLabel = finder.castView(view, R.id.tvLabel, "field 'tvLabel'");
+    view = finder.findRequiredView(source, R.id.llLoginOptions, "field 'llLoginOptions'");
+    target.llLoginOptions = finder.castView(view, R.id.llLoginOptions, "field 'llLoginOptions'");
     // The same view is both stored as btnProceed and given the Proceed click listener.
     view = finder.findRequiredView(source, 2131362081, "field 'btnProceed' and method 'onProceedClick'");
     target.btnProceed = finder.castView(view, 2131362081, "field 'btnProceed'");

@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.ViewIds;
+
 import com.ralnovel.activities.activities.AccountActivity;
 import com.ralnovel.activities.analytics.AnalyticManager;
 import com.ralnovel.activities.api.HdfcApiClient;
@@ -68,11 +68,11 @@ public class MyAccountLoginFragment extends Fragment {
 
     private String mLoginValue;
 
-    @Bind(ViewIds.tvLabel)
+    @Bind(R.id.tvLabel)
     TextView tvLabel;
     @Bind(R.id.btnProceed)
     Button btnProceed;
-    @Bind(ViewIds.llLoginOptions)
+    @Bind(R.id.llLoginOptions)
     LinearLayout llLoginOptions;
 
     private ContainerModel containerModel;
@@ -129,12 +129,12 @@ public class MyAccountLoginFragment extends Fragment {
             params.setMargins(Utilities.dpToPx(5, getActivity()), Utilities.dpToPx(5, getActivity()), Utilities.dpToPx(5, getActivity()), Utilities.dpToPx(5, getActivity()));
 
             view.setLayoutParams(params);
-            final RadioButton radioButton = (RadioButton) view.findViewById(ViewIds.radioBtn);
-            final TextView loginOptionTextViewLabel = (TextView) view.findViewById(ViewIds.tvLoginOptionLabel);
-            final TextView tvRecommended = (TextView) view.findViewById(ViewIds.tvRecommendedLabel);
-            final ImageView ivInfoIcon = (ImageView) view.findViewById(ViewIds.ivInfoIcon);
-            final EditText loginEditText = (EditText) view.findViewById(ViewIds.etLogin);
-            final TextView tvErrorMessage = (TextView) view.findViewById(ViewIds.tvErrorMessage);
+            final RadioButton radioButton = (RadioButton) view.findViewById(R.id.radioBtn);
+            final TextView loginOptionTextViewLabel = (TextView) view.findViewById(R.id.tvLoginOptionLabel);
+            final TextView tvRecommended = (TextView) view.findViewById(R.id.tvRecommendedLabel);
+            final ImageView ivInfoIcon = (ImageView) view.findViewById(R.id.ivInfoIcon);
+            final EditText loginEditText = (EditText) view.findViewById(R.id.etLogin);
+            final TextView tvErrorMessage = (TextView) view.findViewById(R.id.tvErrorMessage);
 
 
             // The radio button and label tags hold the option's jsonFieldValue. The click handlers

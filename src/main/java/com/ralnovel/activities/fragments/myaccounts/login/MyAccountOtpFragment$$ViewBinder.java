@@ -18,17 +18,17 @@ public class MyAccountOtpFragment$$ViewBinder<T extends com.ralnovel.activities.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tvLabel, "field 'tvLabel'");
-    target.tvLabel = finder.castView(view, R.ViewIds.tvLabel, "field 'tvLabel'");
-    view = finder.findRequiredView(source, R.ViewIds.tilOtp, "field 'tilOtp'");
-    target.tilOtp = finder.castView(view, R.ViewIds.tilOtp, "field 'tilOtp'");
-    view = finder.findRequiredView(source, R.ViewIds.etOtp, "field 'etOtp'");
-    target.etOtp = finder.castView(view, R.ViewIds.etOtp, "field 'etOtp'");
-    view = finder.findRequiredView(source, R.ViewIds.tvResendMessage, "field 'tvResendMessage'");
-    target.tvResendMessage = finder.castView(view, R.ViewIds.tvResendMessage, "field 'tvResendMessage'");
+    view = finder.findRequiredView(source, R.id.tvLabel, "field 'tvLabel'");
+    target.tvLabel = finder.castView(view, R.id.tvLabel, "field 'tvLabel'");
+    view = finder.findRequiredView(source, R.id.tilOtp, "field 'tilOtp'");
+    target.tilOtp = finder.castView(view, R.id.tilOtp, "field 'tilOtp'");
+    view = finder.findRequiredView(source, R.id.etOtp, "field 'etOtp'");
+    target.etOtp = finder.castView(view, R.id.etOtp, "field 'etOtp'");
+    view = finder.findRequiredView(source, R.id.tvResendMessage, "field 'tvResendMessage'");
+    target.tvResendMessage = finder.castView(view, R.id.tvResendMessage, "field 'tvResendMessage'");
     // The submit button is both bound to a field and wired to onOtpSubmit.
-    view = finder.findRequiredView(source, R.ViewIds.btnSubmit, "field 'btnSubmit' and method 'onOtpSubmit'");
-    target.btnSubmit = finder.castView(view, R.ViewIds.btnSubmit, "field 'btnSubmit'");
+    view = finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onOtpSubmit'");
+    target.btnSubmit = finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
     // The debouncing listener drops a click that arrives before the previous one is handled, so a
     // double tap sends one verify request.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -66,14 +66,14 @@ public class MyAccountOtpFragment extends Fragment implements IncomingSms.OnSmsD
 
     private String temporaryToken, message, loginType, loginValue;
 
-    @Bind(R.ViewIds.tvLabel) TextView tvLabel;
+    @Bind(R.id.tvLabel) TextView tvLabel;
 
-    @Bind(R.ViewIds.tvResendMessage) TextView tvResendMessage;
+    @Bind(R.id.tvResendMessage) TextView tvResendMessage;
 
-    @Bind(R.ViewIds.etOtp) EditText etOtp;
-    @Bind(R.ViewIds.tilOtp) TextInputLayout tilOtp;
+    @Bind(R.id.etOtp) EditText etOtp;
+    @Bind(R.id.tilOtp) TextInputLayout tilOtp;
 
-    @Bind(R.ViewIds.btnSubmit) Button btnSubmit;
+    @Bind(R.id.btnSubmit) Button btnSubmit;
 
     private InputFieldOptionModel otpInputField;
 
@@ -307,7 +307,7 @@ public class MyAccountOtpFragment extends Fragment implements IncomingSms.OnSmsD
         onEvent(new ErrorModel( urlUpdated));
     }
 
-    @OnClick(R.ViewIds.btnSubmit)
+    @OnClick(R.id.btnSubmit)
     void onOtpSubmit() {
 
         // Records the action so the no-network retry dialog replays submit rather than resend.

@@ -13,7 +13,7 @@ public class FundPerformanceAllocationFragment$$ViewBinder<T extends FundPerform
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // The list view is required, so binding throws if the layout lacks it. Unbind clears the
         // field so the destroyed view is not held.
-        target.recyclerView = finder.castView((RecyclerView) finder.findRequiredView(source, R.ViewIds.recycler_view, "field 'recyclerView'"), R.ViewIds.recycler_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView((RecyclerView) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
     }
 
     @Override

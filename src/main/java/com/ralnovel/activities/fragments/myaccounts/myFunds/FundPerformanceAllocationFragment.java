@@ -35,7 +35,7 @@ public class FundPerformanceAllocationFragment extends Fragment {
 
     public static final String TAG = "FundPerformanceAllocationFragment";
 
-    @Bind(R.ViewIds.recycler_view)
+    @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private View mRootView;

@@ -16,8 +16,8 @@ public class MyFundsRuleFragment$$ViewBinder<T extends MyFundsRuleFragment> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.mInstructionContainer = finder.castView((LinearLayout) finder.findRequiredView(source, R.ViewIds.instructions_linear, "field 'mInstructionContainer'"), R.ViewIds.instructions_linear, "field 'mInstructionContainer'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.back_btn, "method 'onCardClick'");
+        target.mInstructionContainer = finder.castView((LinearLayout) finder.findRequiredView(source, R.id.instructions_linear, "field 'mInstructionContainer'"), R.id.instructions_linear, "field 'mInstructionContainer'");
+        view = (View) finder.findRequiredView(source, R.id.back_btn, "method 'onCardClick'");
         // The debouncing listener ignores further clicks until its reset has been posted to the
         // main thread, so a quick double tap fires once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,7 +26,7 @@ public class MyFundsRuleFragment$$ViewBinder<T extends MyFundsRuleFragment> impl
                 target.onCardClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.next_btn, "method 'onCardClick'");
+        view = (View) finder.findRequiredView(source, R.id.next_btn, "method 'onCardClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

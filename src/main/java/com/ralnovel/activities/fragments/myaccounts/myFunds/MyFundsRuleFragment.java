@@ -34,7 +34,7 @@ public class MyFundsRuleFragment extends Fragment {
 
     private String mCallFrom;
 
-    @Bind(R.ViewIds.instructions_linear)
+    @Bind(R.id.instructions_linear)
     LinearLayout mInstructionContainer;
 
     View rootView;
@@ -72,13 +72,13 @@ public class MyFundsRuleFragment extends Fragment {
      * Both buttons share one handler. Next passes mCallFrom so the host knows which flow to
      * continue.
      */
-    @OnClick({R.ViewIds.back_btn, R.ViewIds.next_btn})
+    @OnClick({R.id.back_btn, R.id.next_btn})
     void onCardClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back_btn:
+            case R.id.back_btn:
                 mListener.onBackClick();
                 break;
-            case R.ViewIds.next_btn:
+            case R.id.next_btn:
                 mListener.onNextClick(mCallFrom);
                 break;
         }
@@ -134,7 +134,7 @@ public class MyFundsRuleFragment extends Fragment {
             // applies the container's defaults.
             View mV = LayoutInflater.from(getActivity())
                     .inflate(R.layout.cancer_care_info_item, null, false);
-            ((TextView) mV.findViewById(R.ViewIds.text_info)).setText(info.get(i));
+            ((TextView) mV.findViewById(R.id.text_info)).setText(info.get(i));
             mInstructionContainer.addView(mV);
         }
     }

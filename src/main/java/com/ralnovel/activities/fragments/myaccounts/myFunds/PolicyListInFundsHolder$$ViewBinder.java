@@ -13,12 +13,12 @@ public class PolicyListInFundsHolder$$ViewBinder<T extends PolicyListInFundsHold
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.policyNameTv = finder.castView((TextView) finder.findRequiredView(source, R.ViewIds.policy_text_view, "field 'policyNameTv'"), R.ViewIds.policy_text_view, "field 'policyNameTv'");
+        target.policyNameTv = finder.castView((TextView) finder.findRequiredView(source, R.id.policy_text_view, "field 'policyNameTv'"), R.id.policy_text_view, "field 'policyNameTv'");
         // The icon is looked up as optional, so a layout without it binds and the field is null.
         // The two text views and the card are required and throw if missing.
-        target.hdfcIconIv = finder.castView((ImageView) finder.findOptionalView(source, R.ViewIds.hdfc_icon_image, null), R.ViewIds.hdfc_icon_image, "field 'hdfcIconIv'");
-        target.policyTypeTv = finder.castView((TextView) finder.findRequiredView(source, R.ViewIds.policy_type_text_view, "field 'policyTypeTv'"), R.ViewIds.policy_type_text_view, "field 'policyTypeTv'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.resume_application_card_view, "method 'onClicked'");
+        target.hdfcIconIv = finder.castView((ImageView) finder.findOptionalView(source, R.id.hdfc_icon_image, null), R.id.hdfc_icon_image, "field 'hdfcIconIv'");
+        target.policyTypeTv = finder.castView((TextView) finder.findRequiredView(source, R.id.policy_type_text_view, "field 'policyTypeTv'"), R.id.policy_type_text_view, "field 'policyTypeTv'");
+        view = (View) finder.findRequiredView(source, R.id.resume_application_card_view, "method 'onClicked'");
         // Card clicks are debounced and forwarded to onClicked, which ignores the clicked view and
         // uses the adapter position.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,13 +19,13 @@ import com.ralnovel.activities.fragments.myaccounts.myPolicies.PolicyListFragmen
  */
 public class PolicyListInFundsHolder extends RecyclerView.ViewHolder {
 
-    @Bind(R.ViewIds.policy_text_view)
+    @Bind(R.id.policy_text_view)
     TextView policyNameTv;
 
-    @Nullable @Bind(R.ViewIds.hdfc_icon_image)
+    @Nullable @Bind(R.id.hdfc_icon_image)
     ImageView hdfcIconIv;
 
-    @Bind(R.ViewIds.policy_type_text_view)
+    @Bind(R.id.policy_type_text_view)
     TextView policyTypeTv;
 
     private PolicyListFragment mFragment;
@@ -40,7 +40,7 @@ public class PolicyListInFundsHolder extends RecyclerView.ViewHolder {
         mListener = (PolicyInteractionListener) mFragment;
     }
 
-    @OnClick(R.ViewIds.resume_application_card_view)
+    @OnClick(R.id.resume_application_card_view)
     void onClicked(){
         // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the row is being removed
         // or before layout completes.

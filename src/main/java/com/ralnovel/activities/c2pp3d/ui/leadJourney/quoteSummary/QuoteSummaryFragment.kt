@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.ralnovel.activities.R
-import com.ralnovel.activities.ViewIds
+
 import com.ralnovel.activities.activities.PaymentActivity
 import com.ralnovel.activities.api.HdfcApiClient
 import com.ralnovel.activities.c2pp3d.model.BasePlanData
@@ -123,9 +123,9 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
     private fun setData() {
         // Visibility is set both ways, so a repeated call can also hide the text again.
         if (mQuoteSummaryViewModel.showMonthlyInfo()) {
-            requireView().findViewById<SohoGothicTextView>(ViewIds.tvMonthlyInfoText).visibility = View.VISIBLE
+            requireView().findViewById<SohoGothicTextView>(R.id.tvMonthlyInfoText).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<SohoGothicTextView>(ViewIds.tvMonthlyInfoText).visibility = View.GONE
+            requireView().findViewById<SohoGothicTextView>(R.id.tvMonthlyInfoText).visibility = View.GONE
         }
         // Clearing first keeps a second setData call from adding the rows twice.
         mFragmentQuoteSummaryBinding.quoteSummaryProductContainer.removeAllViews()
@@ -151,7 +151,7 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
             tvSumAssuredValue.text = com.ralnovel.activities.utils.Utilities.INRFormat(activity!!, item.sumAssured)
             tvPremiumFrequencyValue.text = item.premiumFrequency
             tvTotalPremium.text = com.ralnovel.activities.utils.Utilities.INRFormat(activity!!, item.totalPremiumAmount)
-            val tvSumAssuredLabel = requireView().findViewById<SohoGothicTextView>(ViewIds.tvSumAssuredLabel)
+            val tvSumAssuredLabel = requireView().findViewById<SohoGothicTextView>(R.id.tvSumAssuredLabel)
             tvSumAssuredLabel.text = getString(R.string.sum_insured)
             ivEditIcon.setOnClickListener(CustomOnClickListener(item.planName, productView, mQuoteSummaryViewModel))
             // The first row keeps default params. Later rows get a top margin from a dimension
@@ -173,58 +173,58 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
                 // This assumes getCancerCarePLanDetails is non-null whenever cancer cover is
                 // selected.
                 if (mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.actionIcon != 0) {
-                    requireView().findViewById<View>(ViewIds.lytCancerDetails).findViewById<ImageView>(ViewIds.ivEditIcon)
+                    requireView().findViewById<View>(R.id.lytCancerDetails).findViewById<ImageView>(R.id.ivEditIcon)
                             .setImageDrawable(
                                     com.ralnovel.activities.utils.Utilities.getDrawable(
                                             activity!!,
                                             mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.actionIcon))
                 } else {
-                    requireView().findViewById<View>(ViewIds.lytCancerDetails).findViewById<ImageView>(ViewIds.ivEditIcon)
+                    requireView().findViewById<View>(R.id.lytCancerDetails).findViewById<ImageView>(R.id.ivEditIcon)
                             .visibility = View.GONE
                 }
 
-                requireView().findViewById<View>(ViewIds.lytCancerDetails).findViewById<ImageView>(ViewIds.ivPlanImage)
+                requireView().findViewById<View>(R.id.lytCancerDetails).findViewById<ImageView>(R.id.ivPlanImage)
                         .setImageDrawable(
                                 com.ralnovel.activities.utils.Utilities.getDrawable(
                                         activity!!,
                                         mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.planImage))
 
-                requireView().findViewById<View>(ViewIds.lytCancerDetails).findViewById<SohoGothicTextView>(ViewIds.tvPlanName).text =
+                requireView().findViewById<View>(R.id.lytCancerDetails).findViewById<SohoGothicTextView>(R.id.tvPlanName).text =
                         setSpannableInput(mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.planName)
 
-                requireView().findViewById<View>(ViewIds.lytCancerDetails).findViewById<SohoGothicTextView>(ViewIds.tvPolicyTermValue).text =
+                requireView().findViewById<View>(R.id.lytCancerDetails).findViewById<SohoGothicTextView>(R.id.tvPolicyTermValue).text =
                         com.ralnovel.activities.utils.Utilities.appendYears(mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.policyTerm)
 
-                requireView().findViewById<View>(ViewIds.lytCancerDetails)
-                        .findViewById<SohoGothicTextView>(ViewIds.tvSumAssuredValue).text =
+                requireView().findViewById<View>(R.id.lytCancerDetails)
+                        .findViewById<SohoGothicTextView>(R.id.tvSumAssuredValue).text =
                         com.ralnovel.activities.utils.Utilities.INRFormat(
                                 activity!!,
                                 mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.sumAssured)
 
-                requireView().findViewById<View>(ViewIds.lytCancerDetails)
-                        .findViewById<SohoGothicTextView>(ViewIds.tvPremiumFrequencyValue).text =
+                requireView().findViewById<View>(R.id.lytCancerDetails)
+                        .findViewById<SohoGothicTextView>(R.id.tvPremiumFrequencyValue).text =
                         mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.premiumFrequency
 
-                requireView().findViewById<View>(ViewIds.lytCancerDetails)
-                        .findViewById<SohoGothicTextView>(ViewIds.tvTotalPremium).text =
+                requireView().findViewById<View>(R.id.lytCancerDetails)
+                        .findViewById<SohoGothicTextView>(R.id.tvTotalPremium).text =
                         com.ralnovel.activities.utils.Utilities.INRFormat(
                                 activity!!,
                                 mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.totalPremiumAmount)
 
                 // The card's premium shows discountedPremiumAmount, not the totalPremiumAmount
                 // shown in the row.
-                requireView().findViewById<SohoGothicTextView>(ViewIds.tvCcPremiumAmount).text =
+                requireView().findViewById<SohoGothicTextView>(R.id.tvCcPremiumAmount).text =
                         com.ralnovel.activities.utils.Utilities.INRFormat(
                                 activity!!,
                                 mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.discountedPremiumAmount)
 
-                requireView().findViewById<SohoGothicTextView>(ViewIds.tvCcTaxAmount).text =
+                requireView().findViewById<SohoGothicTextView>(R.id.tvCcTaxAmount).text =
                         com.ralnovel.activities.utils.Utilities.INRFormat(
                                 activity!!,
                                 mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.taxAmount)
 
-                val editIcon = requireView().findViewById<View>(ViewIds.lytCancerDetails)
-                        .findViewById<ImageView>(ViewIds.ivEditIcon)
+                val editIcon = requireView().findViewById<View>(R.id.lytCancerDetails)
+                        .findViewById<ImageView>(R.id.ivEditIcon)
                 editIcon.setOnClickListener(object : View.OnClickListener {
 
                     override fun onClick(view: View?) {
@@ -254,8 +254,8 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
                 })
             } else {
                 // When cover is not selected, both the add icon and the card are hidden.
-                requireView().findViewById<ImageView>(ViewIds.ivAddIcon).visibility = View.GONE
-                requireView().findViewById<CardView>(ViewIds.cvCancerCover).visibility = View.GONE
+                requireView().findViewById<ImageView>(R.id.ivAddIcon).visibility = View.GONE
+                requireView().findViewById<CardView>(R.id.cvCancerCover).visibility = View.GONE
             }
         })
 
@@ -263,27 +263,27 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
         mQuoteSummaryViewModel.updatePremium.observe(this, Observer {
             // Every emission recomputes all totals from the view model. Values are converted to
             // strings because INRFormat takes a string here.
-            requireView().findViewById<SohoGothicTextView>(ViewIds.tvBasePlanPremium).text =
+            requireView().findViewById<SohoGothicTextView>(R.id.tvBasePlanPremium).text =
                     com.ralnovel.activities.utils.Utilities.INRFormat(
                             activity!!,
                             mQuoteSummaryViewModel.getTotalBasePlanDiscountedPremium().toString())
 
-            requireView().findViewById<SohoGothicTextView>(ViewIds.tvBasePlanTax).text =
+            requireView().findViewById<SohoGothicTextView>(R.id.tvBasePlanTax).text =
                     com.ralnovel.activities.utils.Utilities.INRFormat(
                             activity!!,
                             mQuoteSummaryViewModel.getTotalBasePlanTax().toString())
 
-            requireView().findViewById<SohoGothicTextView>(ViewIds.tvTotalBasePremium).text =
+            requireView().findViewById<SohoGothicTextView>(R.id.tvTotalBasePremium).text =
                     com.ralnovel.activities.utils.Utilities.INRFormat(
                             activity!!,
                             mQuoteSummaryViewModel.getTotalDiscountedPremium().toString())
 
-            requireView().findViewById<SohoGothicTextView>(ViewIds.tvTotalTax).text =
+            requireView().findViewById<SohoGothicTextView>(R.id.tvTotalTax).text =
                     com.ralnovel.activities.utils.Utilities.INRFormat(
                             activity!!,
                             mQuoteSummaryViewModel.getTotalTaxAmount().toString())
 
-            requireView().findViewById<SohoGothicTextView>(ViewIds.tvTotalAmountPayable).text =
+            requireView().findViewById<SohoGothicTextView>(R.id.tvTotalAmountPayable).text =
                     com.ralnovel.activities.utils.Utilities.INRFormat(
                             activity!!,
                             mQuoteSummaryViewModel.getTotalAmountPayable().toString())
@@ -291,7 +291,7 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
 
 
         // confirm button click
-        requireView().findViewById<SohoGothicButton>(ViewIds.btnConfirm).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<SohoGothicButton>(R.id.btnConfirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The id returned from storing is used from here on, and the user model is
                 // reloaded so isComboSelected reflects the saved data.

@@ -20,7 +20,7 @@ import android.widget.Toast
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ralnovel.activities.R
-import com.ralnovel.activities.ViewIds
+
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.databinding.FragmentRiderBinding
 import com.ralnovel.activities.utils.DialogUtils
@@ -122,8 +122,8 @@ class RiderFragment : BaseFragment<FragmentRiderBinding, RiderViewModel>(), View
             override fun onClick(widget: View) {
                 // Toggles only while the checkbox is enabled; the !! throws if the view or the
                 // checkbox is gone when tapped.
-                if (getView()?.findViewById<SohoGothicCheckBox>(ViewIds.cb_accidental_benifits)?.isEnabled!!) {
-                    getView()?.findViewById<SohoGothicCheckBox>(ViewIds.cb_accidental_benifits)?.setChecked(!getView()?.findViewById<SohoGothicCheckBox>(ViewIds.cb_accidental_benifits)?.isChecked!!)
+                if (getView()?.findViewById<SohoGothicCheckBox>(R.id.cb_accidental_benifits)?.isEnabled!!) {
+                    getView()?.findViewById<SohoGothicCheckBox>(R.id.cb_accidental_benifits)?.setChecked(!getView()?.findViewById<SohoGothicCheckBox>(R.id.cb_accidental_benifits)?.isChecked!!)
                 }
             }
 
@@ -146,11 +146,11 @@ class RiderFragment : BaseFragment<FragmentRiderBinding, RiderViewModel>(), View
             spannableStringAccidental.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        getView()?.findViewById<SohoGothicTextView>(ViewIds.tvAccidentalBenifits)
+        getView()?.findViewById<SohoGothicTextView>(R.id.tvAccidentalBenifits)
             ?.setText(spannableStringAccidental)
         // Link movement is needed for the clickable spans to receive taps; the !! throws if the
         // view is destroyed.
-        getView()?.findViewById<SohoGothicTextView>(ViewIds.tvAccidentalBenifits)!!.setMovementMethod(
+        getView()?.findViewById<SohoGothicTextView>(R.id.tvAccidentalBenifits)!!.setMovementMethod(
             LinkMovementMethod.getInstance()
         )
     }

@@ -22,31 +22,31 @@ class RiderFragment : BaseFragment<FragmentRiderBinding, RiderViewModel>(), View
     override fun onResume() {
         super.onResume()
         (activity as LeadJourneyActivity).onToolbarText(getString(R.string.quote_summary))
-        val criticalIllnessCheckBox = view!!.findViewById<SohoGothicCheckBox>(R.ViewIds.cbCriticalIllness)
+        val criticalIllnessCheckBox = view!!.findViewById<SohoGothicCheckBox>(R.id.cbCriticalIllness)
         // Re-syncs the label with the section on each resume. Unchecked means the label is hidden,
         // reset to edit and the section collapsed. Checked means the label shows save when
         // expanded and edit when collapsed.
         if (!criticalIllnessCheckBox.isChecked) {
             mFragmentRiderBinding.tvEditCriticalIllness.visibility = View.GONE
             mFragmentRiderBinding.tvEditCriticalIllness.text = getString(R.string.edit)
-            view!!.findViewById<LinearLayout>(R.ViewIds.ll_critical_illness_expanded).visibility = View.GONE
+            view!!.findViewById<LinearLayout>(R.id.ll_critical_illness_expanded).visibility = View.GONE
         } else {
             mFragmentRiderBinding.tvEditCriticalIllness.visibility = View.VISIBLE
-            if (view!!.findViewById<LinearLayout>(R.ViewIds.ll_critical_illness_expanded).visibility == View.VISIBLE) {
+            if (view!!.findViewById<LinearLayout>(R.id.ll_critical_illness_expanded).visibility == View.VISIBLE) {
                 mFragmentRiderBinding.tvEditCriticalIllness.text = getString(R.string.save)
             } else {
                 mFragmentRiderBinding.tvEditCriticalIllness.text = getString(R.string.edit)
             }
         }
-        val accidentalBenifitCheckBox = view!!.findViewById<SohoGothicCheckBox>(R.ViewIds.cb_accidental_benifits)
+        val accidentalBenifitCheckBox = view!!.findViewById<SohoGothicCheckBox>(R.id.cb_accidental_benifits)
         // Same rule as critical illness, for the accidental benefit section.
         if (!accidentalBenifitCheckBox.isChecked) {
             mFragmentRiderBinding.tvEditAccidentalBenifit.visibility = View.GONE
             mFragmentRiderBinding.tvEditAccidentalBenifit.text = getString(R.string.edit)
-            view!!.findViewById<LinearLayout>(R.ViewIds.ll_accidental_disability_expanded).visibility = View.GONE
+            view!!.findViewById<LinearLayout>(R.id.ll_accidental_disability_expanded).visibility = View.GONE
         } else {
             mFragmentRiderBinding.tvEditAccidentalBenifit.visibility = View.VISIBLE
-            if (view!!.findViewById<LinearLayout>(R.ViewIds.ll_accidental_disability_expanded).visibility == View.VISIBLE) {
+            if (view!!.findViewById<LinearLayout>(R.id.ll_accidental_disability_expanded).visibility == View.VISIBLE) {
                 mFragmentRiderBinding.tvEditAccidentalBenifit.text = getString(R.string.save)
             } else {
                 mFragmentRiderBinding.tvEditAccidentalBenifit.text = getString(R.string.edit)
@@ -90,8 +90,8 @@ class RiderFragment : BaseFragment<FragmentRiderBinding, RiderViewModel>(), View
         isIncomeBenefitOptionStringSet = false
         val premiumPayingTermDropDownImage = Utilities.getDrawable(activity as Context?, R.drawable.ic_drop_down_icon)
         val policyTermDropDownImage = Utilities.getDrawable(activity as Context?, R.drawable.ic_drop_down_icon)
-        getView()!!.findViewById<SohoGothicEditText>(R.ViewIds.etPremiumPayingTerm).setCompoundDrawablesWithIntrinsicBounds(null, null, premiumPayingTermDropDownImage, null)
-        getView()!!.findViewById<SohoGothicEditText>(R.ViewIds.etPolicyTerm).setCompoundDrawablesWithIntrinsicBounds(null, null, policyTermDropDownImage, null)
+        getView()!!.findViewById<SohoGothicEditText>(R.id.etPremiumPayingTerm).setCompoundDrawablesWithIntrinsicBounds(null, null, premiumPayingTermDropDownImage, null)
+        getView()!!.findViewById<SohoGothicEditText>(R.id.etPolicyTerm).setCompoundDrawablesWithIntrinsicBounds(null, null, policyTermDropDownImage, null)
         // Listeners go on before the data load and the LiveData observers.
         setListeners()
         setData()

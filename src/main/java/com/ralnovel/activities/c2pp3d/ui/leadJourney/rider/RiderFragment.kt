@@ -73,7 +73,7 @@ class RiderFragment : BaseFragment<FragmentRiderBinding, RiderViewModel>(), View
      * to exist.
      */
     private val pptDialogCallback = MaterialDialog.ListCallbackSingleChoice { _, _, _, text ->
-        view!!.findViewById<SohoGothicEditText>(R.ViewIds.etPremiumPayingTerm)
+        view!!.findViewById<SohoGothicEditText>(R.id.etPremiumPayingTerm)
             .setText(setSpannableInput(Utilities.removeYears(text.toString())))
         mRiderViewModel.onIncomeBenefitPptChanged(Utilities.removeYears(text.toString()))
         true
@@ -152,11 +152,11 @@ class RiderFragment : BaseFragment<FragmentRiderBinding, RiderViewModel>(), View
             override fun onClick(textView: View) {
                 // Tapping the plain label acts like tapping the checkbox, but only while the
                 // checkbox is enabled.
-                if (view!!.findViewById<SohoGothicCheckBox>(R.ViewIds.cbCriticalIllness).isEnabled) {
+                if (view!!.findViewById<SohoGothicCheckBox>(R.id.cbCriticalIllness).isEnabled) {
                     view!!.findViewById<SohoGothicCheckBox>(
-                        R.ViewIds.cbCriticalIllness
+                        R.id.cbCriticalIllness
                     ).isChecked =
-                        view!!.findViewById<SohoGothicCheckBox>(R.ViewIds.cbCriticalIllness).isChecked != true
+                        view!!.findViewById<SohoGothicCheckBox>(R.id.cbCriticalIllness).isChecked != true
                 }
             }
 
@@ -177,11 +177,11 @@ class RiderFragment : BaseFragment<FragmentRiderBinding, RiderViewModel>(), View
 
         val clickableSpanAfterCritical = object : ClickableSpan() {
             override fun onClick(textView: View) {
-                if (view!!.findViewById<SohoGothicCheckBox>(R.ViewIds.cbCriticalIllness).isEnabled) {
+                if (view!!.findViewById<SohoGothicCheckBox>(R.id.cbCriticalIllness).isEnabled) {
                     view!!.findViewById<SohoGothicCheckBox>(
-                        R.ViewIds.cbCriticalIllness
+                        R.id.cbCriticalIllness
                     ).isChecked =
-                        view!!.findViewById<SohoGothicCheckBox>(R.ViewIds.cbCriticalIllness).isChecked != true
+                        view!!.findViewById<SohoGothicCheckBox>(R.id.cbCriticalIllness).isChecked != true
                 }
             }
 
@@ -199,10 +199,10 @@ class RiderFragment : BaseFragment<FragmentRiderBinding, RiderViewModel>(), View
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        view!!.findViewById<TextView>(R.ViewIds.tvCriticalIllness).text =
+        view!!.findViewById<TextView>(R.id.tvCriticalIllness).text =
             spannableSteingCriticalillness
         // Without LinkMovementMethod the ClickableSpans still draw but never receive taps.
-        view!!.findViewById<TextView>(R.ViewIds.tvCriticalIllness).movementMethod =
+        view!!.findViewById<TextView>(R.id.tvCriticalIllness).movementMethod =
             LinkMovementMethod.getInstance() // Making the Spanable Clickable
 
     }
