@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart 2.x (com.github.PhilJay:MPAndroidChart, JitPack-only, not served),
+ * the classes C2IPortfolioFragment uses. Charts are views that hold their data and settings; they
+ * draw no plot.
+ */
+package com.github.mikephil.charting.components;
+
+/** The chart's legend. */
+public class Legend extends ComponentBase {
+}

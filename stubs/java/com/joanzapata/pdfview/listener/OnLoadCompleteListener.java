@@ -1,0 +1,12 @@
+/*
+ * Stand-in for joanzapata android-pdfview 1.0.x (com.joanzapata.pdfview:android-pdfview, not
+ * served). The document is really opened (with pdfbox-android, which the app already uses) to
+ * learn its page count, and the listeners are called as the library calls them; pages are not
+ * drawn.
+ */
+package com.joanzapata.pdfview.listener;
+
+/** Called once the document is loaded. */
+public interface OnLoadCompleteListener {
+    void loadComplete(int nbPages);
+}
