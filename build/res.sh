@@ -10,12 +10,15 @@ T=target
 mkdir -p $T/classes $T/generated-sources/r $T/robolectric/com/android/tools
 rm -rf $T/src; mkdir -p $T/src
 cp -rs "$PWD/src/main/java/." $T/src/
+excluded() { grep -v '^\s*\(#\|$\)' build/excluded.txt | sed 's/\s.*//'; }
+excluded | while read -r f; do rm -rf "$T/src/$f"; done
+# stand-ins come after, so that a stand-in can take the place of a left-out file; a left-out stand-in goes too
 [ -d stubs/java ] && cp -rs "$PWD/stubs/java/." $T/src/
-grep -v '^\s*\(#\|$\)' build/excluded.txt | sed 's/\s.*//' | while read -r f; do rm -rf "$T/src/$f"; done
+excluded | while read -r f; do [ -e "src/main/java/$f" ] || rm -rf "$T/src/$f"; done
 res=(-S src/main/res); pk=()
 for a in $T/aar/*.aar; do d=$T/aar/$(basename "$a" .aar); [ -d "$d" ] || unzip -qo "$a" -d "$d"; done
 for d in $T/aar/*/; do
-  [ -f "$d/classes.jar" ] && [ ! -f "$d/.unpacked" ] && unzip -qo "$d/classes.jar" -d $T/classes && touch "$d/.unpacked"
+  m=$T/classes/.aar-$(basename "$d"); [ -f "$d/classes.jar" ] && [ ! -f "$m" ] && unzip -qo "$d/classes.jar" -d $T/classes && touch "$m"
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && pk+=("$p")
 done

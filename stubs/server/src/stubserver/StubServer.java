@@ -169,6 +169,13 @@ public class StubServer {
         return "http://127.0.0.1:" + boundPort + "/";
     }
 
+    /** The documents stored for a quote or application id (tests read what the app uploaded). */
+    public static synchronized List<JsonObject> documentsOf(String quoteOrApplicationId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : appDocuments.getOrDefault(quoteOrApplicationId, new ArrayList<>())) out.add(d.deepCopy());
+        return out;
+    }
+
     /** The last OTP the server issued (it is also printed on the console). */
     public static synchronized String lastOtp() {
         return lastOtp;
@@ -747,7 +754,7 @@ public class StubServer {
             tempTokens.remove(temp);
             String token = newToken();
             myAccountTokens.put(token, s(otp.payload, "client_id"));
-            return ok(obj("access_token", token, "client_id", s(otp.payload, "client_id"), "message", "Welcome " + s(otp.payload, "first_name") + "."));
+            return ok(obj("myacc_accesstoken", token, "client_id", s(otp.payload, "client_id"), "message", "Welcome " + s(otp.payload, "first_name") + "."));
         });
 
         on("POST api/account/myaccount-handshake/", r -> {
@@ -935,7 +942,7 @@ public class StubServer {
             // MICR: 3-digit city code + 3-digit bank code + 3-digit branch code, derived from the IFSC.
             int h = Math.abs(ifsc.hashCode());
             String micr = String.format(Locale.US, "%03d%03d%03d", 100 + h % 900, 200 + Math.abs(bankCode.hashCode()) % 800, h / 1000 % 1000);
-            return ok(obj("ifsc_code", ifsc, "bank_name", bank, "branch_name", bank + " - Branch " + branchCode, "micr_code", micr));
+            return ok(list(List.of(obj("ifsc_code", ifsc, "bank_name", bank, "branch_name", bank + " - Branch " + branchCode, "micr_code", micr))));
         });
 
         on("POST api/application/validate-employee/", r -> {
@@ -1025,7 +1032,7 @@ public class StubServer {
             JsonObject lead = leads.get(leadNo);
             if (lead == null) throw new ApiError(400, "No lead found with number " + leadNo + ".");
             System.out.println("[stub] drop link for lead " + leadNo + " sent to " + s(lead, "email") + " / " + s(lead, "phone"));
-            return ok(obj("message", "The link to continue your application has been sent.", "lead_number", leadNo));
+            return ok(obj("status", "success", "message", "The link to continue your application has been sent.", "lead_number", leadNo));
         });
 
         on("POST api/application/save-incomplete-application/", r -> {
@@ -1156,6 +1163,8 @@ public class StubServer {
             JsonObject b = r.body;
             String quoteId = need(b, "a quote id", "quote_id");
             String file = need(b, "a file", "file");
+            // DocumentSubTypeViewModel sends a data URI: "data:image/<ext>;base64,<content>".
+            if (file.startsWith("data:") && file.contains("base64,")) file = file.substring(file.indexOf("base64,") + 7);
             byte[] bytes;
             try {
                 bytes = Base64.getMimeDecoder().decode(file);
@@ -1166,7 +1175,8 @@ public class StubServer {
                     "proof_type", b.get("proof_type"), "file_name", s(b, "file_name"), "file_size", bytes.length,
                     "source", s(b, "source"), "is_combo", s(b, "is_combo"), "uploaded_at", now());
             appDocuments.computeIfAbsent(quoteId, k -> new ArrayList<>()).add(doc);
-            return ok(obj("message", "Document uploaded.", "document_id", s(doc, "id"), "quote_id", quoteId));
+            // UploadDocumentResponseModel reads "response" as a plain message.
+            return ok("Document " + s(doc, "file_name") + " uploaded.");
         });
 
         on("POST api/application/delete-application-documents/", r -> {
@@ -1509,8 +1519,18 @@ public class StubServer {
         });
     }
 
+    /** Whether a transaction date lies within from..to (either bound may be missing). */
     private static boolean inRange(String date, String from, String to) {
-        return true;
+        String d = sortable(date == null ? null : date.length() >= 10 ? date.substring(0, 10) : date);
+        if (d.isEmpty()) return true;
+        String f = sortable(from), t = sortable(to);
+        return (f.isEmpty() || d.compareTo(f) >= 0) && (t.isEmpty() || d.compareTo(t) <= 0);
+    }
+
+    /** yyyyMMdd from dd/MM/yyyy, dd-MM-yyyy or yyyy-MM-dd; "" when it cannot tell. */
+    private static String sortable(String date) {
+        String[] p = normDate(date).split("/");
+        return p.length == 3 ? p[2] + p[1] + p[0] : "";
     }
 
     private static void addPolicy(JsonObject u, String no) {
@@ -1540,11 +1560,13 @@ public class StubServer {
             byte[] bytes = r.files.isEmpty() ? null : r.files.values().iterator().next();
             if (bytes == null || bytes.length == 0) throw new ApiError(400, "Please choose a file to upload.");
             String name = s(r.body, "file_name") != null ? s(r.body, "file_name") : r.fileNames.values().iterator().next();
-            JsonObject doc = obj("id", next("D"), "file_name", name, "file_size", String.valueOf(bytes.length),
+            // The app reads document ids as numbers (DocumentResponse.id is an Integer).
+            JsonObject doc = obj("id", next(""), "file_name", name, "file_size", String.valueOf(bytes.length),
                     "tag", s(r.body, "tag"), "modified_at", now());
             doc.addProperty("content", Base64.getEncoder().encodeToString(bytes));
             evault.computeIfAbsent(s(u, "user_id"), k -> new ArrayList<>()).add(doc);
-            return ok(obj("message", "Document uploaded.", "id", s(doc, "id")));
+            // UploadDocumentResponseOutputModel reads "response" as a plain message.
+            return ok("Document uploaded.");
         });
 
         on("GET api/evault/get-documents/", r -> {
@@ -1569,14 +1591,14 @@ public class StubServer {
             JsonObject d = evaultDoc(r, s(r.body, "id"));
             d.addProperty("file_name", need(r.body, "a new file name", "new_file_name"));
             d.addProperty("modified_at", now());
-            return ok(obj("message", "Document renamed."));
+            return ok("Document renamed.");
         });
 
         on("POST api/evault/delete-document/", r -> {
             JsonObject u = user(r);
             JsonObject d = evaultDoc(r, s(r.body, "id", "doc_id", "document_id"));
             evault.get(s(u, "user_id")).remove(d);
-            return ok(obj("message", "Document deleted."));
+            return ok("Document deleted.");
         });
     }
 
@@ -1610,22 +1632,34 @@ public class StubServer {
         app.addProperty("last_updated_time", now());
     }
 
+    private static JsonArray documentTypes(String productCode) {
+        JsonObject types = data.getAsJsonObject("application_document_types");
+        return types.has(productCode == null ? "" : productCode) ? types.getAsJsonArray(productCode) : types.getAsJsonArray("default");
+    }
+
     private static void applicationManagerRoutes() {
         on("GET api/application-manager/applications/", r -> {
             JsonObject u = user(r);
             JsonArray out = new JsonArray();
             for (JsonObject a : applications.values()) {
                 if (!s(u, "user_id").equals(s(a, "user_id"))) continue;
-                JsonObject v = a.deepCopy();
-                v.remove("steps");
-                out.add(v);
+                out.add(obj("application_id", s(a, "application_id"), "name", s(a, "name"), "product_code", s(a, "product_code"),
+                        "status", s(a, "status"), "last_updated_time", s(a, "last_updated_time")));
             }
             return ok(out);
         });
 
         on("POST api/application-manager/add-application/", r -> {
             JsonObject u = user(r);
-            String id = need(r.body, "an application number", "application_id");
+            // AddApplicationFragment sends either the application number or (type "email") the e-mail address.
+            String id = s(r.body, "application_id");
+            if (id == null && s(r.body, "email") != null) {
+                for (JsonObject c : applications.values()) {
+                    if (s(r.body, "email").equalsIgnoreCase(s(c, "email")) && !s(u, "user_id").equals(s(c, "user_id"))) id = s(c, "application_id");
+                }
+                if (id == null) throw new ApiError(400, "No application found for " + s(r.body, "email") + ".");
+            }
+            if (id == null) throw new ApiError(400, "Please provide an application number.");
             JsonObject a = applications.get(id);
             if (a == null) throw new ApiError(400, "No application found with number " + id + ".");
             if (s(u, "user_id").equals(s(a, "user_id"))) throw new ApiError(400, "Application " + id + " is already in your account.");
@@ -1635,9 +1669,7 @@ public class StubServer {
                 throw new ApiError(400, "The details do not match application " + id + ".");
             }
             issueOtp("add-application", s(u, "user_id"), obj("application_id", id));
-            JsonObject v = a.deepCopy();
-            v.remove("steps");
-            return ok(obj("message", "An OTP has been sent to the contact details of application " + id + ".", "application_list", list(List.of(v))));
+            return ok(obj("message", "An OTP has been sent to the contact details of application " + id + ".", "application_list", list(List.of(new JsonPrimitive(id)))));
         });
 
         on("POST api/application-manager/verify-add-application/", r -> {
@@ -1646,7 +1678,8 @@ public class StubServer {
             otps.values().removeIf(o -> o == otp);
             JsonObject a = applications.get(s(otp.payload, "application_id"));
             a.addProperty("user_id", s(u, "user_id"));
-            return ok(obj("message", "Application " + s(a, "application_id") + " has been added to your account."));
+            // AddApplicationOtpOutputModel reads "response" as the message shown to the user.
+            return ok("Application " + s(a, "application_id") + " has been added to your account.");
         });
 
         on("GET api/application-manager/application-steps/", r -> {
@@ -1657,14 +1690,13 @@ public class StubServer {
 
         on("POST api/application-manager/application-payment-info/", r -> {
             JsonObject a = myApplication(r, s(r.body, "application_id"));
-            JsonArray payments = new JsonArray();
+            JsonObject paid = null;
             for (JsonObject t : transactions.values()) {
-                if (s(a, "application_id").equals(s(t, "application_id")) && "success".equals(s(t, "status"))) {
-                    payments.add(obj("mode_of_payment", s(t, "gateway"), "payment_amount", s(t, "amount"), "payment_date", s(t, "date"),
-                            "transaction_id", s(t, "txnid"), "wallet", s(t, "gateway")));
-                }
+                if (s(a, "application_id").equals(s(t, "application_id")) && "success".equals(s(t, "status"))) paid = t;
             }
-            return ok(obj("payment_details", payments, "premium_amount", s(a, "premium_amount")));
+            if (paid == null) return ok(obj("payment_details", false, "payment_amount", s(a, "premium_amount")));
+            return ok(obj("payment_details", true, "mode_of_payment", s(paid, "gateway"), "payment_amount", s(paid, "amount"),
+                    "payment_date", s(paid, "date"), "transaction_id", s(paid, "txnid"), "wallet", s(paid, "gateway")));
         });
 
         on("POST api/application-manager/get-application-data/", r -> {
@@ -1676,16 +1708,16 @@ public class StubServer {
         on("POST api/application-manager/start-pcvc/", r -> {
             JsonObject a = myApplication(r, s(r.body, "application_id"));
             if (r.body.has("is_agree") && !r.body.get("is_agree").getAsBoolean()) {
-                return ok(obj("message", "You have disagreed with the plan details. Our team will contact you."));
+                return ok("You have disagreed with the plan details. Our team will contact you.");
             }
             issueOtp("pcvc", s(a, "application_id"), obj("application_id", s(a, "application_id")));
-            return ok(obj("message", "An OTP has been sent to your registered mobile number."));
+            return ok("An OTP has been sent to your registered mobile number.");
         });
 
         on("POST api/application-manager/resend-otp-for-pcvc/", r -> {
             JsonObject a = myApplication(r, s(r.body, "application_id"));
             reissueOtp(s(a, "application_id"), "pcvc");
-            return ok(obj("message", "A new OTP has been sent."));
+            return ok("A new OTP has been sent.");
         });
 
         on("POST api/application-manager/verify-pcvc/", r -> {
@@ -1693,59 +1725,71 @@ public class StubServer {
             Otp otp = checkOtp("pcvc", s(a, "application_id"), s(r.body, "otp"));
             otps.values().removeIf(o -> o == otp);
             completeStep(a, "pcvc");
-            return ok(obj("message", "Thank you. Your verification is complete.", "status", true));
+            return ok("Thank you. Your verification is complete.");
         });
 
         on("GET api/application-manager/dispatch-details/", r -> {
             JsonObject a = myApplication(r, r.query.get("application_id"));
-            JsonObject d = a.has("decision") ? a.getAsJsonObject("decision").deepCopy() : obj("status", "Under review", "message", "Your application is being reviewed.");
-            return ok(d);
+            return ok(s(a, "decision") != null ? s(a, "decision") : "Your application is being reviewed.");
         });
 
         on("GET api/application-manager/dispatch-delivery-details/", r -> {
             JsonObject a = myApplication(r, r.query.get("application_id"));
             JsonObject d = a.has("dispatch") ? a.getAsJsonObject("dispatch").deepCopy()
-                    : obj("awb_no", "", "courier_name", "", "company_website_url", "", "dispatch_date", "", "dateof_handover", "",
+                    : obj("awb_no", "", "courier_name", "", "company_website_url", "", "dispatch_date", "", "date_of_handover", "",
                     "phone_no", "", "received_by", "", "status", "");
             return ok(d);
         });
 
         on("GET api/application-manager/application-document-types/", r -> {
             user(r);
-            String code = r.query.get("product_code");
-            JsonObject types = data.getAsJsonObject("application_document_types");
-            JsonArray out = types.has(code == null ? "" : code) ? types.getAsJsonArray(code) : types.getAsJsonArray("default");
-            return ok(out.deepCopy());
+            return ok(documentTypes(r.query.get("product_code")).deepCopy());
         });
 
         on("GET api/application-manager/application-documents/", r -> {
             JsonObject a = myApplication(r, r.query.get("application_id"));
-            JsonArray files = new JsonArray();
-            for (JsonObject d : appDocuments.getOrDefault(s(a, "application_id"), new ArrayList<>())) {
-                JsonObject v = d.deepCopy();
-                v.remove("content");
-                files.add(v);
+            boolean submitted = step(a, "documents") != null && step(a, "documents").get("status").getAsBoolean();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : documentTypes(s(a, "product_code"))) {
+                JsonObject type = e.getAsJsonObject();
+                JsonArray files = new JsonArray();
+                for (JsonObject d : appDocuments.getOrDefault(s(a, "application_id"), new ArrayList<>())) {
+                    if (s(type, "id").equals(s(d, "proof_type"))) {
+                        files.add(obj("file_name", s(d, "file_name"), "file_url", "http://" + r.host + "/" + s(d, "url"), "document_id", s(d, "id")));
+                    }
+                }
+                out.add(obj("proof_type", s(type, "id"), "proof_name", s(type, "name"), "document_type", s(type, "id"), "document_name", s(type, "name"),
+                        "req_key", s(type, "id"), "status", files.size() == 0 ? "Pending" : submitted ? "Submitted" : "Uploaded", "files", files));
             }
-            return ok(obj("files", files, "is_submitted", step(a, "documents") != null && step(a, "documents").get("status").getAsBoolean()));
+            return ok(out);
         });
 
         on("POST api/application-manager/application-documents/", r -> {
             JsonObject b = r.body;
             JsonObject a = myApplication(r, s(b, "application_id"));
-            String file = need(b, "a file", "file", "document");
-            JsonObject doc = obj("id", next("AD"), "document_id", s(b, "document_id", "document_code"), "document_name", s(b, "document_name"),
-                    "file_name", s(b, "file_name"), "file_size", Base64.getMimeDecoder().decode(file).length, "status", "Uploaded", "uploaded_at", now());
+            String file = s(b, "file", "document");
+            byte[] bytes = file == null ? new byte[0] : Base64.getMimeDecoder().decode(file);
+            String id = next("AD");
+            String url = "media/documents/" + id;
+            media.put(url, bytes);
+            String type = s(b, "proof_type", "document_type", "document_id");
+            if (type == null) type = s(documentTypes(s(a, "product_code")).get(0).getAsJsonObject(), "id");
+            JsonObject doc = obj("id", id, "proof_type", type, "file_name", s(b, "file_name") == null ? id : s(b, "file_name"),
+                    "file_size", bytes.length, "url", url, "status", "Uploaded", "uploaded_at", now());
             appDocuments.computeIfAbsent(s(a, "application_id"), k -> new ArrayList<>()).add(doc);
             return ok(obj("message", "Document uploaded.", "id", s(doc, "id")));
         });
 
         on("PUT api/application-manager/application-documents/", r -> {
-            JsonObject b = r.body;
-            JsonObject a = myApplication(r, s(b, "application_id"));
-            String id = need(b, "a document", "id", "document_id", "file_id");
-            List<JsonObject> docs = appDocuments.getOrDefault(s(a, "application_id"), new ArrayList<>());
-            if (!docs.removeIf(d -> id.equals(s(d, "id")) || id.equals(s(d, "document_id")))) throw new ApiError(400, "No document found with id " + id + ".");
-            return ok(obj("message", "Document deleted."));
+            JsonObject u = user(r);
+            String id = need(r.body, "a document", "document_id", "id", "file_id");
+            for (JsonObject a : applications.values()) {
+                if (!s(u, "user_id").equals(s(a, "user_id"))) continue;
+                if (appDocuments.getOrDefault(s(a, "application_id"), new ArrayList<>()).removeIf(d -> id.equals(s(d, "id")))) {
+                    return ok(obj("message", "Document deleted."));
+                }
+            }
+            throw new ApiError(400, "No document found with id " + id + ".");
         });
 
         on("POST api/application-manager/submit-application-documents/", r -> {
@@ -1777,7 +1821,7 @@ public class StubServer {
             boolean accepted = r.body.has("is_accepted") && r.body.get("is_accepted").getAsBoolean();
             a.addProperty("rate_up_decision", accepted ? "accepted" : "rejected");
             completeStep(a, "rate_up");
-            return ok(obj("message", accepted ? "You have accepted the counter offer." : "You have rejected the counter offer."));
+            return ok(accepted ? "You have accepted the counter offer." : "You have rejected the counter offer.");
         });
 
         // ---- medical appointments ----
@@ -1842,7 +1886,7 @@ public class StubServer {
             JsonObject bk = bookings.get(id);
             if (bk == null) throw new ApiError(400, "No booking found with id " + id + ".");
             System.out.println("[stub] booking confirmation " + id + " e-mailed");
-            return ok(obj("message", "The booking confirmation has been e-mailed."));
+            return ok("The booking confirmation has been e-mailed.");
         });
     }
 
@@ -1950,8 +1994,8 @@ public class StubServer {
         boolean paid = t != null && "success".equals(s(t, "status"));
         t = obj("txnid", txnid, "gateway", gateway, "amount", amount, "date", now(), "status", paid ? "success" : "pending",
                 "type", s(b, "policy_no") != null ? "Premium" : "Application",
-                "user_id", u == null ? null : s(u, "user_id"), "quote_id", s(b, "quote_id", "udf1"),
-                "application_id", s(b, "application_id", "app_no", "udf2"), "policy_no", s(b, "policy_no"));
+                "user_id", u == null ? null : s(u, "user_id"), "quote_id", s(b, "quote_id", "pk", "udf1"),
+                "application_id", s(b, "application_id", "app_no", "order_id", "pk", "udf2"), "policy_no", s(b, "policy_no"));
         transactions.put(txnid, t);
     }
 

@@ -60,7 +60,8 @@ public class HdfcApplication extends Application implements HasActivityInjector 
                 .schemaVersion(REALM_SCHEMA_VERSION)
                 .migration(new HdfcRealmMigration())
                 .build());
-        daoSession = new DaoMaster(OpenHelper.getHelper(this).getWritableDb()).newSession();
+        // The database key; the host runs the encrypted helper on its plain SQLite, which takes no key.
+        daoSession = new DaoMaster(OpenHelper.getHelper(this).getEncryptedWritableDb(getPackageName())).newSession();
         getJobManager();
     }
 

@@ -159,6 +159,11 @@ public class ApplicationManagerActivity extends HdfcBaseActivity implements
     }
 
     @Override
+    public void closeActivity() {
+        finish();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_landing_screen;
     }

@@ -519,7 +519,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before setContentView so views inflate with the fixed scale.
         adjustFontScale(getResources().getConfiguration());

@@ -4284,7 +4284,7 @@ public class HdfcApiClient {
         @GET("api/application/get-form-json/?product_code=MyAccount")
         Call<MyAccountFormBuilderModel> fetchMyAccountDynamicForm(@Header("Content-Type") String apiSerialNumber);
 
-        @GET("http://mock-server.example/get-city-list")
+        @GET("get-city-list")
         Call<GetCityListResponseModel> getCityList(@Header("Content-Type") String apiSerialNumber);
 
         @GET("api/funds/get-nav-products-list/")
@@ -4391,7 +4391,7 @@ public class HdfcApiClient {
                 @Header("Authorization") String authorization, @Header("Content-Type") String content_type
                 , @Body RateUpPayUInputModel rateupPayUInputModel);
 
-        @POST("https://mock-api.example/api/application-manager/verify-add-application/")
+        @POST("api/application-manager/verify-add-application/")
         Call<RateUpPayZappOutputModel> generatePayZappHash(
                 @Header("Authorization") String authorization, @Header("Content-Type") String content_type
                 , @Body RateUpPayZappInputModel rateupPayZapInputModel);
@@ -4692,18 +4692,17 @@ public class HdfcApiClient {
                                                                 @Body MedicalCentreInputModel medicalCentreInputModel);
 
         /**
-         * An absolute URL replaces the base URL set on the Retrofit instance, so this call goes to
-         * a different host from the relative paths. A null city_id omits the query parameter
-         * entirely.
+         * Relative to BASE_URL like the other calls (it named a fixed mock host, which is never
+         * called). A null city_id omits the query parameter entirely.
          */
-        @GET("http://medical-mock.example/api/application_manager/get-medical-center/")
+        @GET("application_manager/get-medical-center/")
         Call<MedicalCenterListResponseModel> getMedicalCenter(@Header("Authorization") String token,  @Query("city_id")Integer city_id);
 
         /**
-         * This is also an absolute URL that ignores the base URL, and it declares no Authorization
+         * Also relative to BASE_URL (it named a fixed mock host), and it declares no Authorization
          * header.
          */
-        @POST("http://booking-mock.example/application_manager/email_booking_confirmation")
+        @POST("application_manager/email_booking_confirmation")
         Call<EmailMedicalConfrmResposeModel> sendBookingConfirmEmail(@Header("Content-Type") String cntType,
                                                                      @Body EmailMedicalConfmRequestModel requestBody);
 

@@ -1,7 +1,7 @@
 package com.ralnovel.activities.daogen;
 
 import de.greenrobot.dao.DaoException;
-import ;
+
 import java.util.List;
 
 /**

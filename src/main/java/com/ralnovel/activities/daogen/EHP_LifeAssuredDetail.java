@@ -3,6 +3,7 @@ package com.ralnovel.activities.daogen;
 /**
  * Entity mapped to table "EHP_LifeAssuredDetail".
  * One Easy Health application: life assured, proposer and plan details, kept until it is finalized.
+ * ndncFlag is held in memory only; it has no column.
  */
 public class EHP_LifeAssuredDetail {
 
@@ -43,6 +44,9 @@ public class EHP_LifeAssuredDetail {
     private Boolean isLeadCaptureEnabled;
     private String sourceCode;
     private String agentCode;
+
+    /** Not a column: the DND consent ("true"/"false"), which callers also keep in shared preferences. */
+    private String ndncFlag;
 
     public EHP_LifeAssuredDetail() {
     }
@@ -385,6 +389,14 @@ public class EHP_LifeAssuredDetail {
 
     public void setAgentCode(String agentCode) {
         this.agentCode = agentCode;
+    }
+
+    public String getNdncFlag() {
+        return ndncFlag;
+    }
+
+    public void setNdncFlag(String ndncFlag) {
+        this.ndncFlag = ndncFlag;
     }
 
 }

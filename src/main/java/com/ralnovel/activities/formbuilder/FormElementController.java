@@ -201,9 +201,9 @@ public abstract class FormElementController
 
 	public abstract void setEnable(boolean status);
 
-	public abstract void setFeildValue(String value);
+	protected abstract void setFeildValue(String value);
 
-	public abstract void setFieldLabel(String label);
+	protected abstract void setFieldLabel(String label);
 
 	public void setIsVisible(Boolean visibility)
 	{

@@ -25,7 +25,7 @@ public abstract class LabelledElementController extends FormElementController {
         super(context, control, controllerListener, labelVisibilityInfo, sequenceNumber, content);
     }
 
-    public abstract View createFieldView();
+    protected abstract View createFieldView();
 
     @Override
     public View createView() {

@@ -10,6 +10,7 @@ import android.media.MediaPlayer
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v4.app.requireView
 import android.support.v4.content.res.ResourcesCompat
 import android.text.TextUtils
 import android.util.TypedValue

@@ -251,7 +251,7 @@ class LeadScreenFragment : Fragment() {
     }
 
     private fun initObservables() {
-        mLandingViewModel.leadFormModelLiveData.observe(this, Observer {
+        mLandingViewModel.getLeadFormModelLiveData().observe(this, Observer {
 
             this@LeadScreenFragment.leadFormData = it?.data?.leadformData?.response?.productForm
             // A URL passed in the arguments wins. The response URL is used only when none was
@@ -309,7 +309,7 @@ class LeadScreenFragment : Fragment() {
             }
         })
 
-        mLandingViewModel.nriChangedObservable.observe(this, Observer {
+        mLandingViewModel.getNriChangedObservable().observe(this, Observer {
             it?.let {
                 if(it.value.equals("Yes", true)) {
                     // The country control -12 is mandatory only while the NRI answer is "Yes".
@@ -329,7 +329,7 @@ class LeadScreenFragment : Fragment() {
                         Triple(false, "91", false)
                     }
 
-                    list[-9]?.control?.initialInteraction = pair.first
+                    list[-9]?.control?.isInitialInteraction = pair.first
                     list[-9]?.control?.controlPrefilledData = pair.second
                     // The cast chain assumes the control layout nests FrameLayout > LinearLayout >
                     // RelativeLayout > TextInputLayout. Changing that layout breaks this with a
@@ -347,13 +347,13 @@ class LeadScreenFragment : Fragment() {
 
         })
 
-        mLandingViewModel.editTextControllerClickedObservable.observe(this, Observer {
+        mLandingViewModel.getEditTextControllerClickedObservable().observe(this, Observer {
             when (it?.controllerId ?: return@Observer) {
                 -12L -> this@LeadScreenFragment.openCountriesDialog()
             }
         })
 
-        mLandingViewModel.isMinorAgeLiveData.observe(this, Observer {
+        mLandingViewModel.getIsMinorAgeLiveData().observe(this, Observer {
 
             it?.let {
                 // When a minor age is reported, control 866 is forced to option index 1.
@@ -555,7 +555,7 @@ class LeadScreenFragment : Fragment() {
                                 30004L -> leadPageDataForOtherProduct.jointGender = controllerValue
                                 30003L -> leadPageDataForOtherProduct.jointLastName = controllerValue
                                 30002L -> leadPageDataForOtherProduct.jointFirstName = controllerValue
-                                966L -> leadPageDataForOtherProduct.jointLife = mformElementControllersMap!![control.controlId]!!.valueCode
+                                966L -> leadPageDataForOtherProduct.isJointLife = mformElementControllersMap!![control.controlId]!!.valueCode
 
                                 -12L -> {
                                     // A code chosen in the countries dialog is used directly.

@@ -22,9 +22,9 @@ import com.ralnovel.activities.activities.SplashActivity;
 import com.ralnovel.activities.utils.Logger;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.Utilities;
-import com.torvaria.android.v1.Torvaria;
-import com.torvaria.android.v1.TorvariaAsyncRunner;
-import com.torvaria.android.v1.TorvariaException;
+import com.ralnovel.activities.torvaria.Torvaria;
+import com.ralnovel.activities.torvaria.TorvariaAsyncRunner;
+import com.ralnovel.activities.torvaria.TorvariaException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -177,7 +177,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Receipt is reported for every data message, including ones whose missing title means
             // nothing is displayed.
-            new TorvariaAsyncRunner(Torvaria.getInstance()).notifyReceive(Integer.valueOf(messageId), deliveryId, new TorvariaAsyncRunner.RequestListener() {
+            new TorvariaAsyncRunner(Torvaria.getInstance(this)).notifyReceive(Integer.valueOf(messageId), deliveryId, new TorvariaAsyncRunner.RequestListener() {
                 @Override
                 public void onComplete(final String response, final Object state) {
                     Logger.d(TAG, "notifyReceive onComplete. " + "Message ID: " + messageId + ", Delivery ID: " + deliveryId);
@@ -225,7 +225,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         SharedPreferenceUtils.getInstance(this).setFirebaseRegistrationToken(token);
 
         // register the device with this token at Torvaria
-        new TorvariaAsyncRunner(Torvaria.getInstance()).registerDevice(token, getUserKey(), null, this, new TorvariaAsyncRunner.RequestListener() {
+        new TorvariaAsyncRunner(Torvaria.getInstance(this)).registerDevice(token, getUserKey(), null, this, new TorvariaAsyncRunner.RequestListener() {
             @Override
             public void onComplete(String response, Object state) {
                 Logger.d(TAG, "registerDevice onComplete");

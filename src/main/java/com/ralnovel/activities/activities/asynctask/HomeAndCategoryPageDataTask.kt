@@ -95,7 +95,7 @@ class HomeAndCategoryPageDataTask(
 
             if (it?.subOption?.subOptionList != null) {
                 val subMenuList = ArrayList<DrawerMenuOption>()
-                it.subOption.subOptionList?.forEach { subOption ->
+                it.subOption?.subOptionList?.forEach { subOption ->
                     val subNavItem = DrawerMenuOption()
                     subNavItem.menuText = subOption?.title
                     subNavItem.iconUrl = subOption?.iconUrl

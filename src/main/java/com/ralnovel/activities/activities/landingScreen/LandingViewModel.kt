@@ -4,6 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.ralnovel.activities.R
 import com.ralnovel.activities.api.HdfcApiClient
 import com.ralnovel.activities.api.HdfcApiEndPoint
@@ -67,6 +68,11 @@ constructor(val application: Application) : BaseViewModel() {
     // The host is read once when the view model is built. A later change in preferences is not
     // seen by this instance.
     private val cmsHost: String = SharedPreferenceUtils.getInstance(application).cmsMobileHost
+
+    // Calls in this class read JSON values as getString(element); this hands them to the JsonExt
+    // extension.
+    private fun getString(element: JsonElement): String = element.getString()
+
     val showMessage: SingleLiveEvent<String> = SingleLiveEvent()
     val myAccountPolicyListResponse: SingleLiveEvent<MyAccountPolicyListResponse> = SingleLiveEvent()
     val formBuilderModelObservable = SingleLiveEvent<FormBuilderModel>()
@@ -614,7 +620,7 @@ constructor(val application: Application) : BaseViewModel() {
         Logger.d("Lead Generation", if (leadGenerationErrorModel.isApiSuccessful) "Successful" else {
             // On failure, background jobs under the tag applicationId + "DEMO" +
             // LeadGenerationJob.TAG are removed. Success is only logged.
-            com.ralnovel.activities.formbuilder.Utilities.removeBackgroundJobs(leadGenerationErrorModel.applicationId + "DEMO" + LeadGenerationJob.TAG)
+            com.ralnovel.activities.formbuilder.Utilities.removeBackgroundJobs(leadGenerationErrorModel.applicationId.toString() + "DEMO" + LeadGenerationJob.TAG)
             "Failed"
         })
     }

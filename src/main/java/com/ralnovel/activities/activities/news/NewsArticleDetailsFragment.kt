@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v4.app.requireView
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -45,6 +46,11 @@ class NewsArticleDetailsFragment : Fragment() {
     private var mNewsArticlePos = 0
     private var mNewsList: ArrayList<News>? = null
     private var mFeaturedPlansData: FeaturedPlanData? = null
+
+    // Calls in this class read show(view) / hide(view); these hand them to the View extensions.
+    private fun show(view: View) = view.show()
+
+    private fun hide(view: View) = view.hide()
 
     private val mClickListener by lazy {
         object : View.OnClickListener {
@@ -170,7 +176,7 @@ class NewsArticleDetailsFragment : Fragment() {
                 layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 this.adapter = adapter
             }
-            val list = it.featuredPlans
+            val list = it.featuredPlans?.filterNotNull()
             adapter.setData(list, it.sectionTitle.toString())
             trackFeaturePlan(it.featuredPlans, it.sectionTitle.toString())
         } ?: run {

@@ -70,7 +70,7 @@ class NewsCategoryFragment : Fragment() {
             override fun onPageSelected(position: Int) {
                 // The key must be updated before fetchNewsData, which reads currentKey to find the
                 // selected tab's cached articles.
-                mLandingViewModel.currentKey = mLandingViewModel.tabsItemsObservable.value?.get(position)?.key;
+                mLandingViewModel.setCurrentKey(mLandingViewModel.getTabsItemsObservable().value?.get(position)?.key)
                 lastPos = currentPos
                 currentPos = position
                 fetchNewsData()
@@ -86,20 +86,20 @@ class NewsCategoryFragment : Fragment() {
             // footer spinner.
             isNewsApiCalledOnScrollFlag = page
             // With no tabs loaded yet, the request goes by slug so the tab list is fetched first.
-            if (mLandingViewModel.tabsItemsObservable.value == null) {
+            if (mLandingViewModel.getTabsItemsObservable().value == null) {
                 mLandingViewModel.fetchNewsArticlesData(newsSlug)
             } else {
-                val newsArticlesData: NewsArticlesData? = mLandingViewModel.newsArticleData.value?.get(mLandingViewModel.currentKey)
+                val newsArticlesData: NewsArticlesData? = mLandingViewModel.getNewsArticleData().value?.get(mLandingViewModel.getCurrentKey())
                 val totalItems: Int? = newsArticlesData?.contentMeta?.totalCount
                 // Fetch when the tab has nothing cached, or when paging (showProgress false) and
                 // fewer items are loaded than the total. For example, currentCount 20 of
                 // totalCount 45 loads more, and 45 of 45 does not.
                 if (newsArticlesData == null || (totalItems != null && newsArticlesData.currentCount < totalItems && !showProgress)) {
-                    mLandingViewModel.fetchNewsArticlesData(mLandingViewModel.currentKey, page, showProgress)
+                    mLandingViewModel.fetchNewsArticlesData(mLandingViewModel.getCurrentKey(), page, showProgress)
                 } else {
                     // Re-posting the cached map makes observers redraw this tab without a network
                     // call.
-                    mLandingViewModel.newsArticleData.value = mLandingViewModel.getNewsArticlesMap()
+                    mLandingViewModel.getNewsArticleData().value = mLandingViewModel.newsArticlesMap
                     if ("${newsPagerAdapter.getPageTitle(currentPos)}".isNotEmpty()) {
                         AnalyticManager.trackScreen("News ${newsPagerAdapter.getPageTitle(currentPos)}")
                     }
@@ -113,8 +113,8 @@ class NewsCategoryFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mLandingViewModel.tabsItemsObservable.observe(this,
-                Observer<List<ContentItem?>> { items ->
+        mLandingViewModel.getTabsItemsObservable().observe(this,
+                Observer<List<ContentItem>> { items ->
                     if (items != null) {
                         // Only the first tab list selects a tab from the slug. Later emissions
                         // keep whatever position the user has paged to.
@@ -147,17 +147,17 @@ class NewsCategoryFragment : Fragment() {
                         if (isNewsApiCalledOnScrollFlag == null) {
                             DialogUtils.retryDialogBox(activity, errorModel.detail, retryCallback, false)
                         } else {
-                            mLandingViewModel.showFooterProgress.value = false
+                            mLandingViewModel.getShowFooterProgress().value = false
                         }
                     }
                 })
 
-        mLandingViewModel.shouldCallNewsApi.observe(this,
+        mLandingViewModel.getShouldCallNewsApi().observe(this,
                 Observer<NewsApiCallFlag> { newsApiCallFlag ->
                     if (newsApiCallFlag != null && newsApiCallFlag.shouldCallNewsApi) {
                         // Requests the next page of the current tab. Passing showProgress false
                         // sends fetchNewsData down the paging branch.
-                        val nextPageNumber: Int? = mLandingViewModel.newsArticleData.value?.get(mLandingViewModel.currentKey)?.contentMeta?.nextPage
+                        val nextPageNumber: Int? = mLandingViewModel.getNewsArticleData().value?.get(mLandingViewModel.getCurrentKey())?.contentMeta?.nextPage
                         fetchNewsData(nextPageNumber, false)
                     }
                 })
@@ -199,13 +199,13 @@ class NewsCategoryFragment : Fragment() {
             listener.onToolbarText(getString(R.string.news))
             // Load only when no article map exists yet or it is empty, so cached tabs survive
             // recreating the view.
-            if (mLandingViewModel.newsArticleData.value != null) {
-                if (mLandingViewModel.newsArticleData.value?.size == 0) {
-                    mLandingViewModel.currentKey = newsSlug;
+            if (mLandingViewModel.getNewsArticleData().value != null) {
+                if (mLandingViewModel.getNewsArticleData().value?.size == 0) {
+                    mLandingViewModel.setCurrentKey(newsSlug)
                     fetchNewsData()
                 }
             } else {
-                mLandingViewModel.currentKey = newsSlug;
+                mLandingViewModel.setCurrentKey(newsSlug)
                 fetchNewsData()
             }
             this.view!!.findViewById<TabLayout>(R.id.newsTabLayout).setupWithViewPager(this.view!!.findViewById<ViewPager>(R.id.newsPager))

@@ -46,14 +46,14 @@ class NewsFragment : Fragment() {
                 AnalyticManager.trackScreen(newsItem?.title)
                 var newsList: List<News>? = null
                 // Takes the list for the current key only; stays null when that key has no entry.
-                mLandingViewModel.newsArticleData.value?.let {
-                    it[mLandingViewModel.currentKey]?.let { newsArticleData ->
+                mLandingViewModel.getNewsArticleData().value?.let {
+                    it[mLandingViewModel.getCurrentKey()]?.let { newsArticleData ->
                         newsList = newsArticleData.newsList
                     }
                 }
 
                 // Featured plans come from newsArticlesMap, not from the observed newsArticleData.
-                mLandingViewModel.newsArticlesMap[mLandingViewModel.currentKey]?.let {
+                mLandingViewModel.newsArticlesMap[mLandingViewModel.getCurrentKey()]?.let {
                     featuredPlanData = it.featuredPlansData
                 }
 
@@ -72,15 +72,15 @@ class NewsFragment : Fragment() {
                 val firstVisibleItemPosition =
                     (newsRv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
-                mLandingViewModel.newsArticleData.value?.let {
-                    it[mLandingViewModel.currentKey]?.let { newsArticleData ->
+                mLandingViewModel.getNewsArticleData().value?.let {
+                    it[mLandingViewModel.getCurrentKey()]?.let { newsArticleData ->
 
                         newsArticleData.contentMeta?.let { contentMeta ->
                             if ((countItem!! + firstVisibleItemPosition) >= totalItemCount!!) {
 
                                 // Posts only when no load is running and no footer progress is
                                 // showing, so one scroll burst asks for one page.
-                                if (mLandingViewModel.isLoading.value == false && (mLandingViewModel.showFooterProgress.value == null || !mLandingViewModel.showFooterProgress.value!!)) {
+                                if (mLandingViewModel.isLoading.value == false && (mLandingViewModel.getShowFooterProgress().value == null || !mLandingViewModel.getShowFooterProgress().value!!)) {
                                     if (contentMeta.nextPage != null) {
                                         // Stops once the items loaded reach the count reported by
                                         // contentMeta.
@@ -111,10 +111,10 @@ class NewsFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Shows only the entry for currentKey; updates for other keys leave the list unchanged.
-        mLandingViewModel.newsArticleData.observe(this,
+        mLandingViewModel.getNewsArticleData().observe(this,
             Observer<HashMap<String, NewsArticlesData>> { newsArticlesData ->
                 newsArticlesData?.let {
-                    it[mLandingViewModel.currentKey]?.let { newsArticleData ->
+                    it[mLandingViewModel.getCurrentKey()]?.let { newsArticleData ->
                         newsAdapter.setData(newsArticleData.newsList)
                     }
 
@@ -122,7 +122,7 @@ class NewsFragment : Fragment() {
 
             })
 
-        mLandingViewModel.showFooterProgress.observe(this,
+        mLandingViewModel.getShowFooterProgress().observe(this,
             Observer<Boolean> {
                 // A null value leaves the footer state as it was.
                 it?.let {

@@ -84,6 +84,12 @@ class MultiTypeOptionView : ConstraintLayout, RadioGroup.OnCheckedChangeListener
     private var adapter: MoreAdapter? = null
     private var isMoreOptionExpanded: Boolean = false
     private lateinit var controlDataList: ArrayList<ControlDatum>
+
+    /**
+     * The options shown, popular ones first; empty until setViewData has run.
+     */
+    val options: ArrayList<ControlDatum>
+        get() = if (this::controlDataList.isInitialized) controlDataList else ArrayList()
     private lateinit var control: Control
 
     class MoreAdapter(
@@ -455,7 +461,7 @@ class MultiTypeOptionView : ConstraintLayout, RadioGroup.OnCheckedChangeListener
             controlDataList.addAll(options.filter { it.popular == true })
         }
         options?.let {
-            controlDataList.addAll(options?.filter { it.popular != true })
+            controlDataList.addAll(options.filter { it.popular != true })
         }
         this.control = control
         setPopularOptions(controlDataList)

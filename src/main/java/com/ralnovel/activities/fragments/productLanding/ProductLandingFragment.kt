@@ -108,6 +108,7 @@ class ProductLandingFragment : Fragment(),
         productsLandingPagerAdapter.getItemList(position).apply {
             for (adapterPosition in this.indices) {
                 if (this[adapterPosition].slug == "mobile-plan") {
+                    val item = this[adapterPosition]
                     val params = Bundle().apply {
                         /*item category as current screen name*/
                         putString("item_category", screenName)
@@ -116,9 +117,9 @@ class ProductLandingFragment : Fragment(),
                         /*item index as adapter position i.e index*/
                         putLong("index", adapterPosition.toLong())
                         /*plan code as item id*/
-                        putString("item_id", this[adapterPosition].planData?.productCode)
+                        putString("item_id", item.planData?.productCode)
                         /*plan title as item name*/
-                        putString("item_name", this[adapterPosition].planData?.planTitle)
+                        putString("item_name", item.planData?.planTitle)
                     }
                     AnalyticManager.trackPlanView(params, screenName)
                 } else if (this[adapterPosition].slug == "mobile-featured-banner") {
@@ -169,19 +170,19 @@ class ProductLandingFragment : Fragment(),
         // The tab and all-plan lists are only cached here. They reach the adapter when the
         // popular-plan list arrives, so they must be delivered first or the adapter gets the empty
         // starting lists.
-        mLandingViewModel.tabHeaderListLiveData.observe(this, Observer {
+        mLandingViewModel.getTabHeaderListLiveData().observe(this, Observer {
             if (it != null)
-                tabList = it
+                tabList = ArrayList(it.filterNotNull())
         })
 
-        mLandingViewModel.allPlanListLiveData.observe(this, Observer {
+        mLandingViewModel.getAllPlanListLiveData().observe(this, Observer {
             if (it != null)
-                allList = it
+                allList = ArrayList(it.filterNotNull())
         })
 
-        mLandingViewModel.popularPlanListLiveData.observe(this, Observer {
+        mLandingViewModel.getPopularPlanListLiveData().observe(this, Observer {
             // The page is set again after new data because the adapter's item count changes.
-            productsLandingPagerAdapter.setData(it, allList, tabList)
+            productsLandingPagerAdapter.setData(it?.filterNotNull(), allList, tabList)
             view!!.productsViewPager.currentItem = tabPosition
         })
 

@@ -167,7 +167,7 @@ class ProductBuyingFragment : Fragment() {
             }
             "health_concern" -> {
                 // If there is no health concern list, the click does nothing.
-                viewModel.getHelthConcernList()?.getContentList()
+                viewModel.getHelthConcernList()?.contentList
                         ?.run { mListener?.openHealthConcernPage(this as ArrayList<Content>) }
             }
             "start_investing" -> {
@@ -277,7 +277,7 @@ class ProductBuyingFragment : Fragment() {
             }
         })
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // A null loading value is ignored, so the loader keeps its current state.
             if (it ?: return@Observer) {
                 showLoader(resources.getString(R.string.please_wait))

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v4.app.requireView
 import android.text.Html
 import android.text.Spanned
 import android.view.LayoutInflater
@@ -77,8 +78,8 @@ class ProductPlanFragment : Fragment() {
             requireView().findViewById<WebView>(R.id.content).loadData(it.content, "text/html", "UTF-8")
             // Without a title, the disclaimer keeps the title from its layout.
             if (it.disclaimerTitle != null) {
-                requireView().findViewById<ScrollableTextView>(R.id.disclaimer).title =
-                        it.disclaimerTitle
+                requireView().findViewById<ScrollableTextView>(R.id.disclaimer).setTitle(
+                        it.disclaimerTitle)
             }
             // Shown only when flagged and text exists; otherwise hidden, even if a title was set.
             if (it.isDisclaimerVisible && it.disclaimerText != null) {

@@ -525,7 +525,7 @@ class C2pp3dConstants {
                     // Throws IndexOutOfBoundsException when no plan in the quote data has the
                     // upgraded plan name. The match is case-sensitive and only the first match is
                     // used; if it is not valid the upsell is downgraded to "none".
-                    if (availablePlanOption[0].isValid()) {
+                    if (availablePlanOption[0].isValid) {
                         if (isFromDropLink) {
                             computeUpgradedPlanPremium(upgradedPlanDetails.second!!, leadUserModel, premiumHelper)
                         } else {

@@ -42,9 +42,8 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : HdfcBaseAc
      * Calling this before onCreate throws, because the binding is lateinit, even though the return
      * type is nullable.
      */
-    public fun getViewDataBinding(): T? {
-        return mViewDataBinding
-    }
+    public val viewDataBinding: T?
+        get() = mViewDataBinding
 
     val isNetworkConnected: Boolean
         get() = Utilities.isNetworkAvailable(applicationContext)

@@ -34,9 +34,8 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : Fragment()
         return mActivity
     }
 
-    fun getViewDataBinding(): T? {
-        return mViewDataBinding
-    }
+    val viewDataBinding: T?
+        get() = mViewDataBinding
 
     val isNetworkConnected: Boolean
         get() = if (mActivity != null) {

@@ -67,7 +67,7 @@ class RecyclerViewAdapter @Inject constructor(
         )
     }
 
-    fun setData(subList: MutableList<DataPoint>) {
+    fun setData(subList: List<DataPoint>) {
         // The given list is held as is, not copied, and all rows are redrawn.
         planInfoPoints = subList
         notifyDataSetChanged()

@@ -360,7 +360,7 @@ class MedicalQuestionsFragment : Fragment() {
                 leadUserModel = C2p3dLeadUserModelManager
                         .loadByRowId(activity, applicationId!!)
 
-                mViewModel.setLeadUserModel(leadUserModel)
+                mViewModel.leadUserModel = leadUserModel
             }
             // getInt returns 0 for a missing key, so the position defaults to 0; negative values
             // are ignored.
@@ -368,11 +368,11 @@ class MedicalQuestionsFragment : Fragment() {
                 mContainerPosition = it.getInt("ContainerKey")
             }
         }
-        mViewModel.setCigarettesPerDayOptions(activity!!
+        mViewModel.cigarettesPerDayOptions = (activity!!
                 .resources
                 .getStringArray(R.array.cigarettes_per_day_options)
                 .toMutableList())
-        mViewModel.setTobaccoPerDayOptions(activity!!
+        mViewModel.tobaccoPerDayOptions = (activity!!
                 .resources
                 .getStringArray(R.array.tobacco_gram_per_day_options)
                 .toMutableList())
@@ -507,6 +507,15 @@ class MedicalQuestionsFragment : Fragment() {
             const val BOOLEAN = 0
             const val EDITTEXT = 1
             const val PICKER = 2
+
+            /**
+             * Builds a question with no note; the same as calling the constructor with these values.
+             */
+            @JvmStatic
+            fun createForm(question: String, @AnswerType type: Int, options: List<String>, pageNumber: Int,
+                           tag: Int, selectedValue: String?): Question {
+                return Question(question, type, options, pageNumber, tag, selectedValue)
+            }
 
             @JvmField
             val CREATOR = object : Parcelable.Creator<Question> {

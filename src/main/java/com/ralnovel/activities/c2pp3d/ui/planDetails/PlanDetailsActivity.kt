@@ -86,7 +86,7 @@ class PlanDetailsActivity : BaseActivity<ActivityPlanDetailsBinding, PlanDetails
         val addOnBenefits = SharedPreferenceUtils.getInstance(this).getC2p3dDynamicData("c2p3d_add_on_benefits")
         // The view model's live data is filled from these stored values, and the observers
         // registered below rebuild the point and add-on lists.
-        mPlanDetailsViewModel.setData(planDetailsModel = planDetailsModel, planInfoPoint = whyShouldBuyC2P3D, planInfoAddOns = addOnBenefits)
+        mPlanDetailsViewModel.setData(planDetailsData = planDetailsModel, pointsToBuyLiveData = whyShouldBuyC2P3D, addOnBenefitsData = addOnBenefits)
 
         // In the rating bar's layered drawable, layers 2 and 1 (progress and secondary progress)
         // are tinted yellow and layer 0 (background) grey.
@@ -121,8 +121,8 @@ class PlanDetailsActivity : BaseActivity<ActivityPlanDetailsBinding, PlanDetails
         setC2p3dBannerImage()
 
         val mCustomWebView = findViewById<View>(R.id.faq_view) as CustomWebView
-        var mFaqQuestionList: MutableList<String> = ArrayList()
-        var mFaqAnswerList: MutableList<String> = ArrayList()
+        var mFaqQuestionList: ArrayList<String> = ArrayList()
+        var mFaqAnswerList: ArrayList<String> = ArrayList()
 
         val faqsModel = SharedPreferenceUtils.getInstance(this).getC2p3dDynamicData("c2p3d_faq_upfront")
 
@@ -144,15 +144,15 @@ class PlanDetailsActivity : BaseActivity<ActivityPlanDetailsBinding, PlanDetails
 
         observViewModelData()
 
-        tvPlanName!!.text = mPlanDetailsViewModel.getPlanDetailsModel().planName
-        ratingBar!!.rating = mPlanDetailsViewModel.getPlanDetailsModel().starRating
-        tvPlanDescText!!.text = mPlanDetailsViewModel.getPlanDetailsModel().planDescriptionText
-        if (mPlanDetailsViewModel.getPlanDetailsModel().isFavourite) {
+        tvPlanName!!.text = mPlanDetailsViewModel.planDetailsModel.planName
+        ratingBar!!.rating = mPlanDetailsViewModel.planDetailsModel.starRating
+        tvPlanDescText!!.text = mPlanDetailsViewModel.planDetailsModel.planDescriptionText
+        if (mPlanDetailsViewModel.planDetailsModel.isFavourite) {
             ivFavoriteIcon.setImageDrawable(Utilities.getDrawable(this, R.drawable.ic_favorite_selected))
         } else {
             ivFavoriteIcon.setImageDrawable(Utilities.getDrawable(this, R.drawable.ic_favorite_unselected))
         }
-        tvRecentlyViewed!!.text = Utilities.INRFormat(mPlanDetailsViewModel.getPlanDetailsModel().recentlyViewed)
+        tvRecentlyViewed!!.text = Utilities.INRFormat(mPlanDetailsViewModel.planDetailsModel.recentlyViewed)
 
         // The whole brochure text links to the stored brochure URL
         Linkify.addLinks(findViewById<SohoGothicTextView>(R.id.tvDownloadBrochure), Pattern.compile("(.*?)"), null, null, Linkify.TransformFilter { _, _ -> SharedPreferenceUtils.getInstance(this@PlanDetailsActivity).c2p3dProductBrochure })
@@ -315,8 +315,8 @@ class PlanDetailsActivity : BaseActivity<ActivityPlanDetailsBinding, PlanDetails
         // when the list is empty. For example, with 5 items the height is 3 × _90idp + _30idp;
         // with 2 items it is 2 × _90idp + _30idp.
         bottomSheetBehavior.peekHeight = when {
-            mResumeBottomSheetFragment.itemCount!! == 0 -> resources.getDimensionPixelSize(R.dimen._100idp)
-            else -> Math.min(3, mResumeBottomSheetFragment.itemCount!!) * resources.getDimensionPixelSize(R.dimen._90idp) + resources.getDimensionPixelSize(R.dimen._30idp)
+            mResumeBottomSheetFragment.getItemCount()!! == 0 -> resources.getDimensionPixelSize(R.dimen._100idp)
+            else -> Math.min(3, mResumeBottomSheetFragment.getItemCount()!!) * resources.getDimensionPixelSize(R.dimen._90idp) + resources.getDimensionPixelSize(R.dimen._30idp)
         }
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
@@ -337,7 +337,7 @@ class PlanDetailsActivity : BaseActivity<ActivityPlanDetailsBinding, PlanDetails
         // data.
         mPlanDetailsViewModel.planInfoAddonListLiveData.observe(this, Observer { planInfoAddOnsList ->
             run {
-                DialogUtils.showNewInfoDialog(this@PlanDetailsActivity, getString(R.string.benefit).toUpperCase(),
+                DialogUtils.showNewInfoDialog(this@PlanDetailsActivity, getString(R.string.benefit).uppercase(),
                         planInfoAddOnsList!![position].popUpContent)
             }
         })
@@ -349,7 +349,7 @@ class PlanDetailsActivity : BaseActivity<ActivityPlanDetailsBinding, PlanDetails
         // hides the sheet entirely.
         height = when {
             shouldHideBottomSheet -> 0
-            else -> Math.min(3, mResumeBottomSheetFragment.itemCount!!) * resources.getDimensionPixelSize(R.dimen._90idp) + resources.getDimensionPixelSize(R.dimen._30idp)
+            else -> Math.min(3, mResumeBottomSheetFragment.getItemCount()!!) * resources.getDimensionPixelSize(R.dimen._90idp) + resources.getDimensionPixelSize(R.dimen._30idp)
         }
         bottomSheetBehavior.peekHeight = height
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

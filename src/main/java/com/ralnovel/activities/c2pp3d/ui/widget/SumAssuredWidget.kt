@@ -87,7 +87,7 @@ class SumAssuredWidget(context: Context?, value: String?,
             // isPressed is true only for a user tap, so the programmatic check in setSumAssured
             // does not re-submit the text.
             if (chkBoxSumAssuredGreater.isPressed) {
-                editTextSumAssured.setValue(editTextSumAssured.text)
+                editTextSumAssured.setValue(editTextSumAssured.getText())
             }
         } else {
             sumAssuredSeekBar.visibility = View.VISIBLE
@@ -105,9 +105,9 @@ class SumAssuredWidget(context: Context?, value: String?,
         // keeps ownership of the value.
         if (sumAssuredSeekBar.visibility === View.VISIBLE) {
             if (!TextUtils.isEmpty(value)) {
-                setValue(value)
+                this.value = value
             } else {
-                setValue("0")
+                this.value = "0"
             }
             notifyDataChange(value)
         }
@@ -123,18 +123,18 @@ class SumAssuredWidget(context: Context?, value: String?,
             val validationMessage = C2pp3dConstants.validateSumAssured(text.toLong())
             tvAmountInWords.text = Utilities.convertNumberToWords(text)
             if (validationMessage.isEmpty()) {
-                setValue(text)
+                this.value = text
                 tvErrroMessage.visibility = View.GONE
                 tvErrroMessage.text = ""
             } else {
                 // The amount is stored even when validation fails; the message is only shown.
-                setValue(text)
+                this.value = text
                 tvErrroMessage.visibility = View.VISIBLE
                 tvErrroMessage.text = validationMessage
             }
         } else {
             // Empty text counts as 0 and shows the minimum message.
-            setValue("0")
+            this.value = "0"
             tvAmountInWords.text = Utilities.convertNumberToWords("0")
             tvErrroMessage.visibility = View.VISIBLE
             tvErrroMessage.text = "The minimum valid Sum Assured is Rs. 25 lakhs"
@@ -149,8 +149,8 @@ class SumAssuredWidget(context: Context?, value: String?,
                 chkBoxSumAssuredGreater.isChecked = true
                 editTextSumAssured.setValue(value!!)
             } else if (sumAssuredSliderIntervalSet.contains(value!!.toInt())) {
-                binding.sumAssuredSeekBar!!.progressOfSeekbar =
-                    sumAssuredSliderIntervalSet.indexOf(value.toInt())
+                binding.sumAssuredSeekBar!!.setProgressOfSeekbar(
+                    sumAssuredSliderIntervalSet.indexOf(value.toInt()))
             } else {
                 chkBoxSumAssuredGreater.isChecked = true
                 editTextSumAssured.setValue(value)

@@ -8,4 +8,8 @@ public class DeleteDocumentRequestModel {
     @SerializedName("document_id")
     @Expose
     private String documentId;
+
+    public void setDocumentId(String documentId) {
+        this.documentId = documentId;
+    }
 }

@@ -5,7 +5,14 @@ import com.google.gson.annotations.SerializedName;
 
 public class UploadDocAppMngrResponseModel {
 
+    /**
+     * The id the server gave the uploaded file.
+     */
     @SerializedName("response")
     @Expose
     private String response;
+
+    public String getResponse() {
+        return response;
+    }
 }

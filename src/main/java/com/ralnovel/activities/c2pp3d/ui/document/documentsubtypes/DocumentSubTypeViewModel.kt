@@ -149,7 +149,7 @@ class DocumentSubTypeViewModel(
         uploadDocRequestModel!!.fileName = fileName
         // An extension of "jpg" gives "data:image/jpg;base64,<content>".
         uploadDocRequestModel!!.setFile("data:image/$extension;base64,$base64DocumentString")
-        uploadDocRequestModel!!.evaultUpload = true
+        uploadDocRequestModel!!.isEvaultUpload = true
         uploadDocRequestModel!!.setIsCombo(isCombo.toString())
         uploadDocRequestModel!!.userDocumentId = documentId
         uploadDocRequestModel!!.documentSource = "Evault"
@@ -173,7 +173,7 @@ class DocumentSubTypeViewModel(
             documentTypeModelList!!
         )
         uploadDocRequestModel!!.fileName = fileName
-        uploadDocRequestModel!!.evaultUpload = false
+        uploadDocRequestModel!!.isEvaultUpload = false
         uploadDocRequestModel!!.setIsCombo(isCombo.toString())
         uploadDocRequestModel!!.documentSource = documentSource
         uploadDocRequestModel!!.documentType = selectedDocument!!.type

@@ -188,7 +188,7 @@ class DocumentTypesView : Fragment(), DocumentTypeInterface {
     override fun deleteClicked(positionForProof: Int) {
 
         deleteDocInputModel = DeleteDocumentInputModel()
-        deleteDocInputModel.set_combo(isCombo.toString())
+        deleteDocInputModel.is_combo = isCombo.toString()
         deleteDocInputModel.quote_id = quoteID
         deleteDocInputModel.proof_type.clear()
         // The row's id must be non-null, or this throws before any request is made.

@@ -44,7 +44,7 @@ class BrochureFragment : BaseFragment<FragmentBrochureBinding, BrochureViewModel
         super.onViewCreated(view, savedInstanceState)
 
         // Must run before recyclerViewInit, which dereferences this binding.
-        mFragmentBrochureBinding = getViewDataBinding()
+        mFragmentBrochureBinding = viewDataBinding
 
         recyclerViewInit()
 
@@ -63,7 +63,7 @@ class BrochureFragment : BaseFragment<FragmentBrochureBinding, BrochureViewModel
     fun subscribeToLiveData(){
 
         // Uses the view model held in the field, so getViewModel must have run first.
-        mBrochureViewModel!!.getBrochureLiveDataList()!!.observe(this, object : Observer<List<BrochureItem>>{
+        mBrochureViewModel!!.brochureLiveDataList!!.observe(this, object : Observer<List<BrochureItem>>{
             override fun onChanged(brochureItems: List<BrochureItem>?) {
                 // Every emission, null included, goes to the view model as is.
                 mBrochureViewModel!!.addBrochureItemsToList(brochureItems)

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Builds the premium inputs from a raw config and keeps the view model and the stored lead row in
  * step with them.
  */
-class CalculatePremiumFragment : BaseFragment<FragmentC2p3dCalculatePremiumBinding?, CalculatePremiumViewModel?>(), BaseWidget.ControllerListener, ButtonWidget.ButtonClickListener, LabelWidget.InfoIconClickListener {
+class CalculatePremiumFragment : BaseFragment<FragmentC2p3dCalculatePremiumBinding, CalculatePremiumViewModel>(), BaseWidget.ControllerListener, ButtonWidget.ButtonClickListener, LabelWidget.InfoIconClickListener {
 
 
     // Insertion order decides the order in which the widgets are added to the layout
@@ -112,7 +112,7 @@ class CalculatePremiumFragment : BaseFragment<FragmentC2p3dCalculatePremiumBindi
         // Saves on every pause so entered values survive leaving the screen, including the city
         // search.
         mCalculatePremiumViewModel.storeDataInDb();
-        C2p3dLeadUserModelManager.insertOrReplace(context, mCalculatePremiumViewModel.getLeadUserModel());
+        C2p3dLeadUserModelManager.insertOrReplace(context, mCalculatePremiumViewModel.leadUserModel);
     }
 
     override fun onResume() {
@@ -129,7 +129,7 @@ class CalculatePremiumFragment : BaseFragment<FragmentC2p3dCalculatePremiumBindi
 
         // Runs after onViewCreated, so widgetList is already filled from the same response; this
         // only refreshes existing widgets and adds no views.
-        for (inputFieldResponse in mCalculatePremiumViewModel.getInputFieldModel().response!!) {
+        for (inputFieldResponse in mCalculatePremiumViewModel.inputFieldModel.response!!) {
 
             // Entries without an inputType are skipped, and types not listed here create no
             // widget.
@@ -186,7 +186,7 @@ class CalculatePremiumFragment : BaseFragment<FragmentC2p3dCalculatePremiumBindi
         } else {
             // Saves before moving on, as onPause does, so the next screen reads the latest values.
             mCalculatePremiumViewModel.storeDataInDb()
-            C2p3dLeadUserModelManager.insertOrReplace(context, mCalculatePremiumViewModel.getLeadUserModel())
+            C2p3dLeadUserModelManager.insertOrReplace(context, mCalculatePremiumViewModel.leadUserModel)
             (activity as LeadJourneyActivity).openQuotePlanFragment()
         }
     }

@@ -29,7 +29,7 @@ class CalculatePremiumViewModel: BaseViewModel() {
                 // below may then lower.
                 value.premiumPayingTerm = policyTermSelected.toString()
             }
-            sumAssuredSelected = if (value.sumAssuredAmount.isNullOrEmpty()) C2pp3dConstants.DEFAULT_SUM_ASSURED else value.sumAssuredAmount.toLong()
+            sumAssuredSelected = if (value.sumAssuredAmount.isNullOrEmpty()) C2pp3dConstants.DEFAULT_SUM_ASSURED.toLong() else value.sumAssuredAmount.toLong()
             policyTermSelected = if (value.policyTerm.isNullOrEmpty()) C2pp3dConstants.determineMaximumPolicyTerm(Utilities.calculateAge(value.dateOfBirth)) else value.policyTerm.toInt()
             // Applied after the policy term, so a life long cover overrides the stored term and
             // premium paying term.
@@ -86,7 +86,7 @@ class CalculatePremiumViewModel: BaseViewModel() {
     var citySelected: String = ""
         private set
 
-    var sumAssuredSelected: Long = C2pp3dConstants.DEFAULT_SUM_ASSURED
+    var sumAssuredSelected: Long = C2pp3dConstants.DEFAULT_SUM_ASSURED.toLong()
         private set
 
     var tobaccoStatusSelected = false

@@ -260,7 +260,7 @@ class CancerFragment : BaseFragment<FragmentCancerBinding, CancerViewModel>() {
                     var errorMessage = mCancerViewModel!!.planOptionSelected
                     // Add needs both a non-empty planOptionSelected and isPlanValid; otherwise
                     // only a toast is shown and nothing is saved.
-                    if (errorMessage.isNullOrEmpty() || !mCancerViewModel!!.isPlanValid)
+                    if (errorMessage.isNullOrEmpty() || !mCancerViewModel!!.isPlanValid())
                         Toast.makeText(context, getString(R.string.please_select_valid_option), Toast.LENGTH_SHORT).show()
                     else {
                         // The lead record is saved with cancer care included before moving on, so
@@ -357,9 +357,9 @@ class CancerFragment : BaseFragment<FragmentCancerBinding, CancerViewModel>() {
                             mCancerViewModel!!.leadUserModel!!.gender) as ArrayList<String>
 
             mCancerViewModel!!.calculatePremium(
-                    basePremium = basePremiumArray,
-                    upgradePercentage = CancerCarePremiumHelper.getDiscountRate(),
-                    totalTax = CancerCarePremiumHelper.getTaxRate(context, mCancerViewModel!!.leadUserModel!!.state)
+                    basePremiumArray = basePremiumArray,
+                    discountRate = CancerCarePremiumHelper.getDiscountRate(),
+                    taxRate = CancerCarePremiumHelper.getTaxRate(context, mCancerViewModel!!.leadUserModel!!.state)
             )
         })
     }

@@ -75,7 +75,7 @@ class CancerViewModel : BaseViewModel() {
     fun isPlanValid(): Boolean {
         ccPlanDetails.forEach {
             if (it.planName.equals(planOptionSelected)) {
-                return it.isValid()
+                return it.isValid
             }
         }
         return false
@@ -86,7 +86,7 @@ class CancerViewModel : BaseViewModel() {
         // postValue lets this run off the main thread, and observers see only the latest value.
         fetchCancerCareBasePremium.postValue(true)
         ccPlanDetails.forEach {
-            it.setPremiumFrequency(selectedItem)
+            it.premiumFrequency = selectedItem
         }
         ccPlanDetailsLiveData.postValue(ccPlanDetails)
     }
@@ -101,7 +101,7 @@ class CancerViewModel : BaseViewModel() {
             ccPlanDetails.forEachIndexed { index, it ->
                 it.isChecked = index == selectedIndex
                 if (it.isChecked) {
-                    planOptionSelected = if (it.isValid()) it.planName else ""
+                    planOptionSelected = if (it.isValid) it.planName else ""
                 }
             }
             ccPlanDetailsLiveData.postValue(ccPlanDetails)
@@ -185,23 +185,23 @@ class CancerViewModel : BaseViewModel() {
             )
             ) {
                 0 -> {
-                    cancerCarePlansDetailsModel.setValid(true)
-                    cancerCarePlansDetailsModel.setErrorMessage("")
+                    cancerCarePlansDetailsModel.isValid = true
+                    cancerCarePlansDetailsModel.errorMessage = ""
                 }
                 1 -> {
-                    cancerCarePlansDetailsModel.setValid(false)
-                    cancerCarePlansDetailsModel.setErrorMessage("Calculated premium is greater than maximum allowed premium")
+                    cancerCarePlansDetailsModel.isValid = false
+                    cancerCarePlansDetailsModel.errorMessage = "Calculated premium is greater than maximum allowed premium"
                 }
                 -1 -> {
-                    cancerCarePlansDetailsModel.setValid(false)
-                    cancerCarePlansDetailsModel.setErrorMessage("Calculated premium is less than minimum allowed premium")
+                    cancerCarePlansDetailsModel.isValid = false
+                    cancerCarePlansDetailsModel.errorMessage = "Calculated premium is less than minimum allowed premium"
                 }
             }
             // The amounts are stored as strings, and setCancerCareUserData copies them into the
             // lead for the checked plan.
-            cancerCarePlansDetailsModel.setDiscountedPremiumAmount(discountedPremiumArray[index].toString())
-            cancerCarePlansDetailsModel.setTaxAmount(taxAmountArray[index].toString())
-            cancerCarePlansDetailsModel.setTotalPremiumAmount(totalPremiumPayableArray[index].toString())
+            cancerCarePlansDetailsModel.discountedPremiumAmount = discountedPremiumArray[index].toString()
+            cancerCarePlansDetailsModel.taxAmount = taxAmountArray[index].toString()
+            cancerCarePlansDetailsModel.totalPremiumAmount = totalPremiumPayableArray[index].toString()
         }
         ccPlanDetailsLiveData.postValue(ccPlanDetails)
     }

@@ -107,7 +107,7 @@ class ComparePlanFragment : BaseFragment<FragmentComparePlanOptionBinding, Quote
         checkBoxHighlightDiff.isChecked = mViewModel.isHighlightDifferenceFlag
         checkBoxShowDiff.isChecked = mViewModel.isShowDifferenceFlag
 
-        comparePlanList = mViewModel.planOptionListToBeCompared
+        comparePlanList = mViewModel.getPlanOptionListToBeCompared()
 
         // Needs at least two plans in planOptionListToBeCompared, or indexing throws.
         tvPlanOptionOne.text = comparePlanList[0].planName
@@ -216,7 +216,7 @@ class ComparePlanFragment : BaseFragment<FragmentComparePlanOptionBinding, Quote
     private fun setUpLiveData() {
         mViewModel.mCompareListObservable.observe(this@ComparePlanFragment, Observer {
             if (it!!) {
-                comparePlanList = mViewModel.planOptionListToBeCompared
+                comparePlanList = mViewModel.getPlanOptionListToBeCompared()
                 //make sure that if user has changed the left plan option then the new plan is displayed on the left
                 if (comparePlanList[0].planName != tvPlanOptionOne.text.toString()) {
                     // The list must be in display order. If index 0 doesn't match the left label,
@@ -267,8 +267,8 @@ class ComparePlanFragment : BaseFragment<FragmentComparePlanOptionBinding, Quote
             }
             // Clearing show-difference before applying highlight keeps the two flags from both
             // being true.
-            fragment.mViewModel.setShowDifferenceFlag(false)
-            fragment.mViewModel.setHighlightDifferenceFlag(isChecked)
+            fragment.mViewModel.isShowDifferenceFlag = false
+            fragment.mViewModel.isHighlightDifferenceFlag = isChecked
             comparePlanAdapter.setAdapter(isChecked, false)
         }
     }
@@ -285,8 +285,8 @@ class ComparePlanFragment : BaseFragment<FragmentComparePlanOptionBinding, Quote
                 // with this box as its counterpart.
                 anotherCheckBox.setOnCheckedChangeListener(HighLightCheckBoxListener(fragment, buttonView as CheckBox, comparePlanAdapter))
             }
-            fragment.mViewModel.setShowDifferenceFlag(isChecked)
-            fragment.mViewModel.setHighlightDifferenceFlag(false)
+            fragment.mViewModel.isShowDifferenceFlag = isChecked
+            fragment.mViewModel.isHighlightDifferenceFlag = false
             comparePlanAdapter.setAdapter(false, isChecked)
         }
     }

@@ -12,7 +12,7 @@ class InputOneStringObserver(
     private val holder: ComparePlanAdapter.InputViewHolder,
     private val planBenefit: PlanBenefit,
     private val planName: String,
-    private val planBenefitList: List<String>
+    private val planBenefitList: List<PlanBenefit>?
 ) : Observer<String> {
     override fun onChanged(t: String?) {
         holder.updateaccidentaldeathLumpsum(holder.tvInputOneText,planBenefit, planName,planBenefitList)

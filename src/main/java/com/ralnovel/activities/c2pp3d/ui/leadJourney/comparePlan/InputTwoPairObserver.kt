@@ -12,7 +12,7 @@ class InputTwoPairObserver(
     private val holder: ComparePlanAdapter.InputViewHolder,
     private val planBenefit: PlanBenefit,
     private val planName: String,
-    private val planBenefitList: List<String>
+    private val planBenefitList: List<PlanBenefit>?
 ) : Observer<Pair<Int,Int>> {
     override fun onChanged(t: Pair<Int,Int>?) {
         holder.updateaccidentaldeathLumpsum(holder.tvInputTwoText,planBenefit, planName,planBenefitList)

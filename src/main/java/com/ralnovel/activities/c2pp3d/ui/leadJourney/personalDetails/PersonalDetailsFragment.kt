@@ -87,7 +87,7 @@ class PersonalDetailsFragment : BaseFragment<FragmentPersonalDetailsBinding, Lea
         // With no date entered, the picker opens on the view model's default year, with today's
         // month and day.
         if (view!!.findViewById<TextInputEditText>(R.id.et_dob).text.isNullOrEmpty()) {
-            year = leadJourneyViewModel.defaultYear
+            year = leadJourneyViewModel.getDefaultYear()
             month = now.get(Calendar.MONTH)
             day = now.get(Calendar.DAY_OF_MONTH)
         } else {

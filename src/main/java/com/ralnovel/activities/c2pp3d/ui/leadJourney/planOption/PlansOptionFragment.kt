@@ -86,7 +86,7 @@ class PlansOptionFragment : BaseFragment<FragmentPlanOptionsBinding, QuoteViewMo
 
         // The user input is stored before navigating, so the rider screen reads the saved model.
         // The host must be a LeadJourneyActivity.
-        planOptionAdapter.setBuyButtonClickListener {
+        planOptionAdapter.buyButtonClickListener = {
             C2p3dLeadUserModelManager.
                     insertOrReplace(context, mQuoteViewModel.storeUserInputInModel(it))
 

@@ -91,7 +91,7 @@ class QuoteFragment : BaseFragment<FragmentQuoteBinding, QuoteViewModel>(),
                     // Before comparing, increasing monthly income is switched off for every income
                     // plan, and the chosen top-up percentage is re-applied if top-up is on.
                     C2pp3dConstants.INCOME_PLANS.forEach {
-                        mQuoteViewModel.setCheckboxIncreaseIncome(false)
+                        mQuoteViewModel.isCheckboxIncreaseIncome = false
                         mQuoteViewModel.onSubPlanOptionChanged(it, "increasing_monthly_income", false)
                     }
                     if (mQuoteViewModel.isTopUpOptionChecked) {
@@ -549,7 +549,7 @@ class QuoteFragment : BaseFragment<FragmentQuoteBinding, QuoteViewModel>(),
         // Typed changes are not listened to, but every callback still forwards the value to the
         // ViewModel.
         mFragmentQuoteBinding!!.incDecTopUpView.disableTextChangeListener()
-        mFragmentQuoteBinding!!.incDecTopUpView.incDecListener = object : CustomIncDecView.IncDecListener {
+        mFragmentQuoteBinding!!.incDecTopUpView.setIncDecListener(object : CustomIncDecView.IncDecListener {
             override fun onIncClick(value: Int) {
                 mQuoteViewModel.onTopUpPercantageValueSelected(value)
             }
@@ -561,7 +561,7 @@ class QuoteFragment : BaseFragment<FragmentQuoteBinding, QuoteViewModel>(),
             override fun onTextChanged(value: Int) {
                 mQuoteViewModel.onTopUpPercantageValueSelected(value)
             }
-        }
+        })
         ic_cross_1.setOnClickListener(this)
         ic_cross_2.setOnClickListener(this)
         bt_compare.setOnClickListener(this)

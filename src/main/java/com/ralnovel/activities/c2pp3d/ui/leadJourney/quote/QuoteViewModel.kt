@@ -347,7 +347,7 @@ class QuoteViewModel(val premiumHelper: C2p3dPremiumHelper) : BaseViewModel() {
      * */
     fun getPlanOptionList(planType: String): List<PlanOptionModel> {
         // planType must match a classification, or [0] throws.
-        var planOptionModelList = mQuoteDataModel.planClassification.filter {
+        var planOptionModelList: List<PlanOptionModel> = mQuoteDataModel.planClassification.filter {
             it.classification == planType
         }[0].planOptionList
         if (planType == "Lumpsum") {

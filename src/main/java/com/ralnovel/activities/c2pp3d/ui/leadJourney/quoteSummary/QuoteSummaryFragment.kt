@@ -123,9 +123,9 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
     private fun setData() {
         // Visibility is set both ways, so a repeated call can also hide the text again.
         if (mQuoteSummaryViewModel.showMonthlyInfo()) {
-            requireView().findViewById<SohoGothicTextView>(R.id.tvMonthlyInfoText).visibility = View.VISIBLE
+            view!!.findViewById<SohoGothicTextView>(R.id.tvMonthlyInfoText).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<SohoGothicTextView>(R.id.tvMonthlyInfoText).visibility = View.GONE
+            view!!.findViewById<SohoGothicTextView>(R.id.tvMonthlyInfoText).visibility = View.GONE
         }
         // Clearing first keeps a second setData call from adding the rows twice.
         mFragmentQuoteSummaryBinding.quoteSummaryProductContainer.removeAllViews()
@@ -151,7 +151,7 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
             tvSumAssuredValue.text = com.ralnovel.activities.utils.Utilities.INRFormat(activity!!, item.sumAssured)
             tvPremiumFrequencyValue.text = item.premiumFrequency
             tvTotalPremium.text = com.ralnovel.activities.utils.Utilities.INRFormat(activity!!, item.totalPremiumAmount)
-            val tvSumAssuredLabel = requireView().findViewById<SohoGothicTextView>(R.id.tvSumAssuredLabel)
+            val tvSumAssuredLabel = view!!.findViewById<SohoGothicTextView>(R.id.tvSumAssuredLabel)
             tvSumAssuredLabel.text = getString(R.string.sum_insured)
             ivEditIcon.setOnClickListener(CustomOnClickListener(item.planName, productView, mQuoteSummaryViewModel))
             // The first row keeps default params. Later rows get a top margin from a dimension
@@ -172,58 +172,58 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
             if (cancerCoverSelected!!) {
                 // This assumes getCancerCarePLanDetails is non-null whenever cancer cover is
                 // selected.
-                if (mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.actionIcon != 0) {
-                    requireView().findViewById<View>(R.id.lytCancerDetails).findViewById<ImageView>(R.id.ivEditIcon)
+                if (mQuoteSummaryViewModel.cancerCarePLanDetails!!.actionIcon != 0) {
+                    view!!.findViewById<View>(R.id.lytCancerDetails).findViewById<ImageView>(R.id.ivEditIcon)
                             .setImageDrawable(
                                     com.ralnovel.activities.utils.Utilities.getDrawable(
                                             activity!!,
-                                            mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.actionIcon))
+                                            mQuoteSummaryViewModel.cancerCarePLanDetails!!.actionIcon))
                 } else {
-                    requireView().findViewById<View>(R.id.lytCancerDetails).findViewById<ImageView>(R.id.ivEditIcon)
+                    view!!.findViewById<View>(R.id.lytCancerDetails).findViewById<ImageView>(R.id.ivEditIcon)
                             .visibility = View.GONE
                 }
 
-                requireView().findViewById<View>(R.id.lytCancerDetails).findViewById<ImageView>(R.id.ivPlanImage)
+                view!!.findViewById<View>(R.id.lytCancerDetails).findViewById<ImageView>(R.id.ivPlanImage)
                         .setImageDrawable(
                                 com.ralnovel.activities.utils.Utilities.getDrawable(
                                         activity!!,
-                                        mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.planImage))
+                                        mQuoteSummaryViewModel.cancerCarePLanDetails!!.planImage))
 
-                requireView().findViewById<View>(R.id.lytCancerDetails).findViewById<SohoGothicTextView>(R.id.tvPlanName).text =
-                        setSpannableInput(mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.planName)
+                view!!.findViewById<View>(R.id.lytCancerDetails).findViewById<SohoGothicTextView>(R.id.tvPlanName).text =
+                        setSpannableInput(mQuoteSummaryViewModel.cancerCarePLanDetails!!.planName)
 
-                requireView().findViewById<View>(R.id.lytCancerDetails).findViewById<SohoGothicTextView>(R.id.tvPolicyTermValue).text =
-                        com.ralnovel.activities.utils.Utilities.appendYears(mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.policyTerm)
+                view!!.findViewById<View>(R.id.lytCancerDetails).findViewById<SohoGothicTextView>(R.id.tvPolicyTermValue).text =
+                        com.ralnovel.activities.utils.Utilities.appendYears(mQuoteSummaryViewModel.cancerCarePLanDetails!!.policyTerm)
 
-                requireView().findViewById<View>(R.id.lytCancerDetails)
+                view!!.findViewById<View>(R.id.lytCancerDetails)
                         .findViewById<SohoGothicTextView>(R.id.tvSumAssuredValue).text =
                         com.ralnovel.activities.utils.Utilities.INRFormat(
                                 activity!!,
-                                mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.sumAssured)
+                                mQuoteSummaryViewModel.cancerCarePLanDetails!!.sumAssured)
 
-                requireView().findViewById<View>(R.id.lytCancerDetails)
+                view!!.findViewById<View>(R.id.lytCancerDetails)
                         .findViewById<SohoGothicTextView>(R.id.tvPremiumFrequencyValue).text =
-                        mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.premiumFrequency
+                        mQuoteSummaryViewModel.cancerCarePLanDetails!!.premiumFrequency
 
-                requireView().findViewById<View>(R.id.lytCancerDetails)
+                view!!.findViewById<View>(R.id.lytCancerDetails)
                         .findViewById<SohoGothicTextView>(R.id.tvTotalPremium).text =
                         com.ralnovel.activities.utils.Utilities.INRFormat(
                                 activity!!,
-                                mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.totalPremiumAmount)
+                                mQuoteSummaryViewModel.cancerCarePLanDetails!!.totalPremiumAmount)
 
                 // The card's premium shows discountedPremiumAmount, not the totalPremiumAmount
                 // shown in the row.
-                requireView().findViewById<SohoGothicTextView>(R.id.tvCcPremiumAmount).text =
+                view!!.findViewById<SohoGothicTextView>(R.id.tvCcPremiumAmount).text =
                         com.ralnovel.activities.utils.Utilities.INRFormat(
                                 activity!!,
-                                mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.discountedPremiumAmount)
+                                mQuoteSummaryViewModel.cancerCarePLanDetails!!.discountedPremiumAmount)
 
-                requireView().findViewById<SohoGothicTextView>(R.id.tvCcTaxAmount).text =
+                view!!.findViewById<SohoGothicTextView>(R.id.tvCcTaxAmount).text =
                         com.ralnovel.activities.utils.Utilities.INRFormat(
                                 activity!!,
-                                mQuoteSummaryViewModel.getCancerCarePLanDetails()!!.taxAmount)
+                                mQuoteSummaryViewModel.cancerCarePLanDetails!!.taxAmount)
 
-                val editIcon = requireView().findViewById<View>(R.id.lytCancerDetails)
+                val editIcon = view!!.findViewById<View>(R.id.lytCancerDetails)
                         .findViewById<ImageView>(R.id.ivEditIcon)
                 editIcon.setOnClickListener(object : View.OnClickListener {
 
@@ -254,8 +254,8 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
                 })
             } else {
                 // When cover is not selected, both the add icon and the card are hidden.
-                requireView().findViewById<ImageView>(R.id.ivAddIcon).visibility = View.GONE
-                requireView().findViewById<CardView>(R.id.cvCancerCover).visibility = View.GONE
+                view!!.findViewById<ImageView>(R.id.ivAddIcon).visibility = View.GONE
+                view!!.findViewById<CardView>(R.id.cvCancerCover).visibility = View.GONE
             }
         })
 
@@ -263,35 +263,35 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
         mQuoteSummaryViewModel.updatePremium.observe(this, Observer {
             // Every emission recomputes all totals from the view model. Values are converted to
             // strings because INRFormat takes a string here.
-            requireView().findViewById<SohoGothicTextView>(R.id.tvBasePlanPremium).text =
+            view!!.findViewById<SohoGothicTextView>(R.id.tvBasePlanPremium).text =
                     com.ralnovel.activities.utils.Utilities.INRFormat(
                             activity!!,
-                            mQuoteSummaryViewModel.getTotalBasePlanDiscountedPremium().toString())
+                            mQuoteSummaryViewModel.totalBasePlanDiscountedPremium.toString())
 
-            requireView().findViewById<SohoGothicTextView>(R.id.tvBasePlanTax).text =
+            view!!.findViewById<SohoGothicTextView>(R.id.tvBasePlanTax).text =
                     com.ralnovel.activities.utils.Utilities.INRFormat(
                             activity!!,
-                            mQuoteSummaryViewModel.getTotalBasePlanTax().toString())
+                            mQuoteSummaryViewModel.totalBasePlanTax.toString())
 
-            requireView().findViewById<SohoGothicTextView>(R.id.tvTotalBasePremium).text =
+            view!!.findViewById<SohoGothicTextView>(R.id.tvTotalBasePremium).text =
                     com.ralnovel.activities.utils.Utilities.INRFormat(
                             activity!!,
-                            mQuoteSummaryViewModel.getTotalDiscountedPremium().toString())
+                            mQuoteSummaryViewModel.totalDiscountedPremium.toString())
 
-            requireView().findViewById<SohoGothicTextView>(R.id.tvTotalTax).text =
+            view!!.findViewById<SohoGothicTextView>(R.id.tvTotalTax).text =
                     com.ralnovel.activities.utils.Utilities.INRFormat(
                             activity!!,
-                            mQuoteSummaryViewModel.getTotalTaxAmount().toString())
+                            mQuoteSummaryViewModel.totalTaxAmount.toString())
 
-            requireView().findViewById<SohoGothicTextView>(R.id.tvTotalAmountPayable).text =
+            view!!.findViewById<SohoGothicTextView>(R.id.tvTotalAmountPayable).text =
                     com.ralnovel.activities.utils.Utilities.INRFormat(
                             activity!!,
-                            mQuoteSummaryViewModel.getTotalAmountPayable().toString())
+                            mQuoteSummaryViewModel.totalAmountPayable.toString())
         })
 
 
         // confirm button click
-        requireView().findViewById<SohoGothicButton>(R.id.btnConfirm).setOnClickListener(object : View.OnClickListener {
+        view!!.findViewById<SohoGothicButton>(R.id.btnConfirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The id returned from storing is used from here on, and the user model is
                 // reloaded so isComboSelected reflects the saved data.
@@ -451,7 +451,7 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
                     "Bearer " + SharedPreferenceUtils.getInstance(activity).accessToken,
                     requestFinalizedQuoteModel
             )
-                    .enqueue(object : Callback<JsonObject> {
+                    .enqueue(object : retrofit2.Callback<JsonObject> {
                         override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                             if (response.isSuccessful()) {
                                 quoteId = (response.body()!!.getAsJsonObject("response").get("quote_id")).asString
@@ -533,7 +533,7 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
                     SaveIncompleteFormDataJob.getSourceCode(activity, "C2P3DP", applicationID),
                     "Bearer " + SharedPreferenceUtils.getInstance(activity).accessToken,
                     finalJson)
-                    .enqueue(object : Callback<JsonObject> {
+                    .enqueue(object : retrofit2.Callback<JsonObject> {
                         override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                             if (response.isSuccessful()) {
                                 // The lead number from the response is stored through

@@ -109,7 +109,7 @@ class SearchCityFragment : BaseFragment<FragmentSearchCityBinding, LeadJourneyVi
             //looping through existing elements
             for (city in mCityList!!) {
                 //if the existing elements contains the search input
-                if (city.toLowerCase().contains(text.toLowerCase())) {
+                if (city.lowercase().contains(text.lowercase())) {
                     //adding the element to filtered list
                     filteredCityName.add(city)
                 }

@@ -19,13 +19,11 @@ class PlanOptionFragment : BaseFragment<FragmentPlanOptionBinding, PlanOptionVie
     lateinit var mPlanOptionViewModel: PlanOptionViewModel
 
     // generated data binding id of the layout's view model variable
-    override val bindingVariable: Int
-        get() = 16
-    override val layoutId: Int
-        get() = R.layout.fragment_plan_option
+    override fun getBindingVariable(): Int = 16
 
-    override val viewModel: PlanOptionViewModel
-        get() {
+    override fun getLayoutId(): Int = R.layout.fragment_plan_option
+
+    override fun getViewModel(): PlanOptionViewModel {
             // Scoped to the activity, so one instance is shared across its fragments and survives
             // recreation; the factory is consulted only when none exists yet.
             mPlanOptionViewModel = ViewModelProviders.of(activity!!, mViewModelFactory).get(PlanOptionViewModel::class.java)

@@ -1,0 +1,62 @@
+package com.ralnovel.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started once per test JVM on a free port of this
+ * machine; HdfcApplication reads its address from the hdfc.api.base.url property.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        synchronized (System.class) {
+            if (System.getProperty("hdfc.api.base.url") == null) {
+                int port = StubServer.start(0);
+                System.setProperty("hdfc.api.base.url", "http://127.0.0.1:" + port + "/");
+            }
+        }
+        // The device plays sounds: every media source prepares at once and lasts a moment.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (where API answers and task results arrive) until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Intent nextStartedActivity() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+}
