@@ -176,6 +176,28 @@ public class StubServer {
         return out;
     }
 
+    /** The leads the app generated, oldest first (tests read what the lead form sent). */
+    public static synchronized List<JsonObject> leads() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : leads.values()) out.add(l.deepCopy());
+        return out;
+    }
+
+    /**
+     * The applications saved through save-incomplete-application or submitted through a product's
+     * integrated/ endpoint, oldest first: each with its quote_id, product_code, is_finalized,
+     * app_no (once submitted) and the app_data the app sent.
+     */
+    public static synchronized List<JsonObject> applicationRecords() {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : incomplete.entrySet()) {
+            JsonObject rec = e.getValue().deepCopy();
+            rec.addProperty("quote_id", e.getKey());
+            out.add(rec);
+        }
+        return out;
+    }
+
     /** The last OTP the server issued (it is also printed on the console). */
     public static synchronized String lastOtp() {
         return lastOtp;
@@ -846,6 +868,11 @@ public class StubServer {
         if (d == null) return "";
         String[] p = d.trim().split("[-/]");
         if (p.length != 3) return d.trim();
+        // the add-policy screen writes dd-MMM-yyyy (15-Aug-1985)
+        String[] months = {"jan", "feb", "mar", "apr", "may", "jun", "jul", "aug", "sep", "oct", "nov", "dec"};
+        for (int i = 0; i < months.length; i++) {
+            if (p[1].toLowerCase(Locale.ROOT).startsWith(months[i])) p[1] = String.format("%02d", i + 1);
+        }
         if (p[0].length() == 4) return p[2] + "/" + p[1] + "/" + p[0];
         return p[0] + "/" + p[1] + "/" + p[2];
     }
@@ -1394,8 +1421,13 @@ public class StubServer {
             JsonObject u = user(r);
             String no = need(r.body, "a policy number", "policy_no");
             policyWithDob(no, s(r.body, "dob"));
-            addPolicy(u, no);
-            return ok(obj("message", "Policy " + no + " has been added to your account.", "policy_no", no));
+            if (addedPolicies.getOrDefault(s(u, "user_id"), new ArrayList<>()).contains(no)) {
+                throw new ApiError(400, "Policy " + no + " is already in your account.");
+            }
+            // The app then opens its OTP screen (AddPolicyOtpFragment) and adds the policy through
+            // verify-hdfc-policy with the code sent here.
+            issueOtp("add-policy", s(u, "user_id") + ":" + no, obj("policy_no", no));
+            return ok(obj("message", "An OTP has been sent to the mobile number registered with policy " + no + ".", "policy_no", no));
         });
 
         on("POST api/policy/get-cp-policy-details/", r -> {
@@ -1474,11 +1506,12 @@ public class StubServer {
         });
 
         Route fundChange = r -> {
-            user(r);
+            JsonObject u = user(r);
             String no = need(r.body, "a policy number", "policy_no", "policy_number");
             if (policy(no) == null) throw new ApiError(400, "We could not find policy " + no + ".");
             JsonObject req = r.body.deepCopy();
             req.addProperty("path", r.path);
+            req.addProperty("user_id", s(u, "user_id"));
             req.addProperty("created_at", now());
             fundRequests.add(req);
             return ok(obj("message", "Your request for policy " + no + " has been registered. Reference " + next("FS") + "."));
@@ -1509,6 +1542,7 @@ public class StubServer {
             }
             JsonArray fundTx = new JsonArray();
             for (JsonObject f : fundRequests) {
+                if (!s(u, "user_id").equals(s(f, "user_id"))) continue;
                 fundTx.add(obj("transaction_type", s(f, "path").contains("switch") ? "Fund Switch" : "Premium Redirection",
                         "date", s(f, "created_at"), "status", "Registered",
                         "policy", obj("policy_number", s(f, "policy_no", "policy_number"), "policy_name", "", "fund_details", new JsonArray())));

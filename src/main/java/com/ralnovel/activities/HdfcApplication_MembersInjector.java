@@ -10,9 +10,9 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Generated for HdfcApplication's injected field: sets activityDispatchingAndroidInjector, the injector that
- * HasActivityInjector hands to each activity. DaggerAppComponent passes it lazily (DoubleCheck.lazy), so the
- * dispatching injector is built once and shared.
+ * Generated for HdfcApplication's injected field: sets activityDispatchingAndroidInjector (a Lazy), the injector
+ * that HasActivityInjector hands to each activity. DoubleCheck.lazy builds the dispatching injector once, on first
+ * use, and shares it.
  */
 public final class HdfcApplication_MembersInjector implements MembersInjector<HdfcApplication> {
   private final Provider<DispatchingAndroidInjector<Activity>> activityDispatchingAndroidInjectorProvider;
@@ -35,6 +35,6 @@ public final class HdfcApplication_MembersInjector implements MembersInjector<Hd
 
   public static void injectActivityDispatchingAndroidInjector(
       HdfcApplication instance, Lazy<DispatchingAndroidInjector<Activity>> activityDispatchingAndroidInjector) {
-    instance.activityDispatchingAndroidInjector = activityDispatchingAndroidInjector.get();
+    instance.activityDispatchingAndroidInjector = activityDispatchingAndroidInjector;
   }
 }

@@ -1112,11 +1112,11 @@ public class HdfcApiClient {
         // effectively final local. RxJava calls onSubscribe synchronously inside subscribe(), so
         // disposable[0] is already set when it is returned below.
         final Disposable[] disposable = new Disposable[1];
-        Single<DynamicCMSPageDataResponse> homeObservable = mApiService.callCmsHomePageApi(homeUrl, homeUrl.getSlug())
+        Single<HomePageDataModel> homeObservable = mApiService.callCmsHomePageApi(homeUrl, homeUrl.getSlug())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        Single<DynamicCMSPageDataResponse> categoryObservable = mApiService.callCmsCategoryPageApi(categoryUrl, categoryUrl.getSlug())
+        Single<CategoryPageDataModel> categoryObservable = mApiService.callCmsCategoryPageApi(categoryUrl, categoryUrl.getSlug())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

@@ -123,8 +123,8 @@ class CountriesDialogFragment : DialogFragment() {
                                     for (i in it) {
                                         // Every description must be non-null, or the !! throws
                                         // while filtering.
-                                        if (i.description!!.toLowerCase()
-                                                .contains(s.toString().toLowerCase())
+                                        if (i.description!!.lowercase()
+                                                .contains(s.toString().lowercase())
                                         ) {
                                             modifiedCountryList.add(i)
                                         }

@@ -515,10 +515,6 @@ class MultiTypeOptionView : ConstraintLayout, RadioGroup.OnCheckedChangeListener
         this.interactionListener = listener
     }
 
-    fun getOptions(): ArrayList<ControlDatum> {
-        return this.controlDataList
-    }
-
     fun getSelectedName(): String? {
         var valueString: String? = null
         val rbId: Int = rbgSwitchView.checkedRadioButtonId

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.R;
+
 /**
  * A vertical section whose first child is its heading and whose other children are its body. Tapping the heading
  * expands or collapses the body; the listener hears of each change. It starts collapsed.
@@ -77,9 +79,20 @@ public class AccordionView extends LinearLayout {
         }
     }
 
+    /**
+     * Collapsing hides the body and remembers each body view's visibility; expanding gives them back, so views the
+     * screen itself keeps hidden (e.g. a "show less" link) stay hidden.
+     */
     private void showBody(boolean show) {
         for (int i = 1; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(show ? VISIBLE : GONE);
+            View child = getChildAt(i);
+            if (show) {
+                Object saved = child.getTag(R.id.accordion_body_visibility);
+                child.setVisibility(saved instanceof Integer ? (Integer) saved : VISIBLE);
+            } else {
+                child.setTag(R.id.accordion_body_visibility, child.getVisibility());
+                child.setVisibility(GONE);
+            }
         }
     }
 }

@@ -307,7 +307,7 @@ class CancerFragment : BaseFragment<FragmentCancerBinding, CancerViewModel>() {
 
     private fun subscribeToLiveData() {
         mCancerViewModel?.let { cancerViewModel ->
-            cancerViewModel.ccPlanDetailsLiveData?.observe(this, Observer<List<CancerCarePlansDetailsModel>> {
+            cancerViewModel.getCcPlanDetailsLiveData()?.observe(this, Observer<List<CancerCarePlansDetailsModel>> {
                 it?.forEachIndexed { index, plansDetailsModel ->
                     val llPlanContainer = view!!.findViewById<LinearLayout>(R.id.ll_cancer_care_plans)
                     // Child position is taken as the plan index, which holds only while the rows

@@ -72,11 +72,9 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
     private lateinit var isComboShortJourney: String
     private lateinit var amount: String
 
-    override val layoutId: Int
-        get() = R.layout.fragment_quote_summary
+    override fun getLayoutId(): Int = R.layout.fragment_quote_summary
 
-    override val viewModel: QuoteSummaryViewModel
-        get() = mQuoteSummaryViewModel
+    override fun getViewModel(): QuoteSummaryViewModel = mQuoteSummaryViewModel
 
     override fun getBindingVariable(): Int {
         return 16

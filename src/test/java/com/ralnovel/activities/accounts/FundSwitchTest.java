@@ -1,0 +1,72 @@
+package com.ralnovel.activities.accounts;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+
+import com.google.gson.JsonObject;
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.fragments.myaccounts.myFunds.PremiumRedirectionFundAlloaction;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * J34: fund switch. PremiumRedirectionFundAlloaction loads the policy's funds and sends the new split. No activity of
+ * the app implements its listener (nothing hosts these screens in this version), so a small host stands in for it.
+ */
+public class FundSwitchTest extends AccountsTestBase {
+
+    public static class Host extends AppCompatActivity implements PremiumRedirectionFundAlloaction.OnFragmentInteractionListener {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme_NoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(R.id.product_main_frame);
+            setContentView(frame);
+        }
+
+        @Override
+        public void onBackClick() {
+            onBackPressed();
+        }
+
+        @Override
+        public void setToolbarText(String toolbarText) {
+            setTitle(toolbarText);
+        }
+    }
+
+    @Test
+    public void fundSwitchIsSentForThePolicy() throws Exception {
+        User user = registeredUser("funds");
+        signedIn(user);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PremiumRedirectionFundAlloaction screen = PremiumRedirectionFundAlloaction.newInstance();
+        Bundle args = new Bundle();
+        args.putString("policy_number", "20010002"); // a ULIP with two funds, 60 / 40
+        args.putString("policy_name", "Click 2 Invest");
+        args.putString("from", "Fund Switch");
+        screen.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.product_main_frame, screen, "funds").commit();
+        waitFor(() -> screen.getView() != null);
+        RecyclerView funds = screen.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> funds.getAdapter() != null && funds.getAdapter().getItemCount() > 0);
+
+        // what the allocation list's Next hands over: the new percentage of each fund, in list order
+        screen.onNextClick(new int[]{30, 70}, "Fund Switch");
+        waitFor(() -> {
+            try {
+                JsonObject history = http("POST", "api/payments/transaction-history/", new JsonObject(), user.token);
+                return history.toString().contains("Fund Switch");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(host.getTitle().toString().contains("Fund Switch"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralnovel.activities.accounts;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.LoginRegisterActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+
+/** J08: forgot password sends an OTP, the OTP screen checks it, and the new password replaces the old one. */
+public class PasswordResetTest extends AccountsTestBase {
+
+    @Test
+    public void forgotPasswordWithOtpSetsANewPassword() throws Exception {
+        User user = registeredUser("reset");
+        LoginRegisterActivity screen = Robolectric.buildActivity(LoginRegisterActivity.class, new Intent(app(), LoginRegisterActivity.class)).setup().get();
+        click(screen, R.id.signin);
+        waitFor(() -> showing(screen, LoginRegisterActivity.SigninTAG));
+        click(screen, R.id.forgot_password_button);
+        waitFor(() -> showing(screen, LoginRegisterActivity.ForgotPasswordTAG));
+
+        type(screen, R.id.user_name, user.email);
+        click(screen, R.id.register_button);
+        waitFor(() -> showing(screen, LoginRegisterActivity.OtpTAG));
+        type(screen, R.id.otp, StubServer.lastOtp());
+        click(screen, R.id.proceed_button);
+
+        waitFor(() -> showing(screen, LoginRegisterActivity.PasswordTAG));
+        type(screen, R.id.password, "Fresh@2024");
+        type(screen, R.id.cnfmpassword, "Fresh@2024");
+        click(screen, R.id.submit);
+        // after the change the app goes back to sign-in
+        waitFor(() -> showing(screen, LoginRegisterActivity.SigninTAG));
+
+        JsonObject login = new JsonObject();
+        login.addProperty("identity", "app");
+        login.addProperty("username", user.email);
+        login.addProperty("password", "Fresh@2024");
+        JsonObject answer = http("POST", "api/account/login/", login, null);
+        assertTrue(answer.getAsJsonObject("response").getAsJsonObject("message").has("access_token"));
+    }
+}

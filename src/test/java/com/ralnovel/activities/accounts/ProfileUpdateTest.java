@@ -1,0 +1,46 @@
+package com.ralnovel.activities.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
+import com.ralnovel.activities.fragments.profileFragment.ProfileFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J10: My profile (drawer entry, PAGE_TAG 9) loads the profile and saves a new name on the backend. */
+public class ProfileUpdateTest extends AccountsTestBase {
+
+    @Test
+    public void editNameUpdatesProfile() throws Exception {
+        User user = registeredUser("profile");
+        signedIn(user);
+        Intent intent = new Intent(app(), LandingScreenActivity.class).putExtra("PAGE_TAG", 9);
+        LandingScreenActivity screen = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+        waitFor(() -> showing(screen, ProfileFragment.TAG));
+        waitFor(() -> ((TextView) screen.findViewById(R.id.email_text)).getText().toString().equals(user.email));
+
+        click(screen, R.id.edit_name);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.first_name_edit)).setText("Priya");
+        ((EditText) edit.findViewById(R.id.last_name_edit)).setText("Nair");
+        edit.findViewById(R.id.continue_button).performClick();
+
+        waitFor(() -> ((TextView) screen.findViewById(R.id.name_text)).getText().toString().contains("Priya"));
+        assertEquals("Priya", prefs().getUserFirstName());
+        JsonObject profile = http("GET", "api/account/get-profile/", null, user.token);
+        JsonObject message = profile.getAsJsonObject("response").getAsJsonObject("message");
+        assertEquals("Priya", message.get("first_name").getAsString());
+        assertEquals("Nair", message.get("last_name").getAsString());
+        assertTrue(!edit.isShowing());
+    }
+}

@@ -1,0 +1,38 @@
+package com.ralnovel.activities.accounts;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.FundListActivity;
+import com.ralnovel.activities.fragments.transaction.TransactionHistoryFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J35: the drawer's transaction history (HdfcBaseActivity.openTransactionHistory) lists the user's payments. */
+public class TransactionHistoryTest extends AccountsTestBase {
+
+    @Test
+    public void historyListsThePaymentsOfTheUser() throws Exception {
+        User user = registeredUser("txn");
+        signedIn(user);
+        // a premium payment the user started: the payment screens ask the backend for a PayU hash first
+        JsonObject pay = new JsonObject();
+        pay.addProperty("amount", "12500");
+        pay.addProperty("productinfo", "Premium");
+        pay.addProperty("firstname", user.firstName);
+        pay.addProperty("email", user.email);
+        pay.addProperty("policy_no", "20010001");
+        http("POST", "api/payments/payu/generatehash/", pay, user.token);
+
+        FundListActivity screen = Robolectric.buildActivity(FundListActivity.class).setup().get();
+        screen.openTransactionHistory();
+        waitFor(() -> showing(screen, TransactionHistoryFragment.TAG));
+        RecyclerView list = screen.findViewById(R.id.transaction_history_recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(list.getAdapter().getItemCount() >= 1);
+    }
+}

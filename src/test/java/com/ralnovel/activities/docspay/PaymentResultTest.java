@@ -1,0 +1,124 @@
+package com.ralnovel.activities.docspay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.paynimo.android.payment.PaymentModesActivity;
+import com.paynimo.android.payment.model.Checkout;
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.PaymentActivity;
+import com.ralnovel.activities.activities.SplashActivity;
+import com.ralnovel.activities.daogen.C2p3dLeadUserModel;
+import com.ralnovel.activities.fragments.C2P3DPaymentSuccessFragment;
+import com.ralnovel.activities.fragments.PaymentFailureFragment;
+import com.ralnovel.activities.managers.productManager.C2p3dLeadUserModelManager;
+import com.ralnovel.activities.utils.SharedPreferenceUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServer;
+
+/**
+ * Pay for a C2P3DP application (J28) with SI on card (the Paynimo gateway). The gateway stand-in answers unpaid
+ * unless the test itself sets the transaction paid: unpaid leads to the failure screen; paid leads to the success
+ * screen with the transaction id the backend issued.
+ */
+public class PaymentResultTest extends DocsPayTestSupport {
+
+    @After
+    public void backToUnpaid() {
+        PaymentModesActivity.setTestPaymentSucceeds(false);
+    }
+
+    @Test
+    public void unpaidResultShowsTheFailureScreen() throws Exception {
+        long applicationId = 7001L;
+        PaymentActivity activity = startPayment(applicationId);
+        Intent gateway = payWithSiOnCard(activity);
+
+        Activity sdk = Robolectric.buildActivity(PaymentModesActivity.class, gateway).create().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(sdk).getResultCode());
+        shadowOf(activity).receiveResult(gateway, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(PaymentFailureFragment.class.getSimpleName()) != null);
+        Fragment failure = activity.getSupportFragmentManager().findFragmentByTag(PaymentFailureFragment.class.getSimpleName());
+        waitFor(failure::isResumed);
+        assertTrue(((TextView) failure.getView().findViewById(R.id.tvUserMessage)).getText().toString().contains("Meera"));
+    }
+
+    @Test
+    public void paidResultShowsTheSuccessScreenWithTheServersTransaction() throws Exception {
+        long applicationId = 7002L;
+        PaymentActivity activity = startPayment(applicationId);
+        Intent gateway = payWithSiOnCard(activity);
+        Checkout checkout = (Checkout) gateway.getSerializableExtra("checkoutData");
+        String txnId = checkout.getMerchantRequestPayload().getTransaction().getIdentifier();
+        assertNotNull(txnId);
+
+        // The test's own call: this transaction is paid.
+        StubServer.markPaid(txnId);
+        PaymentModesActivity.setTestPaymentSucceeds(true);
+        Activity sdk = Robolectric.buildActivity(PaymentModesActivity.class, gateway).create().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(sdk).getResultCode());
+        shadowOf(activity).receiveResult(gateway, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(C2P3DPaymentSuccessFragment.class.getSimpleName()) != null);
+        Fragment success = activity.getSupportFragmentManager().findFragmentByTag(C2P3DPaymentSuccessFragment.class.getSimpleName());
+        waitFor(success::isResumed);
+        assertEquals(txnId, ((TextView) success.getView().findViewById(R.id.tv_transaction_id)).getText().toString());
+        assertEquals("APN7002", ((TextView) success.getView().findViewById(R.id.tv_application_no)).getText().toString());
+    }
+
+    /** The lead journey's stored applicant and the config the launcher fetched, then PaymentActivity as the form starts it. */
+    private PaymentActivity startPayment(long applicationId) throws Exception {
+        signIn("pay");
+        if (SharedPreferenceUtils.getInstance(app()).getPaymentGatewayConfig("C2P3DP") == null) {
+            launch(SplashActivity.class);
+            waitFor(() -> SharedPreferenceUtils.getInstance(app()).getPaymentGatewayConfig("C2P3DP") != null);
+        }
+        C2p3dLeadUserModel lead = new C2p3dLeadUserModel(applicationId);
+        lead.setFirstName("Meera");
+        lead.setLastName("Iyer");
+        lead.setEmail("meera.iyer@example.com");
+        lead.setMobileNumber("9812345678");
+        lead.setApplicationNumber("APN" + applicationId);
+        lead.setIsValid(true);
+        lead.setIsComboSelected(false);
+        C2p3dLeadUserModelManager.insertOrReplace(app(), lead);
+
+        Intent intent = new Intent(app(), PaymentActivity.class);
+        intent.putExtra("ApplicationId", applicationId);
+        intent.putExtra("FORM_TYPE", "C2P3DP");
+        intent.putExtra("PRODUCT_PAYMENT_NAME", "Meera Iyer");
+        intent.putExtra("PRODUCT_PAYMENT_EMAIL", "meera.iyer@example.com");
+        intent.putExtra("PRODUCT_PAYMENT_PHONE", "9812345678");
+        intent.putExtra("PRODUCT_PAYMENT_DOB", "01-Jan-1990");
+        intent.putExtra("PRODUCT_PAYMENT_AMOUNT", "12500");
+        intent.putExtra("PREMIUM_FREQUENCY", "Annual");
+        intent.putExtra("quoteId", "Q" + applicationId);
+        return launch(PaymentActivity.class, intent);
+    }
+
+    /** Chooses SI on card and pays securely; returns the gateway screen the app starts. */
+    private Intent payWithSiOnCard(PaymentActivity activity) {
+        Fragment mode = activity.getSupportFragmentManager().findFragmentById(R.id.product_main_frame);
+        assertNotNull(mode);
+        mode.getView().findViewById(R.id.si_on_card_cardview).performClick();
+        mode.getView().findViewById(R.id.cvPaySecurely).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent gateway = shadow.peekNextStartedActivityForResult().intent;
+        assertEquals(PaymentModesActivity.class.getName(), gateway.getComponent().getClassName());
+        return gateway;
+    }
+}

@@ -1,0 +1,106 @@
+package com.ralnovel.activities.products;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.ralnovel.activities.AppTestBase;
+import com.ralnovel.activities.managers.ProductDetailsDBManager;
+import com.ralnovel.activities.models.productDetails.ConfigResponseModel;
+import com.ralnovel.activities.utils.SharedPreferenceUtils;
+import com.ralnovel.activities.utils.Utilities;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import stubserver.StubServer;
+
+/**
+ * Shared steps of the product-journey tests: the product limits the app keeps from the backend's config (as
+ * AsyncTaskConfigEvent stores them), the asset rate databases copied the way the app copies them at start
+ * (Utilities.checkDatabase), dates of birth for a given age, and small lookups.
+ */
+public abstract class ProductsTestSupport extends AppTestBase {
+
+    /** Fetches api/renderer/config/ from the backend stand-in and stores its products as the app does. */
+    protected static void loadProductConfig() throws Exception {
+        String json = post("api/renderer/config/", "{}");
+        ConfigResponseModel config = new Gson().fromJson(json, ConfigResponseModel.class);
+        ProductDetailsDBManager.removeAll(app());
+        ProductDetailsDBManager.insertFromApi(app(), config.getResponse().getProducts());
+        assertNotNull("no CC product in the config", ProductDetailsDBManager.getProductDetailsFromProductCode(app(), "CC"));
+    }
+
+    /** Copies the asset rate databases with the app's own copy tasks and waits until each has said it is saved. */
+    protected static void copyRateDatabases() {
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app());
+        Utilities.checkDatabase(app());
+        waitFor(() -> prefs.getCCDbSaved() && prefs.getEasyHealthDbSaved() && prefs.getC2PDbSaved()
+                && prefs.getCriticalPremiumDbSaved() && prefs.getDisabilityPremiumDbSaved());
+        assertTrue(app().getDatabasePath("hdfc_cancer_care_rates.db").exists());
+        assertTrue(app().getDatabasePath("easyHealthPremiumDB.db").exists());
+    }
+
+    /** A date of birth ("dd-MMM-yyyy", the app's format) of someone who is {@code age} years old today. */
+    protected static String dobForAge(int age) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.YEAR, -age);
+        c.add(Calendar.DAY_OF_YEAR, -30);
+        return new SimpleDateFormat("dd-MMM-yyyy").format(c.getTime());
+    }
+
+    protected static Fragment fragment(AppCompatActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    protected static void waitForFragment(AppCompatActivity activity, String tag) {
+        waitFor(() -> {
+            Fragment f = fragment(activity, tag);
+            return f != null && f.getView() != null;
+        });
+    }
+
+    /** Waits for the next activity the app starts and returns its intent. */
+    protected static Intent waitForStartedActivity(Class<?> type) {
+        waitFor(() -> {
+            Intent next = shadowOf(app()).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null && !next.getComponent().getClassName().equals(type.getName())) {
+                shadowOf(app()).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return nextStartedActivity();
+    }
+
+    protected static String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        int code = c.getResponseCode();
+        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int r; in != null && (r = in.read(buf)) != -1; ) {
+            bytes.write(buf, 0, r);
+        }
+        String text = bytes.toString("UTF-8");
+        assertTrue("POST " + path + " answered " + code + ": " + text, code < 400);
+        return text;
+    }
+}

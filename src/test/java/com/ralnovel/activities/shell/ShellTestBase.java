@@ -1,0 +1,88 @@
+package com.ralnovel.activities.shell;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.ralnovel.activities.AppTestBase;
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
+import com.ralnovel.activities.utils.SharedPreferenceUtils;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+/**
+ * Helpers for the shell tests (drawer, deep links, content screens, branch locator, web links, push, jobs, stores,
+ * analytics): fresh app singletons for every test, and the screen a shell activity shows in its content frame.
+ */
+public abstract class ShellTestBase extends AppTestBase {
+
+    /** Robolectric makes a new Application per test; the app's singletons would still hold the last test's one. */
+    @Before
+    public void freshSingletons() throws Exception {
+        clearStatic("com.ralnovel.activities.utils.SharedPreferenceUtils", "sInstance");
+        clearStatic("com.ralnovel.activities.api.HdfcApiClient", "instance");
+        clearStatic("de.greenrobot.event.EventBus", "defaultInstance");
+        clearStatic("com.ralnovel.activities.torvaria.Torvaria", "instance");
+    }
+
+    private static void clearStatic(String className, String field) throws Exception {
+        Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    protected static SharedPreferenceUtils prefs() {
+        return SharedPreferenceUtils.getInstance(app());
+    }
+
+    /** The landing screen started with the given extras (null: a plain start), after its first answers arrived. */
+    protected static LandingScreenActivity landing(Intent extras) {
+        Intent intent = new Intent(app(), LandingScreenActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        LandingScreenActivity activity = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
+
+    /** The fragment in the shell's content frame (R.id.product_main_frame). */
+    protected static Fragment screen(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.product_main_frame);
+    }
+
+    /** Waits until the content frame shows a fragment of the given class and returns it. */
+    protected static <T extends Fragment> T waitForScreen(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> type.isInstance(screen(activity)));
+        return type.cast(screen(activity));
+    }
+
+    /** Waits until some activity has been started, and returns (and consumes) the first one not yet read. */
+    protected static Intent waitForStarted() {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return nextStartedActivity();
+    }
+
+    /** Reads started activities until one of the given class shows up (others started on the way are skipped). */
+    protected static Intent waitForStarted(Class<? extends Activity> type) {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+}
