@@ -10,6 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.ralnovel.activities.AppTestBase;
+import com.ralnovel.activities.activities.asynctask.CancerCareQuoteDbCopyAsyncTask;
+import com.ralnovel.activities.activities.asynctask.EasyHealthQuoteDbCopyAsyncTask;
 import com.ralnovel.activities.managers.ProductDetailsDBManager;
 import com.ralnovel.activities.models.productDetails.ConfigResponseModel;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
@@ -42,14 +44,36 @@ public abstract class ProductsTestSupport extends AppTestBase {
         assertNotNull("no CC product in the config", ProductDetailsDBManager.getProductDetailsFromProductCode(app(), "CC"));
     }
 
-    /** Copies the asset rate databases with the app's own copy tasks and waits until each has said it is saved. */
-    protected static void copyRateDatabases() {
+    /**
+     * Copies the asset rate databases with the app's own copy tasks (Utilities.checkDatabase, which starts one for
+     * each database not yet marked saved) and waits until each copy is complete. The preferences object is kept
+     * across tests while each test gets a fresh data folder, so a task is started again for a copy still missing.
+     */
+    protected static void copyRateDatabases() throws Exception {
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app());
         Utilities.checkDatabase(app());
         waitFor(() -> prefs.getCCDbSaved() && prefs.getEasyHealthDbSaved() && prefs.getC2PDbSaved()
                 && prefs.getCriticalPremiumDbSaved() && prefs.getDisabilityPremiumDbSaved());
-        assertTrue(app().getDatabasePath("hdfc_cancer_care_rates.db").exists());
-        assertTrue(app().getDatabasePath("easyHealthPremiumDB.db").exists());
+        if (!copied("hdfc_cancer_care_rates.db")) {
+            new CancerCareQuoteDbCopyAsyncTask(app()).execute();
+        }
+        if (!copied("easyHealthPremiumDB.db")) {
+            new EasyHealthQuoteDbCopyAsyncTask(app()).execute();
+        }
+        waitFor(() -> copied("hdfc_cancer_care_rates.db") && copied("easyHealthPremiumDB.db"));
+    }
+
+    private static boolean copied(String name) {
+        try (InputStream in = app().getAssets().open(name)) {
+            long size = 0;
+            byte[] buf = new byte[65536];
+            for (int r; (r = in.read(buf)) != -1; ) {
+                size += r;
+            }
+            return app().getDatabasePath(name).length() == size;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A date of birth ("dd-MMM-yyyy", the app's format) of someone who is {@code age} years old today. */

@@ -43,7 +43,7 @@ public abstract class ShellTestBase extends AppTestBase {
     }
 
     /** The landing screen started with the given extras (null: a plain start), after its first answers arrived. */
-    protected static LandingScreenActivity landing(Intent extras) {
+    protected static LandingScreenActivity landing(android.os.Bundle extras) {
         Intent intent = new Intent(app(), LandingScreenActivity.class);
         if (extras != null) {
             intent.putExtras(extras);
