@@ -28,6 +28,7 @@ public class AgeOutOfRangeTest extends ProductsTestSupport {
     @Test
     public void seventyYearOldIsRefusedWithTheValidatorsMessage() throws Exception {
         loadProductConfig();
+        loadDisclaimers();
         copyRateDatabases();
 
         Intent start = new Intent(app(), CancerCarePlanActivity.class).putExtra("from_banner_image", true);

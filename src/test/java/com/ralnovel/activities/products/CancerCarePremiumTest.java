@@ -53,6 +53,9 @@ public class CancerCarePremiumTest extends ProductsTestSupport {
         details.setLastName("Kumar");
         details.setEmail("ravi.kumar@example.com");
         details.setMobileNumber("9876543210");
+        details.setMaritalStatus("Single");
+        details.setFathername("Suresh Kumar");
+        details.setEducationalqualification("Graduate");
         CancerCarePolicyDetailsManager.insertOrReplace(activity, details);
 
         activity.onPremiumCalculation(id);

@@ -12,7 +12,9 @@ import com.google.gson.Gson;
 import com.ralnovel.activities.AppTestBase;
 import com.ralnovel.activities.activities.asynctask.CancerCareQuoteDbCopyAsyncTask;
 import com.ralnovel.activities.activities.asynctask.EasyHealthQuoteDbCopyAsyncTask;
+import com.ralnovel.activities.managers.DisclaimerProductManager;
 import com.ralnovel.activities.managers.ProductDetailsDBManager;
+import com.ralnovel.activities.models.disclaimer.DisclaimerResponseModel;
 import com.ralnovel.activities.models.productDetails.ConfigResponseModel;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.Utilities;
@@ -42,6 +44,13 @@ public abstract class ProductsTestSupport extends AppTestBase {
         ProductDetailsDBManager.removeAll(app());
         ProductDetailsDBManager.insertFromApi(app(), config.getResponse().getProducts());
         assertNotNull("no CC product in the config", ProductDetailsDBManager.getProductDetailsFromProductCode(app(), "CC"));
+    }
+
+    /** Fetches api/renderer/get-disclaimers/ and stores the product disclaimers as DisclaimerAsyncTask does. */
+    protected static void loadDisclaimers() throws Exception {
+        String json = post("api/renderer/get-disclaimers/", "{}");
+        DisclaimerResponseModel disclaimers = new Gson().fromJson(json, DisclaimerResponseModel.class);
+        DisclaimerProductManager.insertFromApi(app(), disclaimers.getResponse().getProducts());
     }
 
     /**

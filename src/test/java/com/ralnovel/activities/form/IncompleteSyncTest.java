@@ -1,0 +1,107 @@
+package com.ralnovel.activities.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.anupcowkur.reservoir.Reservoir;
+import com.google.gson.JsonObject;
+import com.ralnovel.activities.daogen.C2R_PolicyPersonalDetails;
+import com.ralnovel.activities.formbuilder.models.ControlValueMap;
+import com.ralnovel.activities.jobs.CronJob;
+import com.ralnovel.activities.managers.productManager.C2R_PolicyPersonalDetailsManager;
+import com.ralnovel.activities.models.IncompleteFormsFetchedEventModel;
+import com.ralnovel.activities.services.FormDownloadReciever;
+import com.ralnovel.activities.utils.Utilities;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Incomplete-application sync (J47): with all product forms cached, the cron broadcast to FormDownloadReciever
+ * runs CronJob, which hands over to GetIncompleteApplicationsJob; an application the user saved elsewhere comes
+ * back from get-incomplete-applications and ProcessIncompleteFormData stores it as a local product record with
+ * its form values, so it can be resumed.
+ */
+public class IncompleteSyncTest extends FormTestSupport {
+
+    /** Stands where the resume screens listen for synced applications. */
+    public static class SyncListener {
+        final AtomicBoolean fetched = new AtomicBoolean();
+
+        public void onEvent(IncompleteFormsFetchedEventModel model) {
+            fetched.set(true);
+        }
+    }
+
+    @Test
+    public void applicationSavedElsewhereComesBackForResume() throws Exception {
+        String token = signIn("cron");
+        downloadForms("C2P3DP", "CC", "C2I", "EAHT", "C2R");
+
+        // A Click 2 Retire proposal this user saved on another device.
+        JsonObject basic = new JsonObject();
+        basic.addProperty("firstnm", "Meera");
+        basic.addProperty("lastnm", "Iyer");
+        basic.addProperty("email", "meera.iyer@example.com");
+        JsonObject plan = new JsonObject();
+        plan.addProperty("prodcd", "C2R");
+        plan.addProperty("sumassured", "");
+        plan.addProperty("retirement_corpus", "");
+        plan.addProperty("policyterm", "25");
+        plan.addProperty("ppt", "25");
+        plan.addProperty("premium_amount", "60000");
+        plan.addProperty("paymntfreq", "FREQ_1");
+        JsonObject appData = new JsonObject();
+        appData.add("basic_details", basic);
+        appData.add("nominee_details", new JsonObject());
+        appData.add("plan_info", plan);
+        appData.addProperty("source_code", "WEB_C2R");
+        appData.addProperty("agent_code", "00399206");
+        JsonObject save = new JsonObject();
+        save.addProperty("modified_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        save.addProperty("is_finalized", false);
+        save.add("app_data", appData);
+        String quoteId = call("POST", "api/application/save-incomplete-application/", token, save)
+                .getAsJsonObject("response").get("quote_id").getAsString();
+
+        Intent cron = new Intent(app(), FormDownloadReciever.class);
+        cron.putExtra("JOB_KEY", CronJob.TAG);
+        if (app().getPackageManager().queryBroadcastReceivers(cron, 0).isEmpty()) {
+            // The manifest does not declare the receiver (yet): register it as the system would.
+            app().registerReceiver(new FormDownloadReciever(), new IntentFilter("form2.test.unused"));
+        }
+        SyncListener listener = new SyncListener();
+        EventBus.getDefault().register(listener);
+        try {
+            app().sendBroadcast(cron);
+            waitFor(() -> listener.fetched.get());
+            waitFor(() -> Utilities.getQuoteIdMap().forwardContains(quoteId));
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+
+        long localId = Long.parseLong(((String) Utilities.getQuoteIdMap().getForward(quoteId)).replace("C2R", ""));
+        C2R_PolicyPersonalDetails synced = C2R_PolicyPersonalDetailsManager.load(app(), localId);
+        assertNotNull(synced);
+        assertTrue(synced.getIsInvest());
+        assertEquals("60000", synced.getInvestAmount());
+        assertEquals("25", synced.getPolicyTermYear());
+        assertEquals("Annual", synced.getInvestFrequency());
+
+        ControlValueMap values = Reservoir.get(localId + "C2R", ControlValueMap.class);
+        assertEquals("Meera", values.get(2L).getValue());
+        assertEquals("Iyer", values.get(3L).getValue());
+        assertEquals("meera.iyer@example.com", values.get(8L).getValue());
+        assertTrue(Reservoir.contains("MaxFormDataSyncDate"));
+    }
+}
