@@ -565,6 +565,8 @@ public class StubServer {
                 "gender", "address", "picture", "city", "state", "identity", "customer_id"}) {
             m.add(k, u.has(k) ? u.get(k) : JsonNull.INSTANCE);
         }
+        // a user without a photo has an empty picture: the app's login and OTP screens store it as a string
+        if (!u.has("picture")) m.addProperty("picture", "");
         m.add("phone", m.get("mobile"));
         m.addProperty("is_registration_required", false);
         if (token != null) m.addProperty("access_token", token);

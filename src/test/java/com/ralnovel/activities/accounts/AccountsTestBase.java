@@ -45,12 +45,17 @@ public abstract class AccountsTestBase extends AppTestBase {
         clearStatic("com.ralnovel.activities.utils.SharedPreferenceUtils", "sInstance");
         clearStatic("com.ralnovel.activities.api.HdfcApiClient", "instance");
         clearStatic("de.greenrobot.event.EventBus", "defaultInstance");
+        clearStatic("com.ralnovel.activities.local.PreferenceHelper", "sInstance");
+        clearStatic("com.ralnovel.activities.utils.DialogUtils", "mProgressDialog");
+        // guards that only an activity's onDestroy resets, and Robolectric destroys none at the end of a test
+        clearStatic("com.ralnovel.activities.activities.HdfcBaseActivity", "isUserLoggedOut");
+        clearStatic("com.ralnovel.activities.activities.HdfcBaseActivity", "isLoginActivityLaunched");
     }
 
     private static void clearStatic(String className, String field) throws Exception {
         Field f = Class.forName(className).getDeclaredField(field);
         f.setAccessible(true);
-        f.set(null, null);
+        f.set(null, f.getType() == boolean.class ? Boolean.FALSE : null);
     }
 
     protected static SharedPreferenceUtils prefs() {

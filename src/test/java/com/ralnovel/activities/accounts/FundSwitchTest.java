@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.google.gson.JsonObject;
@@ -41,6 +43,26 @@ public class FundSwitchTest extends AccountsTestBase {
         }
     }
 
+    private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void newPercentage(RecyclerView list, int position, String value) {
+        ((EditText) holderAt(list, position).itemView.findViewById(R.id.new_value)).setText(value);
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        waitFor(() -> true);
+    }
+
     @Test
     public void fundSwitchIsSentForThePolicy() throws Exception {
         User user = registeredUser("funds");
@@ -57,8 +79,10 @@ public class FundSwitchTest extends AccountsTestBase {
         RecyclerView funds = screen.getView().findViewById(R.id.recycler_view);
         waitFor(() -> funds.getAdapter() != null && funds.getAdapter().getItemCount() > 0);
 
-        // what the allocation list's Next hands over: the new percentage of each fund, in list order
-        screen.onNextClick(new int[]{30, 70}, "Fund Switch");
+        // the list: header, one row per fund, footer with Next; the new split goes into the rows
+        newPercentage(funds, 1, "30");
+        newPercentage(funds, 2, "70");
+        click(holderAt(funds, 3).itemView.findViewById(R.id.next_button));
         waitFor(() -> {
             try {
                 JsonObject history = http("POST", "api/payments/transaction-history/", new JsonObject(), user.token);

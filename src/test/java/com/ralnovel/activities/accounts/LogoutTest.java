@@ -1,5 +1,6 @@
 package com.ralnovel.activities.accounts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnovel.activities.R;
@@ -29,7 +30,7 @@ public class LogoutTest extends AccountsTestBase {
         nextStarted(LoginRegisterActivity.class);
         String token = prefs().getAccessToken();
         assertTrue(token == null || token.isEmpty());
-        assertTrue(prefs().getUserEmail() == null || prefs().getUserEmail().isEmpty());
+        assertEquals("-", prefs().getUserEmail()); // the stored e-mail is gone: the getter's "nothing stored" value
         try {
             http("GET", "api/account/get-profile/", null, user.token);
             throw new IllegalStateException("the old token still works");

@@ -30,7 +30,8 @@ public class TransactionHistoryTest extends AccountsTestBase {
 
         FundListActivity screen = Robolectric.buildActivity(FundListActivity.class).setup().get();
         screen.openTransactionHistory();
-        waitFor(() -> showing(screen, TransactionHistoryFragment.TAG));
+        // the drawer's screens replace the frame under a back-stack name, without a fragment tag
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.product_main_frame) instanceof TransactionHistoryFragment);
         RecyclerView list = screen.findViewById(R.id.transaction_history_recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(list.getAdapter().getItemCount() >= 1);

@@ -16,6 +16,7 @@ import com.ralnovel.activities.AppTestBase;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +46,18 @@ public abstract class DocsPayTestSupport extends AppTestBase {
 
     /** The application of the stand-in's data.json (Asha Rao, C2PP) that the application-manager tests use. */
     protected static final String APPLICATION_ID = "APP0500";
+
+    /**
+     * ButterKnife's @OnClick listeners share one static "enabled" switch that a click turns off until a runnable it
+     * posts on the main looper turns it on again. Robolectric drops the runnables still queued when a test ends,
+     * so a test that ends (or fails) right after a click would leave every later click ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Starts a screen of the app as the system does (created, started, resumed); it is closed after the test. */
     protected <T extends Activity> T launch(Class<T> type) {

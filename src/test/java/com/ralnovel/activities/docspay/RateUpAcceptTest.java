@@ -30,8 +30,8 @@ public class RateUpAcceptTest extends DocsPayTestSupport {
         Fragment rateUp = activity.getSupportFragmentManager().findFragmentByTag(RateUpFragment.TAG);
         assertNotNull(rateUp);
         View screen = rateUp.getView();
-        waitFor(() -> ((TextView) screen.findViewById(R.id.revised_amount)).getText().toString().contains("14"));
-        assertTrue(((TextView) screen.findViewById(R.id.initial_amount)).getText().toString().contains("12"));
+        waitFor(() -> ((TextView) screen.findViewById(R.id.revised_amount)).getText().toString().contains("7500000"));
+        assertTrue(((TextView) screen.findViewById(R.id.initial_amount)).getText().toString().contains("10000000"));
 
         ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
         screen.findViewById(R.id.forward_button).performClick();

@@ -50,7 +50,7 @@ public class AgeOutOfRangeTest extends ProductsTestSupport {
         ((EditText) page.findViewById(R.id.marital_status_edit_text)).setText("Married");
         ((EditText) page.findViewById(R.id.dob_input_text)).setText(dobForAge(70));
 
-        page.findViewById(R.id.know_premium).performClick();
+        click(page.findViewById(R.id.know_premium));
         waitFor(() -> true);
 
         TextInputLayout dob = page.findViewById(R.id.dob_Lyt);

@@ -73,14 +73,14 @@ public class CancerCarePremiumTest extends ProductsTestSupport {
         assertTrue(silverPremium < 3378 && 3378 < platinumPremium);
 
         ((CheckBox) page.getView().findViewById(R.id.illustrationCb)).setChecked(true);
-        page.getView().findViewById(R.id.buy_gold).performClick();
+        click(page.getView().findViewById(R.id.buy_gold));
         waitForFragment(activity, CancerCareDisplayPersonalDetails.TAG);
         CancerCarePolicyDetails saved = CancerCarePolicyDetailsManager.load(activity, id);
         assertEquals("Gold", saved.getPlanOption());
         assertEquals("3378", saved.getTotalAmountPayable());
         assertEquals("515", saved.getTaxAmount());
 
-        fragment(activity, CancerCareDisplayPersonalDetails.TAG).getView().findViewById(R.id.proceed_to_buy_button).performClick();
+        click(fragment(activity, CancerCareDisplayPersonalDetails.TAG).getView().findViewById(R.id.proceed_to_buy_button));
         Intent form = waitForStartedActivity(FormGenerationActivity.class);
         assertEquals("CC", form.getStringExtra("FORM_TYPE"));
         assertEquals(id, form.getLongExtra("ApplicationId", -1));

@@ -10,7 +10,7 @@ import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.EasyHealthApplicationActivity;
 import com.ralnovel.activities.activities.FormGenerationActivity;
 import com.ralnovel.activities.daogen.EHP_LifeAssuredDetail;
-import com.ralnovel.activities.fragments.easyHealth.PolicyCoverFragment;
+import com.ralnovel.activities.fragments.easyHealth.PlanOptionFragment;
 import com.ralnovel.activities.fragments.easyHealth.PolicyPremiumFragment;
 import com.ralnovel.activities.managers.productManager.EHP_PlanDetailsManager;
 import com.ralnovel.activities.utils.Utilities;
@@ -33,9 +33,9 @@ public class EasyHealthPremiumTest extends ProductsTestSupport {
 
         Intent start = new Intent(app(), EasyHealthApplicationActivity.class).putExtra("from_banner_image", true);
         EasyHealthApplicationActivity activity = Robolectric.buildActivity(EasyHealthApplicationActivity.class, start).setup().get();
-        waitForFragment(activity, PolicyCoverFragment.TAG);
+        waitForFragment(activity, PlanOptionFragment.TAG);
 
-        // What the cover, plan-option and personal-details pages save: 1.5 lakh cover, option C, a man of 35.
+        // What the plan-option, cover and personal-details pages save: 1.5 lakh cover, option C, a man of 35.
         List<EHP_LifeAssuredDetail> all = EHP_PlanDetailsManager.loadAll(activity);
         EHP_LifeAssuredDetail detail = all.get(all.size() - 1);
         long id = detail.getId();
@@ -58,7 +58,7 @@ public class EasyHealthPremiumTest extends ProductsTestSupport {
         TextView premium = page.getView().findViewById(R.id.premium_amount_text_view);
         assertTrue(premium.getText().toString(), premium.getText().toString().contains(Utilities.INRFormat("5388")));
 
-        page.getView().findViewById(R.id.move_to_policy_button).performClick();
+        click(page.getView().findViewById(R.id.move_to_policy_button));
         EHP_LifeAssuredDetail saved = EHP_PlanDetailsManager.load(activity, id);
         assertEquals("4832", saved.getPremiumAmount());
         assertEquals("4566", saved.getDiscountedPremiumAmount());

@@ -5,23 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.ralnovel.activities.AppTestBase;
+import com.ralnovel.activities.activities.asynctask.AsyncTaskConfigEvent;
 import com.ralnovel.activities.activities.asynctask.CancerCareQuoteDbCopyAsyncTask;
 import com.ralnovel.activities.activities.asynctask.EasyHealthQuoteDbCopyAsyncTask;
+import com.ralnovel.activities.activities.asynctask.Tasklistner;
 import com.ralnovel.activities.managers.DisclaimerProductManager;
 import com.ralnovel.activities.managers.ProductDetailsDBManager;
+import com.ralnovel.activities.managers.StateCityDetailsManager;
 import com.ralnovel.activities.models.disclaimer.DisclaimerResponseModel;
 import com.ralnovel.activities.models.productDetails.ConfigResponseModel;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.Utilities;
 
+import org.junit.Before;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -37,12 +46,27 @@ import stubserver.StubServer;
  */
 public abstract class ProductsTestSupport extends AppTestBase {
 
-    /** Fetches api/renderer/config/ from the backend stand-in and stores its products as the app does. */
+    /**
+     * Fetches api/renderer/config/ from the backend stand-in and applies it with the app's own AsyncTaskConfigEvent
+     * (as SplashActivity does): product limits, taxes and discounts, and the plan-code to product-code map that the
+     * form JSON is fetched by.
+     */
     protected static void loadProductConfig() throws Exception {
         String json = post("api/renderer/config/", "{}");
         ConfigResponseModel config = new Gson().fromJson(json, ConfigResponseModel.class);
-        ProductDetailsDBManager.removeAll(app());
-        ProductDetailsDBManager.insertFromApi(app(), config.getResponse().getProducts());
+        Utilities.initCache(app());
+        boolean[] done = new boolean[1];
+        new AsyncTaskConfigEvent(app(), new Tasklistner() {
+            @Override
+            public void onTaskFinished(String result, Boolean iseProposalVisibility) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onTaskStarted() {
+            }
+        }, config).execute();
+        waitFor(() -> done[0]);
         assertNotNull("no CC product in the config", ProductDetailsDBManager.getProductDetailsFromProductCode(app(), "CC"));
     }
 
@@ -51,6 +75,11 @@ public abstract class ProductsTestSupport extends AppTestBase {
         String json = post("api/renderer/get-disclaimers/", "{}");
         DisclaimerResponseModel disclaimers = new Gson().fromJson(json, DisclaimerResponseModel.class);
         DisclaimerProductManager.insertFromApi(app(), disclaimers.getResponse().getProducts());
+    }
+
+    /** Fetches api/state-city/get/ and stores the states and cities as SplashActivity's state-city call does. */
+    protected static void loadStateCities() throws Exception {
+        StateCityDetailsManager.insertStateCityFromApi(new JsonParser().parse(post("api/state-city/get/", "{}")).getAsJsonObject());
     }
 
     /**
@@ -91,6 +120,24 @@ public abstract class ProductsTestSupport extends AppTestBase {
         c.add(Calendar.YEAR, -age);
         c.add(Calendar.DAY_OF_YEAR, -30);
         return new SimpleDateFormat("dd-MMM-yyyy").format(c.getTime());
+    }
+
+    /**
+     * Clicks a view the way a tap does: ButterKnife's click listeners let one click through per main-looper turn
+     * (a static flag that a runnable posted on the view sets again), so the looper runs before and after.
+     */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click that failed in an earlier test of this JVM leaves ButterKnife's flag unset: set it again. */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Fragment fragment(AppCompatActivity activity, String tag) {

@@ -46,7 +46,11 @@ public class ContentScreensTest extends ShellTestBase {
 
     @Test
     public void newsListThenArticle() {
-        LandingScreenActivity activity = landing(null);
+        // As after sign-in: the home data (which names the default article category) is loaded first.
+        Bundle signedIn = new Bundle();
+        signedIn.putBoolean("shouldCallHomeApi", true);
+        LandingScreenActivity activity = landing(signedIn);
+        waitFor(() -> prefs().getHomeDataStatus());
         activity.openNewsCategoriesFragment();
         waitForScreen(activity, NewsCategoryFragment.class);
 

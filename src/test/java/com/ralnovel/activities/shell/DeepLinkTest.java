@@ -15,13 +15,15 @@ import org.junit.Test;
 
 /**
  * J05: a link handed to the landing screen as its "ZineOne Uri" extra (from sign-in or a push) opens its target:
- * web links by path, push links by host.
+ * web links by path, push links by host. As after sign-in, the landing screen first loads the home data, then routes.
  */
 public class DeepLinkTest extends ShellTestBase {
 
     private static LandingScreenActivity open(String link) {
         Bundle b = new Bundle();
         b.putString("ZineOne Uri", link);
+        // As sign-in starts it: the home data is fetched first, then the link is routed.
+        b.putBoolean("shouldCallHomeApi", true);
         return landing(b);
     }
 

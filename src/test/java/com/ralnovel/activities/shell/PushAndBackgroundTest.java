@@ -136,6 +136,7 @@ public class PushAndBackgroundTest extends ShellTestBase {
         c2i.put("C2I", "C2I");
         codes.add(c2i);
         prefs().setProductCodes(codes);
+        Utilities.initCache(app()); // as FormDownloadReciever does before it queues the form jobs
         HdfcApplication.getInstance().getJobManager().addJobInBackground(new FormJsonJob("C2I"));
         waitFor(() -> Utilities.checkReservoirAvaibility("C2I"));
     }

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.ralnovel.activities.AppTestBase;
+import com.squareup.picasso.PicassoProvider;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
@@ -30,6 +31,14 @@ public abstract class ShellTestBase extends AppTestBase {
         clearStatic("com.ralnovel.activities.api.HdfcApiClient", "instance");
         clearStatic("de.greenrobot.event.EventBus", "defaultInstance");
         clearStatic("com.ralnovel.activities.torvaria.Torvaria", "instance");
+        clearStatic("com.ralnovel.activities.local.PreferenceHelper", "sInstance");
+        // Picasso.get() takes its context from Picasso's own content provider (declared in the manifest); the test
+        // runner does not start declared providers, so it is started here as the system would.
+        Field picassoContext = PicassoProvider.class.getDeclaredField("context");
+        picassoContext.setAccessible(true);
+        if (picassoContext.get(null) == null) {
+            Robolectric.setupContentProvider(PicassoProvider.class, app().getPackageName() + ".com.squareup.picasso");
+        }
     }
 
     private static void clearStatic(String className, String field) throws Exception {

@@ -15,7 +15,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.customtabs.CustomTabsService;
+import android.support.customtabs.CustomTabsSessionToken;
 import android.webkit.WebView;
 
 import com.ralnovel.activities.R;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -51,6 +54,54 @@ public class WebLinkTest extends ShellTestBase {
         ComponentName service = new ComponentName(BROWSER, BROWSER + ".CustomTabs");
         shadowOf(pm).addServiceIfNotPresent(service);
         shadowOf(pm).addIntentFilterForService(service, new IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION));
+        // Binding to it hands back the browser's custom tabs binder, which the shell warms up.
+        shadowOf(app()).setComponentNameAndServiceForBindService(service, new FakeBrowserTabs().onBind(new Intent()));
+    }
+
+    /** The browser side of the custom tabs connection: accepts every call. */
+    static class FakeBrowserTabs extends CustomTabsService {
+        static boolean warmedUp;
+
+        @Override
+        protected boolean warmup(long flags) {
+            warmedUp = true;
+            return true;
+        }
+
+        @Override
+        protected boolean newSession(CustomTabsSessionToken sessionToken) {
+            return true;
+        }
+
+        @Override
+        protected boolean mayLaunchUrl(CustomTabsSessionToken sessionToken, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) {
+            return true;
+        }
+
+        @Override
+        protected Bundle extraCommand(String commandName, Bundle args) {
+            return null;
+        }
+
+        @Override
+        protected boolean updateVisuals(CustomTabsSessionToken sessionToken, Bundle bundle) {
+            return true;
+        }
+
+        @Override
+        protected boolean requestPostMessageChannel(CustomTabsSessionToken sessionToken, Uri postMessageOrigin) {
+            return false;
+        }
+
+        @Override
+        protected int postMessage(CustomTabsSessionToken sessionToken, String message, Bundle extras) {
+            return 0;
+        }
+
+        @Override
+        protected boolean validateRelationship(CustomTabsSessionToken sessionToken, int relation, Uri origin, Bundle extras) {
+            return false;
+        }
     }
 
     @Test
@@ -65,6 +116,7 @@ public class WebLinkTest extends ShellTestBase {
         assertEquals("https://www.company.example/customer-service/policy-servicing", tab.getDataString());
         assertEquals(BROWSER, tab.getPackage());
         assertTrue("a custom tabs intent", tab.hasExtra("android.support.customtabs.extra.SESSION"));
+        assertTrue("the browser was warmed up while the screen is shown", FakeBrowserTabs.warmedUp);
     }
 
     @Test

@@ -1,0 +1,136 @@
+package com.ralnovel.activities.c2p3d;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.ralnovel.activities.AppTestBase;
+import com.ralnovel.activities.activities.asynctask.C2P3DDbCopyAsyncTask;
+import com.ralnovel.activities.activities.asynctask.C2p3dConfigAsyncTask;
+import com.ralnovel.activities.activities.asynctask.Tasklistner;
+import com.ralnovel.activities.managers.DisclaimerProductManager;
+import com.ralnovel.activities.managers.StateCityDetailsManager;
+import com.ralnovel.activities.models.C2p3dConfigApiResponse;
+import com.ralnovel.activities.models.disclaimer.DisclaimerResponseModel;
+import com.ralnovel.activities.utils.SharedPreferenceUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import stubserver.StubServer;
+
+/**
+ * Shared steps of the C2P3D tests: the start-up data the launcher stores for the sub-app (the C2P3D config of
+ * api/get-static-json/ through C2p3dConfigAsyncTask, the state/city list, the product disclaimers) and the rate
+ * database copied from assets by the app's own copy task.
+ */
+public abstract class C2p3dTestSupport extends AppTestBase {
+
+    protected static void loadStartUpData() throws Exception {
+        C2p3dConfigApiResponse config = new Gson().fromJson(call("GET", "api/get-static-json/", null), C2p3dConfigApiResponse.class);
+        boolean[] done = {false};
+        new C2p3dConfigAsyncTask(app(), new Tasklistner() {
+            @Override
+            public void onTaskFinished(String result, Boolean visible) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onTaskStarted() {
+            }
+        }, config).execute();
+        waitFor(() -> done[0]);
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app());
+        assertNotNull("C2P3D plan data not stored", prefs.getC2p3dPlanData());
+        assertNotNull("C2P3D points not stored", prefs.getC2p3dDynamicData("why_should_buy_c2p3d"));
+        StateCityDetailsManager.insertStateCityFromApi(
+                new JsonParser().parse(call("POST", "api/state-city/get/", "{}")).getAsJsonObject());
+        DisclaimerResponseModel disclaimers = new Gson().fromJson(call("POST", "api/renderer/get-disclaimers/", "{}"), DisclaimerResponseModel.class);
+        DisclaimerProductManager.insertFromApi(app(), disclaimers.getResponse().getProducts());
+        copyRateDatabase();
+    }
+
+    /** The app copies hdfc_c2p3d_calc.db at start (Utilities.checkDatabase); each test has a fresh data folder. */
+    private static void copyRateDatabase() throws Exception {
+        long size;
+        try (InputStream in = app().getAssets().open("hdfc_c2p3d_calc.db")) {
+            size = 0;
+            byte[] buf = new byte[65536];
+            for (int r; (r = in.read(buf)) != -1; ) {
+                size += r;
+            }
+        }
+        long expected = size;
+        if (app().getDatabasePath("hdfc_c2p3d_calc.db").length() != expected) {
+            new C2P3DDbCopyAsyncTask(app()).execute();
+        }
+        waitFor(() -> app().getDatabasePath("hdfc_c2p3d_calc.db").length() == expected);
+    }
+
+    /** A date of birth ("dd-MMM-yyyy", the app's format) of someone who is {@code age} years old today. */
+    protected static String dobForAge(int age) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.YEAR, -age);
+        c.add(Calendar.DAY_OF_YEAR, -30);
+        return new SimpleDateFormat("dd-MMM-yyyy").format(c.getTime());
+    }
+
+    protected static Fragment fragment(FragmentActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    protected static Fragment waitForFragment(FragmentActivity activity, String tag) {
+        waitFor(() -> {
+            Fragment f = fragment(activity, tag);
+            return f != null && f.getView() != null;
+        });
+        return fragment(activity, tag);
+    }
+
+    /** Waits for the next activity the app starts and returns its intent. */
+    protected static Intent waitForStartedActivity(Class<?> type) {
+        waitFor(() -> {
+            Intent next = shadowOf(app()).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null && !next.getComponent().getClassName().equals(type.getName())) {
+                shadowOf(app()).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return nextStartedActivity();
+    }
+
+    protected static String call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = c.getResponseCode();
+        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int r; in != null && (r = in.read(buf)) != -1; ) {
+            bytes.write(buf, 0, r);
+        }
+        String text = bytes.toString("UTF-8");
+        assertTrue(method + " " + path + " answered " + code + ": " + text, code < 400);
+        return text;
+    }
+}

@@ -1,0 +1,187 @@
+package com.ralnovel.activities.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.FormGenerationActivity;
+import com.ralnovel.activities.formbuilder.FormElementController;
+import com.ralnovel.activities.fragments.DynamicFormFragment;
+import com.ralnovel.activities.fragments.proposalFormScreen.ProposalFormFragment;
+import com.ralnovel.activities.fragments.reviewform.ReviewClassificationFragment;
+import com.ralnovel.activities.managers.productManager.EHP_PlanDetailsManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Proposal form fill and submission (J25) on an Easy Health application: the form definition comes from the
+ * backend (FormJsonJob), FormGenerationActivity builds it with the form builder, the user fills each container
+ * and moves on with Next (which also queues the autosave), reaches the review screen, and the proposal is
+ * submitted to easy-health/integrated/ with the entered values. A required field left empty stops the user on
+ * its container with the field's message.
+ */
+public class ProposalFormTest extends FormTestSupport {
+
+    private ActivityController<FormGenerationActivity> controller;
+
+    @After
+    public void closeScreen() {
+        if (controller != null) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished by the app
+            }
+        }
+    }
+
+    private FormGenerationActivity openForm(long applicationId) {
+        Intent intent = new Intent(app(), FormGenerationActivity.class);
+        intent.putExtra("ApplicationId", applicationId);
+        intent.putExtra("FORM_TYPE", "EAHT");
+        controller = Robolectric.buildActivity(FormGenerationActivity.class, intent).setup();
+        waitFor(() -> true);
+        FormGenerationActivity activity = controller.get();
+        Fragment overview = activity.getSupportFragmentManager().findFragmentByTag(ProposalFormFragment.TAG);
+        assertNotNull("the proposal overview is shown first", overview);
+        // The overview lists the form's sections; the first one opens the first container.
+        LinearLayout sections = overview.getView().findViewById(R.id.proposal_container);
+        assertTrue(sections.getChildCount() >= 2);
+        sections.getChildAt(0).performClick();
+        waitFor(() -> currentContainerTitle(activity) != null);
+        return activity;
+    }
+
+    private static String currentContainerTitle(FormGenerationActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(DynamicFormFragment.TAG);
+        if (!(f instanceof DynamicFormFragment) || f.getView() == null) {
+            return null;
+        }
+        return ((TextView) f.getView().findViewById(R.id.container_title)).getText().toString();
+    }
+
+    private static FormElementController field(FormGenerationActivity activity, long controlId) {
+        return activity.getFormElementControllersMap().get(controlId);
+    }
+
+    /** Types into a text field as the user would. */
+    private static void type(FormGenerationActivity activity, long controlId, String text) {
+        EditText editText = field(activity, controlId).getView().findViewById((int) controlId);
+        editText.setText(text);
+    }
+
+    private static void next(FormGenerationActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(DynamicFormFragment.TAG);
+        f.getView().findViewById(R.id.form_next).performClick();
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void filledFormIsSubmittedWithEnteredValues() throws Exception {
+        signIn("proposal");
+        downloadForms("EAHT");
+        long applicationId = newEasyHealthApplication();
+        FormGenerationActivity activity = openForm(applicationId);
+
+        assertEquals("Basic Details", currentContainerTitle(activity));
+        field(activity, 7L).setValue("Female");
+        field(activity, 6L).setValue("12-Mar-1990");
+        field(activity, 1L).setValue("Ms.");
+        type(activity, 2L, "Asha");
+        type(activity, 3L, "Rao");
+        type(activity, 8L, "asha.rao@example.com");
+        type(activity, 9L, "9876543210");
+        next(activity);
+
+        waitFor(() -> "Contact Details".equals(currentContainerTitle(activity)));
+        type(activity, 40L, "12 MG Road, Bengaluru");
+        field(activity, 18L).setValue("{\"state\":\"Karnataka\",\"city\":\"Bengaluru\",\"pincode\":\"560001\"}");
+        next(activity);
+
+        waitFor(() -> "Work Details".equals(currentContainerTitle(activity)));
+        field(activity, 14L).setValue("Salaried");
+        type(activity, 93L, "900000");
+        next(activity);
+
+        // The last container leads to the review of all sections.
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(ReviewClassificationFragment.TAG) != null);
+        assertTrue(activity.getFinalQuestionAnswered());
+        // The autosave queued on each Next has reached the backend.
+        waitFor(() -> applicationWith("basic_details", "firstnm", "Asha") != null);
+        assertEquals("", activity.onFinalValidation());
+
+        // Confirming the summary (the step the plan-summary screen ends with) submits the proposal.
+        activity.proceedToPayFragment();
+        waitFor(() -> {
+            JsonObject rec = applicationWith("basic_details", "firstnm", "Asha");
+            return rec != null && rec.has("app_no");
+        });
+
+        JsonObject submitted = applicationWith("basic_details", "firstnm", "Asha");
+        assertEquals("EAHT", submitted.get("product_code").getAsString());
+        assertTrue(submitted.get("is_finalized").getAsBoolean());
+        JsonObject appData = submitted.getAsJsonObject("app_data");
+        JsonObject basic = appData.getAsJsonObject("basic_details");
+        assertEquals("Rao", basic.get("lastnm").getAsString());
+        assertEquals("12-Mar-1990", basic.get("dob").getAsString());
+        assertEquals("GEN_F", basic.get("gender").getAsString());
+        assertEquals("TITL_MS", basic.get("title").getAsString());
+        assertEquals("asha.rao@example.com", basic.get("email").getAsString());
+        assertEquals("9876543210", basic.get("mobile").getAsString());
+        assertEquals("12 MG Road, Bengaluru", appData.getAsJsonObject("contact_details").get("address_line1").getAsString());
+        assertEquals("560001", appData.getAsJsonObject("contact_details").getAsJsonObject("scp").get("pincode").getAsString());
+        assertEquals("OCCU_SAL", appData.getAsJsonObject("work_details").get("occupation").getAsString());
+        assertEquals("900000", appData.getAsJsonObject("work_details").get("annual_income").getAsString());
+        assertNotNull(EHP_PlanDetailsManager.load(app(), applicationId).getLeadNumber());
+    }
+
+    @Test
+    public void requiredFieldLeftEmptyStopsOnItsContainer() throws Exception {
+        signIn("required");
+        downloadForms("EAHT");
+        long applicationId = newEasyHealthApplication();
+        FormGenerationActivity activity = openForm(applicationId);
+
+        field(activity, 7L).setValue("Male");
+        field(activity, 6L).setValue("01-Jan-1985");
+        field(activity, 1L).setValue("Mr.");
+        // First name left empty.
+        type(activity, 3L, "Verma");
+        type(activity, 8L, "verma@example.com");
+        type(activity, 9L, "9123456780");
+        next(activity);
+
+        assertEquals("Basic Details", currentContainerTitle(activity));
+        assertEquals(0, activity.getMaxContainerPositionReached());
+        View firstName = field(activity, 2L).getView();
+        TextInputLayout layout = firstName.findViewById(R.id.input_feild_container);
+        assertEquals("Please enter first name", String.valueOf(layout.getError()));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(ReviewClassificationFragment.TAG));
+
+        // A value that breaks the field's rule is stopped by the validator too.
+        type(activity, 2L, "R2D2");
+        next(activity);
+        assertEquals("Basic Details", currentContainerTitle(activity));
+        assertEquals("Please enter a valid first name", String.valueOf(layout.getError()));
+        assertFalse(activity.getFinalQuestionAnswered());
+
+        type(activity, 2L, "Rohan");
+        next(activity);
+        waitFor(() -> "Contact Details".equals(currentContainerTitle(activity)));
+    }
+}

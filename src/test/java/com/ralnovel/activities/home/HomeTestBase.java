@@ -1,0 +1,131 @@
+package com.ralnovel.activities.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralnovel.activities.AppTestBase;
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
+import com.ralnovel.activities.fragments.LandingScreenNewFragment;
+import com.ralnovel.activities.utils.SharedPreferenceUtils;
+import com.ralnovel.activities.utils.extension.ActivityExtKt;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Helpers for the home and category page tests (J04): fresh app singletons for every test, a signed-in user, the
+ * landing screen as sign-in or the launcher start it, and the texts a page shows.
+ */
+public abstract class HomeTestBase extends AppTestBase {
+
+    /**
+     * Robolectric makes a new Application per test; the app's singletons would still hold the last test's one.
+     * A device creates the manifest's content providers at start (Picasso takes its context from its provider);
+     * Robolectric creates them only when asked, so it is asked here.
+     */
+    @Before
+    public void freshSingletons() throws Exception {
+        clearStatic("com.ralnovel.activities.utils.SharedPreferenceUtils", "sInstance");
+        clearStatic("com.ralnovel.activities.api.HdfcApiClient", "instance");
+        clearStatic("de.greenrobot.event.EventBus", "defaultInstance");
+        clearStatic("com.squareup.picasso.Picasso", "singleton");
+        Robolectric.setupContentProvider(PicassoProvider.class, app().getPackageName() + ".com.squareup.picasso");
+    }
+
+    private static void clearStatic(String className, String field) throws Exception {
+        Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    protected static SharedPreferenceUtils prefs() {
+        return SharedPreferenceUtils.getInstance(app());
+    }
+
+    protected static void signIn() {
+        prefs().setAccessToken("token-of-a-signed-in-user");
+    }
+
+    /** The landing screen as sign-in opens it: it loads the home and category data, then shows its page. */
+    protected static LandingScreenActivity landingAfterSignIn(android.os.Bundle extras) {
+        Intent intent = new Intent(app(), LandingScreenActivity.class);
+        intent.putExtra("shouldCallHomeApi", true);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+    }
+
+    /** The fragment in the shell's content frame (R.id.product_main_frame). */
+    protected static Fragment screen(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.product_main_frame);
+    }
+
+    /**
+     * Waits until the content frame shows a resumed landing page (home or category) whose back-stack entry has the
+     * given name ("HomeScreenFragment" or "CategoryScreenFragment").
+     */
+    protected static LandingScreenNewFragment waitForPage(AppCompatActivity activity, String name) {
+        waitFor(() -> screen(activity) instanceof LandingScreenNewFragment && screen(activity).isResumed()
+                && name.equals(ActivityExtKt.getCurrentFragment(activity)));
+        return (LandingScreenNewFragment) screen(activity);
+    }
+
+    /** Reads started activities until one of the given class shows up (others started on the way are skipped). */
+    protected static Intent waitForStarted(Class<? extends Activity> type) {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Lays the page out on a phone-sized screen, so that its lists bind their rows. */
+    protected static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+    }
+
+    /** The texts of the visible text views under the view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
