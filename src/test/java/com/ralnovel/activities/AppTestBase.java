@@ -6,12 +6,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -33,6 +35,25 @@ public abstract class AppTestBase {
         }
         // The device plays sounds: every media source prepares at once and lasts a moment.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    /** Robolectric makes a new Application per test; the app's singletons would still hold the last test's one. */
+    @Before
+    public void freshSingletons() throws Exception {
+        clearStatic("com.ralnovel.activities.utils.SharedPreferenceUtils", "sInstance");
+        clearStatic("com.ralnovel.activities.api.HdfcApiClient", "instance");
+        clearStatic("de.greenrobot.event.EventBus", "defaultInstance");
+        clearStatic("com.ralnovel.activities.local.PreferenceHelper", "sInstance");
+        clearStatic("com.ralnovel.activities.utils.DialogUtils", "mProgressDialog");
+        // guards that only an activity's onDestroy resets, and Robolectric destroys none at the end of a test
+        clearStatic("com.ralnovel.activities.activities.HdfcBaseActivity", "isUserLoggedOut");
+        clearStatic("com.ralnovel.activities.activities.HdfcBaseActivity", "isLoginActivityLaunched");
+    }
+
+    private static void clearStatic(String className, String field) throws Exception {
+        Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, f.getType() == boolean.class ? Boolean.FALSE : null);
     }
 
     protected static Application app() {

@@ -16,13 +16,11 @@ import com.google.gson.JsonParser;
 import com.ralnovel.activities.AppTestBase;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -38,25 +36,6 @@ import stubserver.StubServer;
 public abstract class AccountsTestBase extends AppTestBase {
 
     private static final Random RANDOM = new Random();
-
-    /** Robolectric makes a new Application per test; the app's singletons would still hold the last test's one. */
-    @Before
-    public void freshSingletons() throws Exception {
-        clearStatic("com.ralnovel.activities.utils.SharedPreferenceUtils", "sInstance");
-        clearStatic("com.ralnovel.activities.api.HdfcApiClient", "instance");
-        clearStatic("de.greenrobot.event.EventBus", "defaultInstance");
-        clearStatic("com.ralnovel.activities.local.PreferenceHelper", "sInstance");
-        clearStatic("com.ralnovel.activities.utils.DialogUtils", "mProgressDialog");
-        // guards that only an activity's onDestroy resets, and Robolectric destroys none at the end of a test
-        clearStatic("com.ralnovel.activities.activities.HdfcBaseActivity", "isUserLoggedOut");
-        clearStatic("com.ralnovel.activities.activities.HdfcBaseActivity", "isLoginActivityLaunched");
-    }
-
-    private static void clearStatic(String className, String field) throws Exception {
-        Field f = Class.forName(className).getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, f.getType() == boolean.class ? Boolean.FALSE : null);
-    }
 
     protected static SharedPreferenceUtils prefs() {
         return SharedPreferenceUtils.getInstance(app());

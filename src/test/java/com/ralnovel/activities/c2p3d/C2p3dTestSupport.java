@@ -7,10 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.ralnovel.activities.AppTestBase;
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyActivity;
+import com.ralnovel.activities.c2pp3d.ui.leadJourney.leadHome.LeadHomeFragment;
+import com.ralnovel.activities.c2pp3d.ui.leadJourney.personalDetails.PersonalDetailsFragment;
+import com.ralnovel.activities.c2pp3d.ui.leadJourney.searchCity.SearchCityFragment;
+import com.ralnovel.activities.c2pp3d.ui.planDetails.PlanDetailsActivity;
 import com.ralnovel.activities.activities.asynctask.C2P3DDbCopyAsyncTask;
 import com.ralnovel.activities.activities.asynctask.C2p3dConfigAsyncTask;
 import com.ralnovel.activities.activities.asynctask.Tasklistner;
@@ -19,6 +30,8 @@ import com.ralnovel.activities.managers.StateCityDetailsManager;
 import com.ralnovel.activities.models.C2p3dConfigApiResponse;
 import com.ralnovel.activities.models.disclaimer.DisclaimerResponseModel;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
+
+import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -77,6 +90,56 @@ public abstract class C2p3dTestSupport extends AppTestBase {
             new C2P3DDbCopyAsyncTask(app()).execute();
         }
         waitFor(() -> app().getDatabasePath("hdfc_c2p3d_calc.db").length() == expected);
+    }
+
+
+    /** The product page's buy button (PlanDetailsActivity) starts the lead journey; returns the journey, its home page shown. */
+    protected static LeadJourneyActivity openLeadJourney() {
+        PlanDetailsActivity details = Robolectric.buildActivity(PlanDetailsActivity.class).setup().get();
+        details.findViewById(R.id.btn_buy_now).performClick();
+        Intent next = waitForStartedActivity(LeadJourneyActivity.class);
+        LeadJourneyActivity lead = Robolectric.buildActivity(LeadJourneyActivity.class, next).setup().get();
+        waitForFragment(lead, LeadHomeFragment.Companion.getTAG());
+        return lead;
+    }
+
+    /** Fills the personal-details page (the first tab of the lead home) the way a user does and proceeds. */
+    protected static void enterPersonalDetails(LeadJourneyActivity lead, int age) {
+        Fragment home = fragment(lead, LeadHomeFragment.Companion.getTAG());
+        waitFor(() -> personalDetails(home) != null);
+        View page = personalDetails(home).getView();
+        ((RadioButton) page.findViewById(R.id.rb_nri_no)).setChecked(true);
+        ((TextView) page.findViewById(R.id.et_first_name)).setText("Ravi");
+        ((TextView) page.findViewById(R.id.et_last_name)).setText("Kumar");
+        ((TextView) page.findViewById(R.id.et_mobile)).setText("9876543210");
+        ((TextView) page.findViewById(R.id.et_email)).setText("ravi.kumar@example.com");
+        ((TextView) page.findViewById(R.id.et_dob)).setText(dobForAge(age));
+        ((RadioButton) page.findViewById(R.id.rb_male)).setChecked(true);
+        ((CheckBox) page.findViewById(R.id.chkBoxTerms)).setChecked(true);
+
+        // The city comes from the city search page.
+        page.findViewById(R.id.et_city).performClick();
+        Fragment search = waitForFragment(lead, SearchCityFragment.Companion.getTAG());
+        ((TextView) search.getView().findViewById(R.id.etCity)).setText("Mumbai");
+        RecyclerView cities = search.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            cities.measure(0, 0);
+            cities.layout(0, 0, 480, 800);
+            return cities.getChildCount() == 1;
+        });
+        cities.getChildAt(0).findViewById(R.id.tvCityName).performClick();
+        waitFor(() -> "Maharashtra".equals(((TextView) personalDetails(home).getView().findViewById(R.id.et_state)).getText().toString()));
+
+        personalDetails(home).getView().findViewById(R.id.btnProceed).performClick();
+    }
+
+    protected static PersonalDetailsFragment personalDetails(Fragment home) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof PersonalDetailsFragment && f.getView() != null) {
+                return (PersonalDetailsFragment) f;
+            }
+        }
+        return null;
     }
 
     /** A date of birth ("dd-MMM-yyyy", the app's format) of someone who is {@code age} years old today. */

@@ -83,8 +83,16 @@ public class PaymentResultTest extends DocsPayTestSupport {
     private PaymentActivity startPayment(long applicationId) throws Exception {
         signIn("pay");
         if (SharedPreferenceUtils.getInstance(app()).getPaymentGatewayConfig("C2P3DP") == null) {
+            // The config answer stores taxes in Reservoir before the gateways of each product; the product screens
+            // open the cache (Utilities.initCache), the launcher does not yet.
+            com.ralnovel.activities.utils.Utilities.initCache(app());
             launch(SplashActivity.class);
             waitFor(() -> SharedPreferenceUtils.getInstance(app()).getPaymentGatewayConfig("C2P3DP") != null);
+            // The launcher goes on to its next screen; this test continues in the payment screen instead.
+            waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+            while (nextStartedActivity() != null) {
+                // drained
+            }
         }
         C2p3dLeadUserModel lead = new C2p3dLeadUserModel(applicationId);
         lead.setFirstName("Meera");
@@ -113,9 +121,14 @@ public class PaymentResultTest extends DocsPayTestSupport {
     private Intent payWithSiOnCard(PaymentActivity activity) {
         Fragment mode = activity.getSupportFragmentManager().findFragmentById(R.id.product_main_frame);
         assertNotNull(mode);
-        mode.getView().findViewById(R.id.si_on_card_cardview).performClick();
-        mode.getView().findViewById(R.id.cvPaySecurely).performClick();
         ShadowActivity shadow = shadowOf(activity);
+        // Screens started before this one (the launcher's next screen) are not the gateway.
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // drained
+        }
+        mode.getView().findViewById(R.id.si_on_card_cardview).performClick();
+        idleMain();
+        mode.getView().findViewById(R.id.cvPaySecurely).performClick();
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         Intent gateway = shadow.peekNextStartedActivityForResult().intent;
         assertEquals(PaymentModesActivity.class.getName(), gateway.getComponent().getClassName());

@@ -85,6 +85,12 @@ public class ProposalFormTest extends FormTestSupport {
         editText.setText(text);
     }
 
+    /** Picks an option of a list field, as its list dialog does: the option's name and code. */
+    private static void pick(FormGenerationActivity activity, long controlId, String name, String code) {
+        field(activity, controlId).setValue(name);
+        field(activity, controlId).setValueCode(code);
+    }
+
     private static void next(FormGenerationActivity activity) {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag(DynamicFormFragment.TAG);
         f.getView().findViewById(R.id.form_next).performClick();
@@ -101,7 +107,7 @@ public class ProposalFormTest extends FormTestSupport {
         assertEquals("Basic Details", currentContainerTitle(activity));
         field(activity, 7L).setValue("Female");
         field(activity, 6L).setValue("12-Mar-1990");
-        field(activity, 1L).setValue("Ms.");
+        pick(activity, 1L, "Ms.", "TITL_MS");
         type(activity, 2L, "Asha");
         type(activity, 3L, "Rao");
         type(activity, 8L, "asha.rao@example.com");
@@ -114,7 +120,7 @@ public class ProposalFormTest extends FormTestSupport {
         next(activity);
 
         waitFor(() -> "Work Details".equals(currentContainerTitle(activity)));
-        field(activity, 14L).setValue("Salaried");
+        pick(activity, 14L, "Salaried", "OCCU_SAL");
         type(activity, 93L, "900000");
         next(activity);
 
@@ -159,7 +165,7 @@ public class ProposalFormTest extends FormTestSupport {
 
         field(activity, 7L).setValue("Male");
         field(activity, 6L).setValue("01-Jan-1985");
-        field(activity, 1L).setValue("Mr.");
+        pick(activity, 1L, "Mr.", "TITL_MR");
         // First name left empty.
         type(activity, 3L, "Verma");
         type(activity, 8L, "verma@example.com");

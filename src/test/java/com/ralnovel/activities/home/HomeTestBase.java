@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.ralnovel.activities.AppTestBase;
 import com.ralnovel.activities.R;
@@ -68,6 +69,30 @@ public abstract class HomeTestBase extends AppTestBase {
             intent.putExtras(extras);
         }
         return Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+    }
+
+    /** Waits until the content frame shows a fragment of the given class and returns it. */
+    protected static <T extends Fragment> T waitForScreen(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> type.isInstance(screen(activity)));
+        return type.cast(screen(activity));
+    }
+
+    /** The page's view laid out on a phone-sized screen, so that its lists and banner pager bind their rows. */
+    protected static View laidOut(Fragment page) {
+        View root = page.getView();
+        layOut(root);
+        waitFor(() -> true);
+        return root;
+    }
+
+    /** The row of a list whose text views show the given text. */
+    protected static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows \"" + text + "\" in " + texts(list));
     }
 
     /** The fragment in the shell's content frame (R.id.product_main_frame). */

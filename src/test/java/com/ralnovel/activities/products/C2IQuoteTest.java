@@ -32,6 +32,7 @@ public class C2IQuoteTest extends ProductsTestSupport {
 
     @Test
     public void quoteFromBackendOpensPortfolioAndForm() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         loadProductConfig();
         loadDisclaimers();
         loadStateCities();
@@ -67,7 +68,10 @@ public class C2IQuoteTest extends ProductsTestSupport {
         ((CheckBox) page.findViewById(R.id.terms_checkbox)).setChecked(true);
         click(page.findViewById(R.id.portfolio_button));
 
-        waitForFragment(activity, C2IPortfolioFragment.TAG);
+        try { waitForFragment(activity, C2IPortfolioFragment.TAG); } catch (AssertionError e) { // DEBUG
+            for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) System.out.println("DEBUG frag " + f + " tag=" + f.getTag() + " view=" + f.getView());
+            try { System.out.println("DEBUG sync " + com.ralnovel.activities.api.HdfcApiClient.getInstance(activity).getAPIServiceEndPoint().getC2iQuoteResponse(null, null, com.ralnovel.activities.productUtils.productConstants.C2IConstants.getC2IQuoteRequestModel(activity, id)).execute().body()); } catch (Throwable t) { t.printStackTrace(System.out); }
+            throw e; }
         assertNotNull(C2I_PolicyPersonalDetailsManager.load(activity, id).getLeadNumber());
 
         click(fragment(activity, C2IPortfolioFragment.TAG).getView().findViewById(R.id.proceed_click));

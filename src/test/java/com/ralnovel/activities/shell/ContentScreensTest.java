@@ -21,6 +21,7 @@ import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.activities.news.NewsArticleDetailsFragment;
 import com.ralnovel.activities.activities.news.NewsCategoryFragment;
 import com.ralnovel.activities.fragments.HelpFragment;
+import com.ralnovel.activities.fragments.LandingScreenNewFragment;
 import com.ralnovel.activities.fragments.faq.FaqFragment;
 import com.ralnovel.activities.models.homeAndCategory.News;
 import com.ralnovel.activities.models.homeAndCategory.NewsArticlesData;
@@ -50,7 +51,7 @@ public class ContentScreensTest extends ShellTestBase {
         Bundle signedIn = new Bundle();
         signedIn.putBoolean("shouldCallHomeApi", true);
         LandingScreenActivity activity = landing(signedIn);
-        waitFor(() -> prefs().getHomeDataStatus());
+        waitForScreen(activity, LandingScreenNewFragment.class);
         activity.openNewsCategoriesFragment();
         waitForScreen(activity, NewsCategoryFragment.class);
 
