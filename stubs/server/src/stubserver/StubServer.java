@@ -1296,24 +1296,59 @@ public class StubServer {
         int term = (int) num(b, 10, "term", "policy_term", "policyterm");
         int ppt = (int) num(b, term, "ppt", "premium_paying_term");
         String freq = s(b, "frequency", "freq", "paymntfreq") == null ? "Annual" : s(b, "frequency", "freq", "paymntfreq");
-        int perYear = freq.toLowerCase(Locale.ROOT).startsWith("month") || "4".equals(freq) ? 12
-                : freq.toLowerCase(Locale.ROOT).startsWith("quart") || "3".equals(freq) ? 4
-                : freq.toLowerCase(Locale.ROOT).startsWith("half") || "2".equals(freq) ? 2 : 1;
+        String fcode = freq.toUpperCase(Locale.ROOT).startsWith("FREQ_") ? freq.substring(5) : freq;   // FREQ_1 .. FREQ_5
+        int perYear = freq.toLowerCase(Locale.ROOT).startsWith("month") || "4".equals(fcode) ? 12
+                : freq.toLowerCase(Locale.ROOT).startsWith("quart") || "3".equals(fcode) ? 4
+                : freq.toLowerCase(Locale.ROOT).startsWith("half") || "2".equals(fcode) ? 2 : 1;
         double annual = premium * perYear;
         double sumAssured = num(b, annual * 10, "sum_assured", "sumassured");
+        // The illustration tables hold one row a year: C2I's 17 columns (year, annualised premium, top-up, allocation
+        // charge, amount invested, risk charge, administration charge, FMC, guarantee charge, taxes, total charges,
+        // fund value, addition to fund, surrender value, guaranteed and total death benefit, commission); C2R's 19
+        // (year, annualised and cumulative premiums, allocation charge, amount invested, the five charges, taxes,
+        // total charges, addition to fund, fund value, assured and total vesting benefit, surrender value,
+        // guaranteed and total death benefit, commission).
+        boolean c2r = product.equals("C2R");
         JsonArray low = new JsonArray(), high = new JsonArray(), db = new JsonArray(), cum = new JsonArray();
+        JsonArray lowTdb = new JsonArray(), highTdb = new JsonArray(), highFund = new JsonArray();
         double fundLow = 0, fundHigh = 0, paid = 0;
         for (int y = 1; y <= term; y++) {
-            if (y <= ppt) {
-                fundLow += annual;
-                fundHigh += annual;
-                paid += annual;
+            double premiumThisYear = y <= ppt ? annual : 0;
+            paid += premiumThisYear;
+            double[] funds = {fundLow, fundHigh};
+            double[] rates = {0.04, 0.08};
+            for (int k = 0; k < 2; k++) {
+                double before = funds[k] + premiumThisYear;
+                double fmc = Math.round(before * 0.0135);
+                double tax = Math.round(fmc * 0.18);
+                double grown = (before - fmc - tax) * (1 + rates[k]);
+                double addition = grown - funds[k];
+                funds[k] = grown;
+                String v = String.valueOf(Math.round(grown));
+                String dbv = String.valueOf(Math.round(Math.max(sumAssured, grown)));
+                String[] cols = c2r
+                        ? new String[]{String.valueOf(y), String.valueOf(Math.round(premiumThisYear)), String.valueOf(Math.round(paid)), "0",
+                        String.valueOf(Math.round(premiumThisYear)), "0", "0", String.valueOf(Math.round(fmc)), "0", String.valueOf(Math.round(tax)),
+                        String.valueOf(Math.round(fmc + tax)), String.valueOf(Math.round(addition)), v, String.valueOf(Math.round(paid * 1.01)),
+                        String.valueOf(Math.round(Math.max(paid * 1.01, grown))), v, String.valueOf(Math.round(sumAssured)), dbv, "0"}
+                        : new String[]{String.valueOf(y), String.valueOf(Math.round(premiumThisYear)), "0", "0", String.valueOf(Math.round(premiumThisYear)),
+                        "0", "0", String.valueOf(Math.round(fmc)), "0", String.valueOf(Math.round(tax)), String.valueOf(Math.round(fmc + tax)), v,
+                        String.valueOf(Math.round(addition)), v, String.valueOf(Math.round(sumAssured)), dbv, "0"};
+                JsonArray row = new JsonArray();
+                for (String c : cols) row.add(c);
+                (k == 0 ? low : high).add(row);
+                (k == 0 ? lowTdb : highTdb).add(dbv);
             }
-            fundLow *= 1.04 * 0.985;
-            fundHigh *= 1.08 * 0.985;
-            low.add(String.valueOf(Math.round(fundLow)));
-            high.add(String.valueOf(Math.round(fundHigh)));
-            db.add(String.valueOf(Math.round(Math.max(sumAssured, fundHigh))));
+            fundLow = funds[0];
+            fundHigh = funds[1];
+            JsonArray dbRow = new JsonArray();
+            dbRow.add(String.valueOf(y));
+            dbRow.add(String.valueOf(Math.round(Math.max(sumAssured, fundHigh))));
+            db.add(dbRow);
+            JsonArray fundRow = new JsonArray();
+            fundRow.add(String.valueOf(y));
+            fundRow.add(String.valueOf(Math.round(fundHigh)));
+            highFund.add(fundRow);
             cum.add(Math.round(paid));
         }
         String leadNo = s(b, "lead_number");
@@ -1327,6 +1362,15 @@ public class StubServer {
         }
         JsonObject pod = obj("term", String.valueOf(term), "ppt", String.valueOf(ppt), "paymethod", "Online", "freq", freq,
                 "incpDt", today());
+        if (c2r) {
+            pod.addProperty("name", ((s(b, "first_name") == null ? "" : s(b, "first_name")) + " " + (s(b, "last_name") == null ? "" : s(b, "last_name"))).trim());
+            pod.addProperty("gender", s(b, "gender"));
+            pod.addProperty("premium", String.valueOf(Math.round(premium)));
+            pod.addProperty("prodname", planName(product));
+            pod.addProperty("uin", "101L000C2R");
+            pod.addProperty("avb", String.valueOf(Math.round(paid * 1.01)));
+            pod.addProperty("nextPremDDt", today());
+        }
         JsonObject mb = obj("gmat", String.valueOf(Math.round(fundLow)), "ngmat_l", String.valueOf(Math.round(fundLow)),
                 "ngmat_h", String.valueOf(Math.round(fundHigh)), "totmat_l", String.valueOf(Math.round(fundLow)),
                 "totmat_h", String.valueOf(Math.round(fundHigh)), "matdate", String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + term));
@@ -1335,6 +1379,12 @@ public class StubServer {
                 "sumAssured", String.valueOf(Math.round(sumAssured)), "qtDt", today(), "POD", pod, "MB", mb,
                 "LR", low, "HR", high, "DB", db, "cumulativeprem", cum, "IRR", "6.2", "uin", product.equals("C2R") ? "101L000C2R" : "101L000C2I",
                 "prodname", planName(product), "fund", arr(b, "fund"));
+        if (c2r) {
+            ill.add("HR_TDB", highTdb);
+            ill.add("LR_TDB", lowTdb);
+            ill.add("HR_FUND", highFund);
+            ill.add("AN", obj("anuuity_high", String.valueOf(Math.round(fundHigh * 0.08)), "anuuity_low", String.valueOf(Math.round(fundLow * 0.04))));
+        }
         JsonArray premiumDetails = new JsonArray();
         premiumDetails.add(obj("frequency", freq, "premium", String.valueOf(Math.round(premium)), "annual_premium", String.valueOf(Math.round(annual)),
                 "tax", String.valueOf(Math.round(premium * 0.18)), "total_premium", String.valueOf(Math.round(premium * 1.18))));

@@ -48,6 +48,11 @@ public abstract class AppTestBase {
         // guards that only an activity's onDestroy resets, and Robolectric destroys none at the end of a test
         clearStatic("com.ralnovel.activities.activities.HdfcBaseActivity", "isUserLoggedOut");
         clearStatic("com.ralnovel.activities.activities.HdfcBaseActivity", "isLoginActivityLaunched");
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ends right after a click
+        // drops that runnable, so every later click would be ignored.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     private static void clearStatic(String className, String field) throws Exception {

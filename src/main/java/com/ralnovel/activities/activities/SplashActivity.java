@@ -56,6 +56,8 @@ public class SplashActivity extends AppCompatActivity implements Tasklistner, St
             Logger.w(TAG, "device reports root access");
         }
         Utilities.checkDatabase(getApplicationContext());
+        // The start-up tasks keep product settings in the Reservoir cache.
+        Utilities.initCache(this);
         SharedPreferenceUtils preferences = SharedPreferenceUtils.getInstance(this);
         HdfcApiClient client = HdfcApiClient.getInstance(this);
         client.configAPI(configInput(preferences));

@@ -49,5 +49,46 @@ public class LeadJourneyTest extends C2p3dTestSupport {
                 System.out.println("C2P3D plan " + p.getPlanName() + " total=" + p.getTotalPremium() + " disc=" + p.getDiscountedPremium() + " tax=" + p.getTax());
             }
         }
+    
+        android.support.v4.app.Fragment plans = null;
+        for (android.support.v4.app.Fragment f : quote.getChildFragmentManager().getFragments()) {
+            System.out.println("C2P3D child " + f);
+        }
+        View lifeRow = planRow(quote, "Life");
+        System.out.println("C2P3D life row premium " + ((TextView) lifeRow.findViewById(R.id.tvPremiumAmount)).getText());
+        lifeRow.findViewById(R.id.btnBuyNow).performClick();
+        android.support.v4.app.Fragment rider = waitForFragment(lead, "_Rider_Fragment");
+        ((android.widget.CheckBox) rider.getView().findViewById(R.id.cbCriticalIllness)).setChecked(true);
+        ((android.widget.CheckBox) rider.getView().findViewById(R.id.chkboxTerms)).setChecked(true);
+        rider.getView().findViewById(R.id.btnProceed).performClick();
+        android.support.v4.app.Fragment cancer = waitForFragment(lead, "_Cancer_Fragment");
+        cancer.getView().findViewById(R.id.tvNotAdd).performClick();
+        android.support.v4.app.Fragment summary = waitForFragment(lead, "_Quote_Summary_Fragment");
+        all = C2p3dLeadUserModelManager.loadAll(lead);
+        user = all.get(all.size() - 1);
+        System.out.println("C2P3D summary base=" + user.getBaseTotalPremium() + " ci=" + user.getCriticalTotalPremium() + " total=" + user.getTotalAmountPayable());
+    }
+
+    /** The row of the quote's plan list that shows the named plan option. */
+    static View planRow(QuoteFragment quote, String planName) {
+        View[] row = {null};
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : quote.getChildFragmentManager().getFragments()) {
+                if (f.getView() == null) continue;
+                android.support.v7.widget.RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                if (list == null) continue;
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 480, 4000);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View child = list.getChildAt(i);
+                    if (planName.contentEquals(((TextView) child.findViewById(R.id.tvPlanName)).getText())) {
+                        row[0] = child;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return row[0];
     }
 }

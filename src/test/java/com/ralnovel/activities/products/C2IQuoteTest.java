@@ -32,7 +32,6 @@ public class C2IQuoteTest extends ProductsTestSupport {
 
     @Test
     public void quoteFromBackendOpensPortfolioAndForm() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         loadProductConfig();
         loadDisclaimers();
         loadStateCities();
@@ -41,7 +40,7 @@ public class C2IQuoteTest extends ProductsTestSupport {
         C2IApplicationActivity activity = Robolectric.buildActivity(C2IApplicationActivity.class, start).setup().get();
         waitForFragment(activity, C2IQuestion1Fragment.TAG);
 
-        // What the invest-for and plan pages save: for oneself, a man, 50,000 a year, regular pay for 10 years.
+        // What the invest-for, plan and risk pages save: for oneself, a man, 50,000 a year, regular pay for 10 years.
         List<C2I_PolicyPersonalDetails> all = C2I_PolicyPersonalDetailsManager.loadAll(activity);
         C2I_PolicyPersonalDetails details = all.get(all.size() - 1);
         long id = details.getId();
@@ -54,6 +53,8 @@ public class C2IQuoteTest extends ProductsTestSupport {
         details.setInvestmentTerm(10);
         details.setPremiumPayingTerm(10);
         details.setPremiumPayingOption("REGULAR");
+        details.setCareAbout("both_equally");
+        details.setStepTakenWhenInvestmentGoesDown("keep_all_invested");
         C2I_PolicyPersonalDetailsManager.insertOrReplace(activity, details);
 
         activity.moveToMoreDetailsFragment(id);
@@ -68,10 +69,7 @@ public class C2IQuoteTest extends ProductsTestSupport {
         ((CheckBox) page.findViewById(R.id.terms_checkbox)).setChecked(true);
         click(page.findViewById(R.id.portfolio_button));
 
-        try { waitForFragment(activity, C2IPortfolioFragment.TAG); } catch (AssertionError e) { // DEBUG
-            for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) System.out.println("DEBUG frag " + f + " tag=" + f.getTag() + " view=" + f.getView());
-            try { System.out.println("DEBUG sync " + com.ralnovel.activities.api.HdfcApiClient.getInstance(activity).getAPIServiceEndPoint().getC2iQuoteResponse(null, null, com.ralnovel.activities.productUtils.productConstants.C2IConstants.getC2IQuoteRequestModel(activity, id)).execute().body()); } catch (Throwable t) { t.printStackTrace(System.out); }
-            throw e; }
+        waitForFragment(activity, C2IPortfolioFragment.TAG);
         assertNotNull(C2I_PolicyPersonalDetailsManager.load(activity, id).getLeadNumber());
 
         click(fragment(activity, C2IPortfolioFragment.TAG).getView().findViewById(R.id.proceed_click));

@@ -1,0 +1,119 @@
+package com.ralnovel.activities.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
+import com.ralnovel.activities.fragments.LeadScreenFragment;
+import com.ralnovel.activities.formbuilder.FormElementController;
+import com.ralnovel.activities.models.leadGenerationModels.LeadGenerationFailureModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import de.greenrobot.event.EventBus;
+import stubserver.StubServer;
+
+/**
+ * Lead capture (J18, J44): a plan card opens the lead form (PAGE_TAG 16), LeadScreenFragment builds it from the
+ * product's CMS lead page with the form builder, and submitting it queues LeadGenerationJob, which sends the lead
+ * to generate-lead.
+ */
+public class LeadCaptureTest extends FormTestSupport {
+
+    private ActivityController<LandingScreenActivity> controller;
+
+    /** Stands where the product screens listen for the lead result. */
+    public static class LeadListener {
+        final AtomicReference<LeadGenerationFailureModel> result = new AtomicReference<>();
+
+        public void onEvent(LeadGenerationFailureModel model) {
+            result.set(model);
+        }
+    }
+
+    @After
+    public void closeScreen() {
+        if (controller != null) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished by the app
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static HashMap<Long, FormElementController> controllers(LeadScreenFragment fragment) throws Exception {
+        Field f = LeadScreenFragment.class.getDeclaredField("mformElementControllersMap");
+        f.setAccessible(true);
+        return (HashMap<Long, FormElementController>) f.get(fragment);
+    }
+
+    private static void type(HashMap<Long, FormElementController> fields, long controlId, String text) {
+        EditText editText = fields.get(controlId).getView().findViewById((int) controlId);
+        editText.setText(text);
+    }
+
+    @Test
+    public void submittedLeadReachesBackend() throws Exception {
+        Intent intent = new Intent(app(), LandingScreenActivity.class);
+        intent.putExtra("PAGE_TAG", 16);
+        intent.putExtra("lead_slug", "c2i");
+        controller = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup();
+        LandingScreenActivity activity = controller.get();
+
+        waitFor(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(LeadScreenFragment.getTAG());
+            return f != null && f.getView() != null
+                    && f.getView().findViewById(R.id.form_save_btn).getVisibility() == View.VISIBLE;
+        });
+        LeadScreenFragment lead = (LeadScreenFragment) activity.getSupportFragmentManager().findFragmentByTag(LeadScreenFragment.getTAG());
+        HashMap<Long, FormElementController> fields = controllers(lead);
+        assertTrue(fields.containsKey(2L));
+
+        type(fields, 2L, "Kiran");
+        type(fields, 3L, "Shah");
+        fields.get(6L).setValue("05-Jan-1990");
+        fields.get(7L).setValue("Male");
+        type(fields, 8L, "kiran.shah@example.com");
+        type(fields, 9L, "9988776655");
+
+        LeadListener listener = new LeadListener();
+        EventBus.getDefault().register(listener);
+        try {
+            lead.getView().findViewById(R.id.form_save_btn).performClick();
+            waitFor(() -> listener.result.get() != null);
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+        assertTrue(listener.result.get().isApiSuccessful());
+
+        JsonObject sent = null;
+        for (JsonObject l : StubServer.leads()) {
+            if (l.has("first_name") && "Kiran".equals(l.get("first_name").getAsString())) {
+                sent = l;
+            }
+        }
+        assertNotNull("generate-lead received the lead", sent);
+        assertEquals("Shah", sent.get("last_name").getAsString());
+        assertEquals("kiran.shah@example.com", sent.get("email").getAsString());
+        assertEquals("9988776655", sent.get("phone").getAsString());
+        assertEquals("05-Jan-1990", sent.get("dob").getAsString());
+        assertNotNull(sent.get("lead_number").getAsString());
+    }
+}
