@@ -1385,9 +1385,18 @@ public class StubServer {
             ill.add("HR_FUND", highFund);
             ill.add("AN", obj("anuuity_high", String.valueOf(Math.round(fundHigh * 0.08)), "anuuity_low", String.valueOf(Math.round(fundLow * 0.04))));
         }
+        // One entry a policy year: the sum assured, the fund value at 4% (lower_int) and 8% (higher_int) and 105% of the
+        // premiums paid so far (extra_premium), as the benefit tables show them.
         JsonArray premiumDetails = new JsonArray();
-        premiumDetails.add(obj("frequency", freq, "premium", String.valueOf(Math.round(premium)), "annual_premium", String.valueOf(Math.round(annual)),
-                "tax", String.valueOf(Math.round(premium * 0.18)), "total_premium", String.valueOf(Math.round(premium * 1.18))));
+        for (int y = 1; y <= term; y++) {
+            long lowerInt = Long.parseLong(low.get(y - 1).getAsJsonArray().get(c2r ? 12 : 11).getAsString());
+            long higherInt = Long.parseLong(high.get(y - 1).getAsJsonArray().get(c2r ? 12 : 11).getAsString());
+            long extra = Math.round(cum.get(y - 1).getAsLong() * 1.05);
+            premiumDetails.add(c2r
+                    ? obj("policy_term_year", y, "sum_assured", String.valueOf(Math.round(sumAssured)), "lower_int", lowerInt, "higher_int", higherInt, "extra_premium", extra)
+                    : obj("policy_term_year", String.valueOf(y), "sum_assured", String.valueOf(Math.round(sumAssured)), "lower_int", String.valueOf(lowerInt),
+                    "higher_int", String.valueOf(higherInt), "extra_premium", String.valueOf(extra)));
+        }
         return obj("lead_number", leadNo, "illustration_data", ill, "premium_details", premiumDetails);
     }
 

@@ -13,7 +13,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -31,10 +39,34 @@ public abstract class AppTestBase {
             if (System.getProperty("hdfc.api.base.url") == null) {
                 int port = StubServer.start(0);
                 System.setProperty("hdfc.api.base.url", "http://127.0.0.1:" + port + "/");
+                withoutMerchantHashService();
             }
         }
         // The device plays sounds: every media source prepares at once and lasts a moment.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    /**
+     * PayU's merchant-hash web service (payu.herokuapp.com, which FetchMerchantHashAsyncTask asks for stored-card
+     * hashes before the PayU screen opens) is absent on this machine: connections to it go to a closed port of this
+     * machine and fail at once, so the app takes its own failure path (no hashes) and nothing leaves the machine.
+     */
+    private static void withoutMerchantHashService() {
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if ("payu.herokuapp.com".equalsIgnoreCase(uri.getHost())) {
+                    return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), 1)));
+                }
+                return direct.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                direct.connectFailed(uri, address, e);
+            }
+        });
     }
 
     /** Robolectric makes a new Application per test; the app's singletons would still hold the last test's one. */

@@ -24,12 +24,15 @@ import com.ralnovel.activities.c2pp3d.ui.leadJourney.searchCity.SearchCityFragme
 import com.ralnovel.activities.c2pp3d.ui.planDetails.PlanDetailsActivity;
 import com.ralnovel.activities.activities.asynctask.C2P3DDbCopyAsyncTask;
 import com.ralnovel.activities.activities.asynctask.C2p3dConfigAsyncTask;
+import com.ralnovel.activities.activities.asynctask.CriticalPremiumQuoteDbCopyAsyncTask;
+import com.ralnovel.activities.activities.asynctask.DisabilityPremiumQuoteDbCopyAsyncTask;
 import com.ralnovel.activities.activities.asynctask.Tasklistner;
 import com.ralnovel.activities.managers.DisclaimerProductManager;
 import com.ralnovel.activities.managers.StateCityDetailsManager;
 import com.ralnovel.activities.models.C2p3dConfigApiResponse;
 import com.ralnovel.activities.models.disclaimer.DisclaimerResponseModel;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
+import com.ralnovel.activities.utils.Utilities;
 
 import org.robolectric.Robolectric;
 
@@ -72,26 +75,40 @@ public abstract class C2p3dTestSupport extends AppTestBase {
                 new JsonParser().parse(call("POST", "api/state-city/get/", "{}")).getAsJsonObject());
         DisclaimerResponseModel disclaimers = new Gson().fromJson(call("POST", "api/renderer/get-disclaimers/", "{}"), DisclaimerResponseModel.class);
         DisclaimerProductManager.insertFromApi(app(), disclaimers.getResponse().getProducts());
-        copyRateDatabase();
+        copyRateDatabases();
     }
 
-    /** The app copies hdfc_c2p3d_calc.db at start (Utilities.checkDatabase); each test has a fresh data folder. */
-    private static void copyRateDatabase() throws Exception {
-        long size;
-        try (InputStream in = app().getAssets().open("hdfc_c2p3d_calc.db")) {
-            size = 0;
+    /**
+     * The app copies its rate databases from assets at start (Utilities.checkDatabase, one copy task for each database
+     * not yet marked saved). The preferences object lives across tests while each test has a fresh data folder, so a
+     * copy still missing is started again with the app's own task.
+     */
+    private static void copyRateDatabases() throws Exception {
+        Utilities.checkDatabase(app());
+        if (!copied("hdfc_c2p3d_calc.db")) {
+            new C2P3DDbCopyAsyncTask(app()).execute();
+        }
+        if (!copied("criticalIllnessRiderDB.db")) {
+            new CriticalPremiumQuoteDbCopyAsyncTask(app()).execute();
+        }
+        if (!copied("incomeDisability.db")) {
+            new DisabilityPremiumQuoteDbCopyAsyncTask(app()).execute();
+        }
+        waitFor(() -> copied("hdfc_c2p3d_calc.db") && copied("criticalIllnessRiderDB.db") && copied("incomeDisability.db"));
+    }
+
+    private static boolean copied(String name) {
+        try (InputStream in = app().getAssets().open(name)) {
+            long size = 0;
             byte[] buf = new byte[65536];
             for (int r; (r = in.read(buf)) != -1; ) {
                 size += r;
             }
+            return app().getDatabasePath(name).length() == size;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
-        long expected = size;
-        if (app().getDatabasePath("hdfc_c2p3d_calc.db").length() != expected) {
-            new C2P3DDbCopyAsyncTask(app()).execute();
-        }
-        waitFor(() -> app().getDatabasePath("hdfc_c2p3d_calc.db").length() == expected);
     }
-
 
     /** The product page's buy button (PlanDetailsActivity) starts the lead journey; returns the journey, its home page shown. */
     protected static LeadJourneyActivity openLeadJourney() {

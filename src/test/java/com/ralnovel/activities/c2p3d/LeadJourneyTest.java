@@ -1,6 +1,7 @@
 package com.ralnovel.activities.c2p3d;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -61,8 +62,17 @@ public class LeadJourneyTest extends C2p3dTestSupport {
         ((android.widget.CheckBox) rider.getView().findViewById(R.id.cbCriticalIllness)).setChecked(true);
         ((android.widget.CheckBox) rider.getView().findViewById(R.id.chkboxTerms)).setChecked(true);
         rider.getView().findViewById(R.id.btnProceed).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("C2P3D toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frags " + lead.getSupportFragmentManager().getFragments()
+            + " " + lead.getSupportFragmentManager().findFragmentByTag("_Cancer_Fragment"));
+        for (android.support.v4.app.Fragment f : lead.getSupportFragmentManager().getFragments()) System.out.println("C2P3D frag " + f + " tag=" + f.getTag() + " view=" + f.getView() + " state added=" + f.isAdded());
         android.support.v4.app.Fragment cancer = waitForFragment(lead, "_Cancer_Fragment");
-        cancer.getView().findViewById(R.id.tvNotAdd).performClick();
+        System.out.println("C2P3D cancer add=" + cancer.getView().findViewById(R.id.button_add).hasOnClickListeners() + " resumed=" + cancer.isResumed()
+            + " drawables=" + java.util.Arrays.toString(((TextView) cancer.getView().findViewById(R.id.etPremiumFrequency)).getCompoundDrawables()));
+        try { cancer.onViewCreated(cancer.getView(), null); System.out.println("C2P3D reran ok"); } catch (Throwable t) { t.printStackTrace(System.out); }
+        System.out.println("C2P3D notadd click=" + cancer.getView().findViewById(R.id.tvNotAdd).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : lead.getSupportFragmentManager().getFragments()) System.out.println("C2P3D frag2 " + f + " tag=" + f.getTag() + " view=" + f.getView());
         android.support.v4.app.Fragment summary = waitForFragment(lead, "_Quote_Summary_Fragment");
         all = C2p3dLeadUserModelManager.loadAll(lead);
         user = all.get(all.size() - 1);

@@ -2,6 +2,7 @@ package com.ralnovel.activities.docspay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.paynimo.android.payment.PaymentModesActivity;
 import com.paynimo.android.payment.model.Checkout;
+import com.payu.payuui.Activity.PayUBaseActivity;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.PaymentActivity;
 import com.ralnovel.activities.activities.SplashActivity;
@@ -26,12 +28,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.URI;
+
 import stubserver.StubServer;
 
 /**
  * Pay for a C2P3DP application (J28) with SI on card (the Paynimo gateway). The gateway stand-in answers unpaid
  * unless the test itself sets the transaction paid: unpaid leads to the failure screen; paid leads to the success
- * screen with the transaction id the backend issued.
+ * screen with the transaction id the backend issued. With a card (the PayU gateway) the app first asks PayU's
+ * merchant-hash service for stored cards; that service is absent here, so the PayU screen opens without them.
  */
 public class PaymentResultTest extends DocsPayTestSupport {
 
@@ -77,6 +85,30 @@ public class PaymentResultTest extends DocsPayTestSupport {
         waitFor(success::isResumed);
         assertEquals(txnId, ((TextView) success.getView().findViewById(R.id.tv_transaction_id)).getText().toString());
         assertEquals("APN7002", ((TextView) success.getView().findViewById(R.id.tv_application_no)).getText().toString());
+    }
+
+    @Test
+    public void payUOpensWithoutStoredCardsWhenTheMerchantHashServiceIsAbsent() throws Exception {
+        PaymentActivity activity = startPayment(7003L);
+        Fragment mode = activity.getSupportFragmentManager().findFragmentById(R.id.product_main_frame);
+        assertNotNull(mode);
+        ShadowActivity shadow = shadowOf(activity);
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // drained
+        }
+        mode.getView().findViewById(R.id.credit_card_cardview).performClick();
+        idleMain();
+        mode.getView().findViewById(R.id.cvPaySecurely).performClick();
+
+        // backend hash, then the merchant-hash fetch fails (its own failure path: no hashes), then the PayU screen
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent payu = shadow.peekNextStartedActivityForResult().intent;
+        assertEquals(PayUBaseActivity.class.getName(), payu.getComponent().getClassName());
+        assertTrue(payu.hasExtra("one_click_card_tokens"));
+        assertNull(payu.getSerializableExtra("one_click_card_tokens"));
+        // the fetch never left this machine
+        Proxy route = ProxySelector.getDefault().select(URI.create("https://payu.herokuapp.com/get_merchant_hashes")).get(0);
+        assertTrue(((InetSocketAddress) route.address()).getAddress().isLoopbackAddress());
     }
 
     /** The lead journey's stored applicant and the config the launcher fetched, then PaymentActivity as the form starts it. */

@@ -9,12 +9,18 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.fragments.LeadScreenFragment;
 import com.ralnovel.activities.formbuilder.FormElementController;
+import com.ralnovel.activities.models.NriCountryRequestData;
+import com.ralnovel.activities.models.NriCountryResponse;
 import com.ralnovel.activities.models.leadGenerationModels.LeadGenerationFailureModel;
+import com.ralnovel.activities.utils.SharedPreferenceUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import de.greenrobot.event.EventBus;
@@ -57,6 +64,15 @@ public class LeadCaptureTest extends FormTestSupport {
         }
     }
 
+    private static LeadScreenFragment leadScreen(LandingScreenActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LeadScreenFragment) {
+                return (LeadScreenFragment) f;
+            }
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     private static HashMap<Long, FormElementController> controllers(LeadScreenFragment fragment) throws Exception {
         Field f = LeadScreenFragment.class.getDeclaredField("mformElementControllersMap");
@@ -69,20 +85,33 @@ public class LeadCaptureTest extends FormTestSupport {
         editText.setText(text);
     }
 
+    /**
+     * The start-up step of the app (the splash, missing from the tree) caches the NRI country list that the lead
+     * form's country choice reads; this does the same from the backend's list.
+     */
+    private static void cacheNriCountries() throws Exception {
+        JsonObject request = new JsonObject();
+        request.addProperty("lov_type", new NriCountryRequestData().getLov_type());
+        JsonArray list = call("POST", "api/lov/get/", null, request).getAsJsonArray("response");
+        List<NriCountryResponse> countries = new Gson().fromJson(list, new TypeToken<List<NriCountryResponse>>() {
+        }.getType());
+        SharedPreferenceUtils.getInstance(app()).setNriCountries(countries);
+    }
+
     @Test
     public void submittedLeadReachesBackend() throws Exception {
+        cacheNriCountries();
         Intent intent = new Intent(app(), LandingScreenActivity.class);
         intent.putExtra("PAGE_TAG", 16);
         intent.putExtra("lead_slug", "c2i");
         controller = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup();
         LandingScreenActivity activity = controller.get();
-
         waitFor(() -> {
-            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(LeadScreenFragment.getTAG());
+            LeadScreenFragment f = leadScreen(activity);
             return f != null && f.getView() != null
                     && f.getView().findViewById(R.id.form_save_btn).getVisibility() == View.VISIBLE;
         });
-        LeadScreenFragment lead = (LeadScreenFragment) activity.getSupportFragmentManager().findFragmentByTag(LeadScreenFragment.getTAG());
+        LeadScreenFragment lead = leadScreen(activity);
         HashMap<Long, FormElementController> fields = controllers(lead);
         assertTrue(fields.containsKey(2L));
 

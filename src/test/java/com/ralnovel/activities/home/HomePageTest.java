@@ -3,7 +3,6 @@ package com.ralnovel.activities.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -17,6 +16,7 @@ import com.ralnovel.activities.fragments.LandingScreenNewFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -54,6 +54,8 @@ public class HomePageTest extends HomeTestBase {
         LandingScreenActivity activity = landingAfterSignIn(null);
         LandingScreenNewFragment page = waitForPage(activity, "HomeScreenFragment");
         assertTrue("the CMS data is cached for the next start", prefs().getHomeDataStatus());
+        assertFalse("the loader is gone once the pages arrived",
+                ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertHomeContent(activity, page);
     }
 

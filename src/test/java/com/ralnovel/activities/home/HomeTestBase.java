@@ -18,6 +18,7 @@ import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.fragments.LandingScreenNewFragment;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.extension.ActivityExtKt;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -28,29 +29,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Helpers for the home and category page tests (J04): fresh app singletons for every test, a signed-in user, the
+ * Helpers for the home and category page tests (J04): Picasso as a device starts it, a signed-in user, the
  * landing screen as sign-in or the launcher start it, and the texts a page shows.
  */
 public abstract class HomeTestBase extends AppTestBase {
 
     /**
-     * Robolectric makes a new Application per test; the app's singletons would still hold the last test's one.
-     * A device creates the manifest's content providers at start (Picasso takes its context from its provider);
-     * Robolectric creates them only when asked, so it is asked here.
+     * A device creates the manifest's content providers at start, and Picasso takes its context from its provider;
+     * Robolectric creates providers only when asked, so it is asked here (with a new Picasso for the new
+     * Application of each test).
      */
     @Before
-    public void freshSingletons() throws Exception {
-        clearStatic("com.ralnovel.activities.utils.SharedPreferenceUtils", "sInstance");
-        clearStatic("com.ralnovel.activities.api.HdfcApiClient", "instance");
-        clearStatic("de.greenrobot.event.EventBus", "defaultInstance");
-        clearStatic("com.squareup.picasso.Picasso", "singleton");
+    public void picassoProvider() throws Exception {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
         Robolectric.setupContentProvider(PicassoProvider.class, app().getPackageName() + ".com.squareup.picasso");
-    }
-
-    private static void clearStatic(String className, String field) throws Exception {
-        Field f = Class.forName(className).getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     protected static SharedPreferenceUtils prefs() {

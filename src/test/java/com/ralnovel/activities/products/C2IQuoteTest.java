@@ -2,11 +2,13 @@ package com.ralnovel.activities.products;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.C2IApplicationActivity;
@@ -17,6 +19,7 @@ import com.ralnovel.activities.fragments.c2IFragments.C2IFinalInvestmentAmountFr
 import com.ralnovel.activities.fragments.c2IFragments.C2IPortfolioFragment;
 import com.ralnovel.activities.fragments.c2IFragments.C2IQuestion1Fragment;
 import com.ralnovel.activities.managers.productManager.C2I_PolicyPersonalDetailsManager;
+import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,9 +74,13 @@ public class C2IQuoteTest extends ProductsTestSupport {
 
         waitForFragment(activity, C2IPortfolioFragment.TAG);
         assertNotNull(C2I_PolicyPersonalDetailsManager.load(activity, id).getLeadNumber());
+        // The benefit table shows the quote's year-10 figures: the sum assured, ten times the annual premium.
+        View portfolio = fragment(activity, C2IPortfolioFragment.TAG).getView();
+        String sumAssured = ((TextView) portfolio.findViewById(R.id.sum_assured_value)).getText().toString();
+        assertTrue(sumAssured, sumAssured.endsWith(Utilities.INRFormat("500000")));
 
-        click(fragment(activity, C2IPortfolioFragment.TAG).getView().findViewById(R.id.proceed_click));
-        // The backend's quote: 50,000 a year gives a sum assured of ten times the annual premium.
+        // The portfolio page's ViewBinder binds proceedClick to proceed_button.
+        click(portfolio.findViewById(R.id.proceed_button));
         assertEquals("500000", C2I_PolicyPersonalDetailsManager.load(activity, id).getSumAssured());
         waitForFragment(activity, C2IFinalInvestmentAmountFragment.TAG);
         click(fragment(activity, C2IFinalInvestmentAmountFragment.TAG).getView().findViewById(R.id.proceed_button));

@@ -544,6 +544,7 @@ constructor(val application: Application) : BaseViewModel() {
     }
 
     fun onEvent(homeAndCategoryPageDataModel: HomeAndCategoryPageDataModel) {
+        setIsLoading(false)
         if (!Constants.isInProduction) {
             showMessage.value = "HomeAndCategory data fetched..."
         }

@@ -1,0 +1,79 @@
+package com.ralnovel.activities.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.FormGenerationActivity;
+import com.ralnovel.activities.daogen.CancerCarePolicyDetails;
+import com.ralnovel.activities.fragments.c2pResumePendingApplications.PendingApplicationsListFragment;
+import com.ralnovel.activities.managers.productManager.CancerCarePolicyDetailsManager;
+import com.ralnovel.activities.resumeApplication.ResumeApplicationActivity;
+import com.ralnovel.activities.resumeApplication.ResumeApplicationFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+/**
+ * Resume (J23 / J25): a Cancer Care application left incomplete on the backend is found on the resume screen by the
+ * applicant's e-mail, mobile and date of birth; once the five product forms are cached, the list opens with it,
+ * the application is stored on the device, and opening it resumes the proposal form.
+ */
+public class ResumeApplicationTest extends ProductsTestSupport {
+
+    @Test
+    public void incompleteApplicationFoundByContactDetailsReopensTheForm() throws Exception {
+        loadProductConfig();
+        loadStateCities();
+        copyRateDatabases();
+        String dob = dobForAge(40);
+        // What the proposal form's autosave (SaveIncompleteFormDataJob) keeps on the backend for a Cancer Care proposal.
+        String saved = post("api/application/save-incomplete-application/", "{\"product_code\": \"CC\", \"app_data\": {"
+                + "\"source_code\": \"MOBILE_APP\", \"agent_code\": \"00399206\","
+                + "\"plan_info\": {\"prodcd\": \"CC\", \"buy_policy_for_self\": true, \"planoption\": \"Gold\", \"policyterm\": \"20\","
+                + " \"sumassured\": \"1500000\", \"premiumamnt\": 2863},"
+                + "\"basic_details\": {\"firstnm\": \"Kavya\", \"lastnm\": \"Iyer\", \"dob\": \"" + dob + "\", \"gender\": \"GEN_F\"},"
+                + "\"contact_details\": {\"email\": \"kavya.iyer@example.com\", \"mobile\": \"9812345670\","
+                + " \"scp\": {\"state\": \"MH\", \"city\": \"MUM\", \"pincode\": \"400001\"}}}}");
+        String quoteId = new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("response").get("quote_id").getAsString();
+
+        ResumeApplicationActivity activity = Robolectric.buildActivity(ResumeApplicationActivity.class).setup().get();
+        waitFor(() -> current(activity) instanceof ResumeApplicationFragment && current(activity).getView() != null);
+        View page = current(activity).getView();
+        ((EditText) page.findViewById(R.id.email_edit_text)).setText("kavya.iyer@example.com");
+        ((EditText) page.findViewById(R.id.phone_edit_text)).setText("9812345670");
+        ((EditText) page.findViewById(R.id.dob_edit_text)).setText(dob);
+        click(page.findViewById(R.id.proceed_button));
+
+        // The forms are fetched first (FormJsonJob for each product), then the list opens.
+        waitForFragment(activity, PendingApplicationsListFragment.TAG);
+        PendingApplicationsListFragment list = (PendingApplicationsListFragment) fragment(activity, PendingApplicationsListFragment.TAG);
+        assertEquals(quoteId + "_CC", list.getArguments().getStringArrayList("quoteId_list").get(0));
+
+        // The application now stands on the device with the plan the backend kept, priced from the rate table.
+        List<CancerCarePolicyDetails> all = CancerCarePolicyDetailsManager.loadAll(activity);
+        assertEquals(1, all.size());
+        CancerCarePolicyDetails resumed = all.get(0);
+        assertEquals("Gold", resumed.getPlanOption());
+        assertEquals("1500000", resumed.getSumAssuredAmount());
+        assertTrue(resumed.getTotalAmountPayable(), Long.parseLong(resumed.getTotalAmountPayable()) > 0);
+
+        list.openPolicy(0);
+        Intent form = waitForStartedActivity(FormGenerationActivity.class);
+        assertEquals("CC", form.getStringExtra("FORM_TYPE"));
+        assertEquals((long) resumed.getId(), form.getLongExtra("ApplicationId", -1));
+        assertTrue(form.getBooleanExtra("is_resume_flow", false));
+    }
+
+    private static Fragment current(ResumeApplicationActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.product_main_frame);
+    }
+}
