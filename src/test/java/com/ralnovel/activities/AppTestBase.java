@@ -71,7 +71,7 @@ public abstract class AppTestBase {
 
     /** Robolectric makes a new Application per test; the app's singletons would still hold the last test's one. */
     @Before
-    public void freshSingletons() throws Exception {
+    public void resetAppState() throws Exception {
         clearStatic("com.ralnovel.activities.utils.SharedPreferenceUtils", "sInstance");
         clearStatic("com.ralnovel.activities.api.HdfcApiClient", "instance");
         clearStatic("de.greenrobot.event.EventBus", "defaultInstance");

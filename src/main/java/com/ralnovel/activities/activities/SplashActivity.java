@@ -156,6 +156,7 @@ public class SplashActivity extends AppCompatActivity implements Tasklistner, St
             next = new Intent(this, WalkthroughActivity.class);
         } else if (preferences.getAccessToken() != null && !preferences.getAccessToken().isEmpty()) {
             next = new Intent(this, LandingScreenActivity.class);
+            next.putExtra("shouldCallHomeApi", true);
         } else {
             next = new Intent(this, LoginRegisterActivity.class);
         }

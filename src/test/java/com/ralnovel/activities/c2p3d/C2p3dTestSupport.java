@@ -18,7 +18,11 @@ import com.google.gson.JsonParser;
 import com.ralnovel.activities.AppTestBase;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyActivity;
+import com.ralnovel.activities.c2pp3d.ui.leadJourney.calculatePremium.CalculatePremiumFragment;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.leadHome.LeadHomeFragment;
+import com.ralnovel.activities.c2pp3d.ui.leadJourney.quote.QuoteFragment;
+import com.ralnovel.activities.daogen.C2p3dLeadUserModel;
+import com.ralnovel.activities.managers.productManager.C2p3dLeadUserModelManager;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.personalDetails.PersonalDetailsFragment;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.searchCity.SearchCityFragment;
 import com.ralnovel.activities.c2pp3d.ui.planDetails.PlanDetailsActivity;
@@ -44,6 +48,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -148,6 +153,49 @@ public abstract class C2p3dTestSupport extends AppTestBase {
         waitFor(() -> "Maharashtra".equals(((TextView) personalDetails(home).getView().findViewById(R.id.et_state)).getText().toString()));
 
         personalDetails(home).getView().findViewById(R.id.btnProceed).performClick();
+    }
+
+    /** Enters sum assured and term on the calculate-premium page the way a user does and asks for the quote. */
+    protected static QuoteFragment calculatePremium(LeadJourneyActivity lead, String sumAssured) {
+        CalculatePremiumFragment calc = (CalculatePremiumFragment) waitForFragment(lead, CalculatePremiumFragment.TAG);
+        View page = calc.getView();
+        // An amount of one's own: tick "other amount" and type it; the term: the second one proposed (5 years
+        // below the longest the age allows).
+        ((CheckBox) page.findViewById(R.id.chkBoxSumAssuredGreater)).setChecked(true);
+        ((TextView) page.findViewById(R.id.etSumAssured).findViewById(R.id.etAmount)).setText(sumAssured);
+        page.findViewById(R.id.secondRecommendedValueOption).performClick();
+        page.findViewById(R.id.btnProceed).performClick();
+        return (QuoteFragment) waitForFragment(lead, QuoteFragment.TAG);
+    }
+
+    /** The lead the journey works on (the newest stored lead). */
+    protected static C2p3dLeadUserModel lead() {
+        List<C2p3dLeadUserModel> all = C2p3dLeadUserModelManager.loadAll(app());
+        return all.get(all.size() - 1);
+    }
+
+    /** The row of the quote's plan lists that shows the named plan option. */
+    protected static View planRow(QuoteFragment quote, String planName) {
+        View[] row = {null};
+        waitFor(() -> {
+            for (Fragment f : quote.getChildFragmentManager().getFragments()) {
+                RecyclerView list = f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
+                if (list == null) {
+                    continue;
+                }
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 480, 4000);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View child = list.getChildAt(i);
+                    if (planName.contentEquals(((TextView) child.findViewById(R.id.tvPlanName)).getText())) {
+                        row[0] = child;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return row[0];
     }
 
     protected static PersonalDetailsFragment personalDetails(Fragment home) {

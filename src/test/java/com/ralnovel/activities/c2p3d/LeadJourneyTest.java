@@ -1,104 +1,76 @@
 package com.ralnovel.activities.c2p3d;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.model.PlanOptionModel;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyActivity;
-import com.ralnovel.activities.c2pp3d.ui.leadJourney.calculatePremium.CalculatePremiumFragment;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.quote.QuoteFragment;
-import com.ralnovel.activities.c2pp3d.ui.leadJourney.quote.QuoteViewModel;
 import com.ralnovel.activities.daogen.C2p3dLeadUserModel;
-import com.ralnovel.activities.managers.productManager.C2p3dLeadUserModelManager;
+import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Test;
 
 /**
- * The C2P3D lead journey (J24): product page -> lead home -> personal details (age) -> calculate premium (sum
- * assured, term) -> quote, whose premiums C2p3dPremiumHelper works out from the rate database.
+ * The C2P3D lead journey (J24): product page (PlanDetailsActivity) -> lead home -> personal details with the city
+ * search -> calculate premium -> quote, whose premiums C2p3dPremiumHelper works out from hdfc_c2p3d_calc.db.
  */
 public class LeadJourneyTest extends C2p3dTestSupport {
 
     @Test
     public void quoteFromEnteredAgeTermAndSumAssured() throws Exception {
         loadStartUpData();
-        LeadJourneyActivity lead = openLeadJourney();
-        enterPersonalDetails(lead, 40);
+        LeadJourneyActivity journey = openLeadJourney();
+        enterPersonalDetails(journey, 40);
+        QuoteFragment quote = calculatePremium(journey, "5000000");
 
-        CalculatePremiumFragment calc = (CalculatePremiumFragment) waitForFragment(lead, CalculatePremiumFragment.TAG);
-        View page = calc.getView();
-        // Sum assured 50 lakh, typed in after ticking "other amount"; the second proposed term, 35 - 5 = 30 years.
-        ((android.widget.CheckBox) page.findViewById(R.id.chkBoxSumAssuredGreater)).setChecked(true);
-        ((TextView) page.findViewById(R.id.etSumAssured).findViewById(R.id.etAmount)).setText("5000000");
-        page.findViewById(R.id.secondRecommendedValueOption).performClick();
-        page.findViewById(R.id.btnProceed).performClick();
+        // What the pages stored: age 40 (longest term 75 - 40 = 35, second proposal 30), 50 lakh, annual premium
+        // paid for the first proposed paying term of 5 years.
+        C2p3dLeadUserModel user = lead();
+        assertEquals(40, Utilities.calculateAge(user.getDateOfBirth()));
+        assertEquals("30", user.getPolicyTerm());
+        assertEquals("5000000", user.getSumAssuredAmount());
+        assertEquals("5", user.getPremiumPayingTerm());
+        assertEquals("Annual", user.getPremiumfrequency());
+        assertEquals("Maharashtra", user.getState());
 
-        QuoteFragment quote = (QuoteFragment) waitForFragment(lead, QuoteFragment.TAG);
-        QuoteViewModel model = quote.getMQuoteViewModel();
-        java.util.List<C2p3dLeadUserModel> all = C2p3dLeadUserModelManager.loadAll(lead);
-        C2p3dLeadUserModel user = all.get(all.size() - 1);
-        System.out.println("C2P3D lead: sa=" + user.getSumAssuredAmount() + " pt=" + user.getPolicyTerm() + " ppt=" + user.getPremiumPayingTerm()
-                + " freq=" + user.getPremiumfrequency() + " dob=" + user.getDateOfBirth() + " state=" + user.getState());
-        for (String type : new String[]{"Lumpsum", "Lumpsum+Monthly"}) {
-            for (PlanOptionModel p : model.getPlanOptionList(type)) {
-                System.out.println("C2P3D plan " + p.getPlanName() + " total=" + p.getTotalPremium() + " disc=" + p.getDiscountedPremium() + " tax=" + p.getTax());
+        // Life option, a man of 40, non-smoker, 50 lakh slab, 30 years: the rate per thousand from the Life table,
+        // the limited-pay factor for 5 of 30 years, 5.5% online discount, then tax.
+        double rate = rate("life_option", "RP_50_M_30_40_N");
+        double pptFactor = rate("ppt_conversion_factor", "PPT_5_30");
+        long discounted = Math.round(rate * 5000000 / 1000 * pptFactor * (1 - 5.5 / 100));
+        long tax = Math.round(discounted * Utilities.getTaxRate(app(), "C2P3DP", "Maharashtra", false, "Life", 5) / 100);
+        long expected = discounted + tax;
+
+        PlanOptionModel life = null;
+        for (PlanOptionModel p : quote.getMQuoteViewModel().getPlanOptionList("Lumpsum")) {
+            if ("Life".equals(p.getPlanName())) {
+                life = p;
             }
         }
-    
-        android.support.v4.app.Fragment plans = null;
-        for (android.support.v4.app.Fragment f : quote.getChildFragmentManager().getFragments()) {
-            System.out.println("C2P3D child " + f);
+        assertEquals(String.valueOf(expected), life.getTotalPremium());
+        TextView shown = planRow(quote, "Life").findViewById(R.id.tvPremiumAmount);
+        assertEquals(Utilities.INRFormat(journey, String.valueOf(expected)), shown.getText().toString());
+        // A plan with the accidental death benefit costs more than plain Life.
+        for (PlanOptionModel p : quote.getMQuoteViewModel().getPlanOptionList("Lumpsum")) {
+            if ("Extra Life".equals(p.getPlanName())) {
+                assertTrue(Long.parseLong(p.getTotalPremium()) > expected);
+            }
         }
-        View lifeRow = planRow(quote, "Life");
-        System.out.println("C2P3D life row premium " + ((TextView) lifeRow.findViewById(R.id.tvPremiumAmount)).getText());
-        lifeRow.findViewById(R.id.btnBuyNow).performClick();
-        android.support.v4.app.Fragment rider = waitForFragment(lead, "_Rider_Fragment");
-        ((android.widget.CheckBox) rider.getView().findViewById(R.id.cbCriticalIllness)).setChecked(true);
-        ((android.widget.CheckBox) rider.getView().findViewById(R.id.chkboxTerms)).setChecked(true);
-        rider.getView().findViewById(R.id.btnProceed).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("C2P3D toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frags " + lead.getSupportFragmentManager().getFragments()
-            + " " + lead.getSupportFragmentManager().findFragmentByTag("_Cancer_Fragment"));
-        for (android.support.v4.app.Fragment f : lead.getSupportFragmentManager().getFragments()) System.out.println("C2P3D frag " + f + " tag=" + f.getTag() + " view=" + f.getView() + " state added=" + f.isAdded());
-        android.support.v4.app.Fragment cancer = waitForFragment(lead, "_Cancer_Fragment");
-        System.out.println("C2P3D cancer add=" + cancer.getView().findViewById(R.id.button_add).hasOnClickListeners() + " resumed=" + cancer.isResumed()
-            + " drawables=" + java.util.Arrays.toString(((TextView) cancer.getView().findViewById(R.id.etPremiumFrequency)).getCompoundDrawables()));
-        try { cancer.onViewCreated(cancer.getView(), null); System.out.println("C2P3D reran ok"); } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("C2P3D notadd click=" + cancer.getView().findViewById(R.id.tvNotAdd).performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (android.support.v4.app.Fragment f : lead.getSupportFragmentManager().getFragments()) System.out.println("C2P3D frag2 " + f + " tag=" + f.getTag() + " view=" + f.getView());
-        android.support.v4.app.Fragment summary = waitForFragment(lead, "_Quote_Summary_Fragment");
-        all = C2p3dLeadUserModelManager.loadAll(lead);
-        user = all.get(all.size() - 1);
-        System.out.println("C2P3D summary base=" + user.getBaseTotalPremium() + " ci=" + user.getCriticalTotalPremium() + " total=" + user.getTotalAmountPayable());
     }
 
-    /** The row of the quote's plan list that shows the named plan option. */
-    static View planRow(QuoteFragment quote, String planName) {
-        View[] row = {null};
-        waitFor(() -> {
-            for (android.support.v4.app.Fragment f : quote.getChildFragmentManager().getFragments()) {
-                if (f.getView() == null) continue;
-                android.support.v7.widget.RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-                if (list == null) continue;
-                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 480, 4000);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    View child = list.getChildAt(i);
-                    if (planName.contentEquals(((TextView) child.findViewById(R.id.tvPlanName)).getText())) {
-                        row[0] = child;
-                        return true;
-                    }
-                }
-            }
-            return false;
-        });
-        return row[0];
+    private static double rate(String table, String type) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("hdfc_c2p3d_calc.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("SELECT Premium FROM \"" + table + "\" WHERE type = ?", new String[]{type})) {
+            assertTrue("no rate " + type, c.moveToFirst());
+            return c.getDouble(0);
+        } finally {
+            db.close();
+        }
     }
 }

@@ -16,6 +16,8 @@ import com.ralnovel.activities.productUtils.productConstants.C2RConstants;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.Utilities;
 
+import org.junit.Before;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,6 +39,13 @@ import stubserver.StubServer;
 public abstract class FormTestSupport extends AppTestBase {
 
     private static final AtomicInteger USERS = new AtomicInteger();
+
+    /** Each test starts as a fresh install: nothing cached from an earlier test's forms or applications. */
+    @Before
+    public void emptyCache() throws Exception {
+        Utilities.initCache(app());
+        Reservoir.clear();
+    }
 
     /** The product codes the config step stores (each product's key is its code on the stand-in). */
     protected static void storeProductCodes() {
@@ -73,12 +82,22 @@ public abstract class FormTestSupport extends AppTestBase {
         return Reservoir.get(product, FormBuilderModel.ProductForm.class);
     }
 
-    /** An Easy Health application as its plan screens leave it: a policy for oneself, not yet finalized. */
+    /**
+     * An Easy Health application as its plan screens leave it: a one-year annual policy for oneself with its
+     * premium worked out, not yet finalized.
+     */
     protected static long newEasyHealthApplication() {
         EHP_LifeAssuredDetail detail = new EHP_LifeAssuredDetail();
         detail.setIsValid(true);
         detail.setIsPolicyForSelf(true);
         detail.setIs_finalized(false);
+        detail.setPlanOptions("1");
+        detail.setInvestmentAmount("300000");
+        detail.setPolicyTerm("1");
+        detail.setPremiumPayingTerm("1");
+        detail.setPremiumFrequency("Annual");
+        detail.setDiscountedPremiumAmount("9450");
+        detail.setState("Karnataka");
         detail.setSourceCode("APP_EAHT");
         detail.setAgentCode("00399206");
         return EHP_PlanDetailsManager.insertOrReplace(app(), detail);

@@ -8,14 +8,18 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
+import com.facebook.FacebookSdk;
 import com.google.gson.JsonParser;
+import com.ralnovel.activities.HdfcApplication;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.FormGenerationActivity;
 import com.ralnovel.activities.daogen.CancerCarePolicyDetails;
+import com.ralnovel.activities.jobs.FormJsonJob;
 import com.ralnovel.activities.fragments.c2pResumePendingApplications.PendingApplicationsListFragment;
 import com.ralnovel.activities.managers.productManager.CancerCarePolicyDetailsManager;
 import com.ralnovel.activities.resumeApplication.ResumeApplicationActivity;
 import com.ralnovel.activities.resumeApplication.ResumeApplicationFragment;
+import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,13 +28,14 @@ import java.util.List;
 
 /**
  * Resume (J23 / J25): a Cancer Care application left incomplete on the backend is found on the resume screen by the
- * applicant's e-mail, mobile and date of birth; once the five product forms are cached, the list opens with it,
+ * applicant's e-mail, mobile and date of birth; with the five product forms cached, the list opens with it,
  * the application is stored on the device, and opening it resumes the proposal form.
  */
 public class ResumeApplicationTest extends ProductsTestSupport {
 
     @Test
     public void incompleteApplicationFoundByContactDetailsReopensTheForm() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         loadProductConfig();
         loadStateCities();
         copyRateDatabases();
@@ -45,6 +50,18 @@ public class ResumeApplicationTest extends ProductsTestSupport {
                 + " \"scp\": {\"state\": \"MH\", \"city\": \"MUM\", \"pincode\": \"400001\"}}}}");
         String quoteId = new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("response").get("quote_id").getAsString();
 
+        // The app keeps the five product forms from its start and the product pages (FormJsonJob).
+        for (String product : new String[]{"C2P3DP", "C2I", "C2R", "CC", "EAHT"}) {
+            HdfcApplication.getInstance().getJobManager().addJobInBackground(new FormJsonJob(product));
+        }
+        waitFor(() -> Utilities.checkReservoirAvaibility("C2P3DP") && Utilities.checkReservoirAvaibility("C2I")
+                && Utilities.checkReservoirAvaibility("C2R") && Utilities.checkReservoirAvaibility("CC")
+                && Utilities.checkReservoirAvaibility("EAHT"));
+
+        // On a device the Facebook SDK starts from the FacebookInitProvider that facebook-core's manifest adds to the
+        // app's; this build does not merge library manifests, so the test starts it the same way.
+        FacebookSdk.sdkInitialize(app());
+
         ResumeApplicationActivity activity = Robolectric.buildActivity(ResumeApplicationActivity.class).setup().get();
         waitFor(() -> current(activity) instanceof ResumeApplicationFragment && current(activity).getView() != null);
         View page = current(activity).getView();
@@ -53,8 +70,9 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         ((EditText) page.findViewById(R.id.dob_edit_text)).setText(dob);
         click(page.findViewById(R.id.proceed_button));
 
-        // The forms are fetched first (FormJsonJob for each product), then the list opens.
-        waitForFragment(activity, PendingApplicationsListFragment.TAG);
+        try { waitForFragment(activity, PendingApplicationsListFragment.TAG); } catch (AssertionError e) { // DEBUG
+            System.out.println("DEBUG frags " + activity.getSupportFragmentManager().getFragments() + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " showing " + (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+            throw e; }
         PendingApplicationsListFragment list = (PendingApplicationsListFragment) fragment(activity, PendingApplicationsListFragment.TAG);
         assertEquals(quoteId + "_CC", list.getArguments().getStringArrayList("quoteId_list").get(0));
 

@@ -20,18 +20,17 @@ import java.lang.reflect.Field;
 
 /**
  * Helpers for the shell tests (drawer, deep links, content screens, branch locator, web links, push, jobs, stores,
- * analytics): fresh app singletons for every test, and the screen a shell activity shows in its content frame.
+ * analytics): fresh shell singletons for every test, and the screen a shell activity shows in its content frame.
  */
 public abstract class ShellTestBase extends AppTestBase {
 
-    /** Robolectric makes a new Application per test; the app's singletons would still hold the last test's one. */
+    /**
+     * AppTestBase.freshSingletons (run first) resets the app's common singletons; the shell also uses Torvaria's.
+     * Named apart from it: a method of the same name would override it and JUnit would then skip the base resets.
+     */
     @Before
-    public void freshSingletons() throws Exception {
-        clearStatic("com.ralnovel.activities.utils.SharedPreferenceUtils", "sInstance");
-        clearStatic("com.ralnovel.activities.api.HdfcApiClient", "instance");
-        clearStatic("de.greenrobot.event.EventBus", "defaultInstance");
+    public void freshShellSingletons() throws Exception {
         clearStatic("com.ralnovel.activities.torvaria.Torvaria", "instance");
-        clearStatic("com.ralnovel.activities.local.PreferenceHelper", "sInstance");
         // Picasso.get() takes its context from Picasso's own content provider (declared in the manifest); the test
         // runner does not start declared providers, so it is started here as the system would.
         Field picassoContext = PicassoProvider.class.getDeclaredField("context");

@@ -219,7 +219,8 @@ public class PendingApplicationsListFragment extends Fragment implements Process
     private void initializeC2pPendingRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         c2pResumeRecycler.setLayoutManager(linearLayoutManager);
-        resumeFormModels = PendingApplicationsFactory.getPendingApplications(getActivity(), mProductCode);
+        // From the resume section no product code is given: the list comes from quoteIdList, as on delete.
+        resumeFormModels = fromResumeSection ? filterPendingApplication() : PendingApplicationsFactory.getPendingApplications(getActivity(), mProductCode);
         if (resumeFormModels.isEmpty()) {
             if (!TextUtils.isEmpty(SharedPreferenceUtils.getInstance(getActivity()).getAccessToken())) {
                 if (isNewView) {
@@ -528,7 +529,7 @@ public class PendingApplicationsListFragment extends Fragment implements Process
      */
     private void resetAdapter() {
         boolean isOnline = !SharedPreferenceUtils.getInstance(getActivity()).getIsIncompleteFormUpdated();
-        resumeFormModels = PendingApplicationsFactory.getPendingApplications(getActivity(), mProductCode);
+        resumeFormModels = fromResumeSection ? filterPendingApplication() : PendingApplicationsFactory.getPendingApplications(getActivity(), mProductCode);
         if (resumeFormModels.isEmpty()) {
             if (!TextUtils.isEmpty(SharedPreferenceUtils.getInstance(getActivity()).getAccessToken())) {
                 if (isNewView) {
