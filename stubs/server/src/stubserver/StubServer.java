@@ -183,6 +183,13 @@ public class StubServer {
         return out;
     }
 
+    /** The app ratings and feedback received, oldest first (add-app-feedback answers nothing the app reads). */
+    public static synchronized List<JsonObject> feedback() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : feedback) out.add(f.deepCopy());
+        return out;
+    }
+
     /**
      * The applications saved through save-incomplete-application or submitted through a product's
      * integrated/ endpoint, oldest first: each with its quote_id, product_code, is_finalized,

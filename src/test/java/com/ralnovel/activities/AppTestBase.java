@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -91,6 +92,21 @@ public abstract class AppTestBase {
         Field f = Class.forName(className).getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, f.getType() == boolean.class ? Boolean.FALSE : null);
+    }
+
+    /**
+     * The app opens its database once per process (OpenHelper keeps the helper), while Robolectric gives every test a
+     * new Application and data folder: the next test's HdfcApplication must open a fresh one.
+     */
+    @After
+    public void releaseAppState() throws Exception {
+        Field helper = Class.forName("com.ralnovel.activities.database.OpenHelper").getDeclaredField("helper");
+        helper.setAccessible(true);
+        Object open = helper.get(null);
+        if (open != null) {
+            open.getClass().getMethod("close").invoke(open);
+        }
+        helper.set(null, null);
     }
 
     protected static Application app() {

@@ -45,7 +45,6 @@ public class IncompleteSyncTest extends FormTestSupport {
 
     @Test
     public void applicationSavedElsewhereComesBackForResume() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String token = signIn("cron");
         downloadForms("C2P3DP", "CC", "C2I", "EAHT", "C2R");
 

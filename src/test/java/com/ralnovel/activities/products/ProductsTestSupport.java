@@ -70,8 +70,14 @@ public abstract class ProductsTestSupport extends AppTestBase {
         assertNotNull("no CC product in the config", ProductDetailsDBManager.getProductDetailsFromProductCode(app(), "CC"));
     }
 
-    /** Fetches api/renderer/get-disclaimers/ and stores the product disclaimers as DisclaimerAsyncTask does. */
+    /**
+     * Fetches api/renderer/get-disclaimers/ and stores the product disclaimers as DisclaimerAsyncTask does, once: the
+     * app keeps them (its database outlives a test here), and a second copy would make the per-product lookups ambiguous.
+     */
     protected static void loadDisclaimers() throws Exception {
+        if (DisclaimerProductManager.count(app()) > 0) {
+            return;
+        }
         String json = post("api/renderer/get-disclaimers/", "{}");
         DisclaimerResponseModel disclaimers = new Gson().fromJson(json, DisclaimerResponseModel.class);
         DisclaimerProductManager.insertFromApi(app(), disclaimers.getResponse().getProducts());

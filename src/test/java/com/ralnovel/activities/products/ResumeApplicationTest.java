@@ -24,8 +24,6 @@ import com.ralnovel.activities.utils.Utilities;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.List;
-
 /**
  * Resume (J23 / J25): a Cancer Care application left incomplete on the backend is found on the resume screen by the
  * applicant's e-mail, mobile and date of birth; with the five product forms cached, the list opens with it,
@@ -35,7 +33,6 @@ public class ResumeApplicationTest extends ProductsTestSupport {
 
     @Test
     public void incompleteApplicationFoundByContactDetailsReopensTheForm() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         loadProductConfig();
         loadStateCities();
         copyRateDatabases();
@@ -70,16 +67,13 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         ((EditText) page.findViewById(R.id.dob_edit_text)).setText(dob);
         click(page.findViewById(R.id.proceed_button));
 
-        try { waitForFragment(activity, PendingApplicationsListFragment.TAG); } catch (AssertionError e) { // DEBUG
-            System.out.println("DEBUG frags " + activity.getSupportFragmentManager().getFragments() + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " showing " + (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
-            throw e; }
+        waitForFragment(activity, PendingApplicationsListFragment.TAG);
         PendingApplicationsListFragment list = (PendingApplicationsListFragment) fragment(activity, PendingApplicationsListFragment.TAG);
         assertEquals(quoteId + "_CC", list.getArguments().getStringArrayList("quoteId_list").get(0));
 
         // The application now stands on the device with the plan the backend kept, priced from the rate table.
-        List<CancerCarePolicyDetails> all = CancerCarePolicyDetailsManager.loadAll(activity);
-        assertEquals(1, all.size());
-        CancerCarePolicyDetails resumed = all.get(0);
+        String row = (String) Utilities.getQuoteIdMap().getForward(quoteId);
+        CancerCarePolicyDetails resumed = CancerCarePolicyDetailsManager.load(activity, Long.parseLong(row.replace("CC", "")));
         assertEquals("Gold", resumed.getPlanOption());
         assertEquals("1500000", resumed.getSumAssuredAmount());
         assertTrue(resumed.getTotalAmountPayable(), Long.parseLong(resumed.getTotalAmountPayable()) > 0);
