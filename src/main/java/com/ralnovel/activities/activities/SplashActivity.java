@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
@@ -19,6 +21,7 @@ import com.ralnovel.activities.activities.asynctask.Tasklistner;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.api.HdfcApiClient;
 import com.ralnovel.activities.models.C2p3dConfigApiResponse;
+import com.ralnovel.activities.models.NriCountryResponse;
 import com.ralnovel.activities.models.disclaimer.DisclaimerResponseModel;
 import com.ralnovel.activities.models.errormodel.ConfigErrorModel;
 import com.ralnovel.activities.models.errormodel.ErrorModel;
@@ -29,6 +32,8 @@ import com.ralnovel.activities.models.productDetails.ConfigResponseModel;
 import com.ralnovel.activities.utils.Logger;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.Utilities;
+
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
@@ -41,8 +46,13 @@ import de.greenrobot.event.EventBus;
 public class SplashActivity extends AppCompatActivity implements Tasklistner, StateCityTaskListener, EvaultTaskListener {
 
     private static final String TAG = SplashActivity.class.getSimpleName();
-    /** config, C2P3D static data, disclaimers, state/city list and e-vault tags */
-    private static final int START_UP_CALLS = 5;
+    /** config, C2P3D static data, disclaimers, state/city list, e-vault tags and the NRI countries */
+    private static final int START_UP_CALLS = 6;
+    /** If the backend does not answer, the app goes on with what it has stored. */
+    private static final long START_UP_TIMEOUT_MS = 15000;
+
+    private final Handler timeout = new Handler(Looper.getMainLooper());
+    private final Runnable routeAnyway = this::route;
 
     private int pendingCalls = START_UP_CALLS;
     private boolean routed;
@@ -65,6 +75,8 @@ public class SplashActivity extends AppCompatActivity implements Tasklistner, St
         client.disclaimerApi();
         client.getStateCityListJSON(preferences.getSplashApiVersion("SCP"), 0, 0);
         client.getEvaultDocumentTags();
+        client.getNriCountries();
+        timeout.postDelayed(routeAnyway, START_UP_TIMEOUT_MS);
     }
 
     private ConfigInputModel configInput(SharedPreferenceUtils preferences) {
@@ -110,6 +122,12 @@ public class SplashActivity extends AppCompatActivity implements Tasklistner, St
         new AsyncTaskDocumentTagsEvent(getApplicationContext(), this, event).execute();
     }
 
+    /** The NRI country list that the lead form offers. */
+    public void onEventMainThread(List<NriCountryResponse> countries) {
+        SharedPreferenceUtils.getInstance(this).setNriCountries(countries);
+        callDone();
+    }
+
     /** A failed start-up call leaves the stored data as it was; the app goes on with it. */
     public void onEventMainThread(ConfigErrorModel error) {
         callDone();
@@ -149,6 +167,7 @@ public class SplashActivity extends AppCompatActivity implements Tasklistner, St
             return;
         }
         routed = true;
+        timeout.removeCallbacks(routeAnyway);
         SharedPreferenceUtils preferences = SharedPreferenceUtils.getInstance(this);
         Intent next;
         if (!preferences.getWalkthroughVisited()) {
@@ -176,6 +195,7 @@ public class SplashActivity extends AppCompatActivity implements Tasklistner, St
 
     @Override
     protected void onDestroy() {
+        timeout.removeCallbacks(routeAnyway);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
