@@ -14,7 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -107,6 +116,37 @@ public abstract class AppTestBase {
             open.getClass().getMethod("close").invoke(open);
         }
         helper.set(null, null);
+    }
+
+    /** One JSON call to the backend stand-in, for a test's set-up or checks; fails unless it answers 200. */
+    protected static String backend(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("hdfc.api.base.url") + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("Authorization", "bearer " + token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int status = c.getResponseCode();
+        InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        if (in != null) {
+            in.transferTo(buf);
+        }
+        String text = buf.toString(StandardCharsets.UTF_8);
+        if (status != 200) {
+            throw new AssertionError(method + " " + path + " answered " + status + ": " + text);
+        }
+        return text;
+    }
+
+    protected static JsonObject backendJson(String method, String path, String token, JsonObject body) throws Exception {
+        return new JsonParser().parse(backend(method, path, token, body == null ? null : body.toString())).getAsJsonObject();
     }
 
     protected static Application app() {

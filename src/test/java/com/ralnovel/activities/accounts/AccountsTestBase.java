@@ -12,18 +12,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralnovel.activities.AppTestBase;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 import stubserver.StubServer;
@@ -113,29 +106,7 @@ public abstract class AccountsTestBase extends AppTestBase {
 
     /** One JSON call to the backend stand-in; fails on any status but 200. */
     protected static JsonObject http(String method, String path, JsonObject body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("hdfc.api.base.url") + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int status = c.getResponseCode();
-        InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        if (in != null) {
-            in.transferTo(buf);
-        }
-        String text = buf.toString(StandardCharsets.UTF_8);
-        if (status != 200) {
-            throw new AssertionError(method + " " + path + " answered " + status + ": " + text);
-        }
-        return new JsonParser().parse(text).getAsJsonObject();
+        return backendJson(method, path, token, body);
     }
 
     // ---- views

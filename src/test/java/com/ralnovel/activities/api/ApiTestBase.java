@@ -1,20 +1,12 @@
 package com.ralnovel.activities.api;
 
-import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralnovel.activities.AppTestBase;
 
 import org.junit.After;
 import org.junit.Before;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,20 +96,6 @@ public abstract class ApiTestBase extends AppTestBase {
 
     /** One JSON POST to the stand-in (test set-up only); fails on any status but 200. */
     protected static JsonObject http(String path, JsonObject body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("hdfc.api.base.url") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "bearer " + token);
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        int status = c.getResponseCode();
-        InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        if (in != null) in.transferTo(bos);
-        String text = bos.toString(StandardCharsets.UTF_8);
-        assertEquals(path + " answered " + text, 200, status);
-        return new JsonParser().parse(text).getAsJsonObject();
+        return backendJson("POST", path, token, body);
     }
 }

@@ -1,7 +1,6 @@
 package com.ralnovel.activities.c2p3d;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,17 +39,11 @@ import com.ralnovel.activities.utils.Utilities;
 
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import stubserver.StubServer;
 
 /**
  * Shared steps of the C2P3D tests: the start-up data the launcher stores for the sub-app (the C2P3D config of
@@ -241,24 +234,6 @@ public abstract class C2p3dTestSupport extends AppTestBase {
     }
 
     protected static String call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int code = c.getResponseCode();
-        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int r; in != null && (r = in.read(buf)) != -1; ) {
-            bytes.write(buf, 0, r);
-        }
-        String text = bytes.toString("UTF-8");
-        assertTrue(method + " " + path + " answered " + code + ": " + text, code < 400);
-        return text;
+        return backend(method, path, null, body);
     }
 }

@@ -3,7 +3,6 @@ package com.ralnovel.activities.form;
 import com.anupcowkur.reservoir.Reservoir;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralnovel.activities.AppTestBase;
 import com.ralnovel.activities.HdfcApplication;
 import com.ralnovel.activities.daogen.C2R_PolicyPersonalDetails;
@@ -18,12 +17,6 @@ import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Before;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -141,31 +134,7 @@ public abstract class FormTestSupport extends AppTestBase {
     }
 
     protected static JsonObject call(String method, String path, String token, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int code = c.getResponseCode();
-        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        if (in != null) {
-            byte[] b = new byte[8192];
-            for (int r; (r = in.read(b)) > 0; ) {
-                buf.write(b, 0, r);
-            }
-        }
-        if (code >= 400) {
-            throw new AssertionError(path + " answered " + code + ": " + buf.toString("UTF-8"));
-        }
-        return new JsonParser().parse(buf.toString("UTF-8")).getAsJsonObject();
+        return backendJson(method, path, token, body);
     }
 
     /** The application the backend holds whose app_data has the given value under section/field, or null. */

@@ -1,7 +1,6 @@
 package com.ralnovel.activities.products;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,17 +26,11 @@ import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Before;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import stubserver.StubServer;
 
 /**
  * Shared steps of the product-journey tests: the product limits the app keeps from the backend's config (as
@@ -171,22 +164,6 @@ public abstract class ProductsTestSupport extends AppTestBase {
     }
 
     protected static String post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        int code = c.getResponseCode();
-        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int r; in != null && (r = in.read(buf)) != -1; ) {
-            bytes.write(buf, 0, r);
-        }
-        String text = bytes.toString("UTF-8");
-        assertTrue("POST " + path + " answered " + code + ": " + text, code < 400);
-        return text;
+        return backend("POST", path, null, body);
     }
 }

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.anupcowkur.reservoir.Reservoir;
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
@@ -31,12 +30,6 @@ import com.ralnovel.activities.utils.Utilities;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -142,19 +135,7 @@ public class PushAndBackgroundTest extends ShellTestBase {
     }
 
     private static JsonObject post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("hdfc.api.base.url") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(out);
-        }
-        return new JsonParser().parse(out.toString("UTF-8")).getAsJsonObject();
+        return new JsonParser().parse(backend("POST", path, null, body)).getAsJsonObject();
     }
 
     @Test
