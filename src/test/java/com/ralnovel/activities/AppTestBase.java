@@ -10,12 +10,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -85,6 +87,7 @@ public abstract class AppTestBase {
         clearStatic("com.ralnovel.activities.utils.SharedPreferenceUtils", "sInstance");
         clearStatic("com.ralnovel.activities.api.HdfcApiClient", "instance");
         clearStatic("de.greenrobot.event.EventBus", "defaultInstance");
+        clearStatic("com.ralnovel.activities.torvaria.Torvaria", "instance");
         clearStatic("com.ralnovel.activities.local.PreferenceHelper", "sInstance");
         clearStatic("com.ralnovel.activities.utils.DialogUtils", "mProgressDialog");
         // guards that only an activity's onDestroy resets, and Robolectric destroys none at the end of a test
@@ -95,6 +98,11 @@ public abstract class AppTestBase {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // A device creates the manifest's content providers at start, and Picasso takes its context from its
+        // provider; Robolectric creates providers only when asked, so it is asked here, with a new Picasso for the
+        // new Application of each test.
+        clearStatic("com.squareup.picasso.Picasso", "singleton");
+        Robolectric.setupContentProvider(PicassoProvider.class, app().getPackageName() + ".com.squareup.picasso");
     }
 
     private static void clearStatic(String className, String field) throws Exception {

@@ -18,34 +18,17 @@ import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.fragments.LandingScreenNewFragment;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.extension.ActivityExtKt;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Helpers for the home and category page tests (J04): Picasso as a device starts it, a signed-in user, the
+ * Helpers for the home and category page tests (J04): a signed-in user, the
  * landing screen as sign-in or the launcher start it, and the texts a page shows.
  */
 public abstract class HomeTestBase extends AppTestBase {
-
-    /**
-     * A device creates the manifest's content providers at start, and Picasso takes its context from its provider;
-     * Robolectric creates providers only when asked, so it is asked here (with a new Picasso for the new
-     * Application of each test).
-     */
-    @Before
-    public void picassoProvider() throws Exception {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-        Robolectric.setupContentProvider(PicassoProvider.class, app().getPackageName() + ".com.squareup.picasso");
-    }
 
     protected static SharedPreferenceUtils prefs() {
         return SharedPreferenceUtils.getInstance(app());

@@ -8,43 +8,18 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.ralnovel.activities.AppTestBase;
-import com.squareup.picasso.PicassoProvider;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 
 /**
  * Helpers for the shell tests (drawer, deep links, content screens, branch locator, web links, push, jobs, stores,
- * analytics): fresh shell singletons for every test, and the screen a shell activity shows in its content frame.
+ * analytics): the landing screen as the shell starts it, and the screen a shell activity shows in its content frame.
  */
 public abstract class ShellTestBase extends AppTestBase {
-
-    /**
-     * AppTestBase.freshSingletons (run first) resets the app's common singletons; the shell also uses Torvaria's.
-     * Named apart from it: a method of the same name would override it and JUnit would then skip the base resets.
-     */
-    @Before
-    public void freshShellSingletons() throws Exception {
-        clearStatic("com.ralnovel.activities.torvaria.Torvaria", "instance");
-        // Picasso.get() takes its context from Picasso's own content provider (declared in the manifest); the test
-        // runner does not start declared providers, so it is started here as the system would.
-        Field picassoContext = PicassoProvider.class.getDeclaredField("context");
-        picassoContext.setAccessible(true);
-        if (picassoContext.get(null) == null) {
-            Robolectric.setupContentProvider(PicassoProvider.class, app().getPackageName() + ".com.squareup.picasso");
-        }
-    }
-
-    private static void clearStatic(String className, String field) throws Exception {
-        Field f = Class.forName(className).getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     protected static SharedPreferenceUtils prefs() {
         return SharedPreferenceUtils.getInstance(app());
