@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
-import com.ralnovel.activities.AppTestBase;
+import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
+import com.ralnovel.activities.fragments.productLanding.ProductLandingFragment;
+import com.ralnovel.activities.home.HomeTestBase;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyActivity;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.calculatePremium.CalculatePremiumFragment;
@@ -38,6 +40,7 @@ import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.Utilities;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -50,7 +53,7 @@ import java.util.List;
  * api/get-static-json/ through C2p3dConfigAsyncTask, the state/city list, the product disclaimers) and the rate
  * database copied from assets by the app's own copy task.
  */
-public abstract class C2p3dTestSupport extends AppTestBase {
+public abstract class C2p3dTestSupport extends HomeTestBase {
 
     protected static void loadStartUpData() throws Exception {
         C2p3dConfigApiResponse config = new Gson().fromJson(call("GET", "api/get-static-json/", null), C2p3dConfigApiResponse.class);
@@ -108,9 +111,24 @@ public abstract class C2p3dTestSupport extends AppTestBase {
         }
     }
 
-    /** The product page's buy button (PlanDetailsActivity) starts the lead journey; returns the journey, its home page shown. */
+    /**
+     * From the signed-in home's category page (PAGE_TAG 14): the term plans tile, then the C2P3D card's quote button
+     * opens PlanDetailsActivity, whose buy button starts the lead journey; returns the journey, its home page shown.
+     */
     protected static LeadJourneyActivity openLeadJourney() {
-        PlanDetailsActivity details = Robolectric.buildActivity(PlanDetailsActivity.class).setup().get();
+        signIn();
+        Intent start = new Intent(app(), LandingScreenActivity.class).putExtra("shouldCallHomeApi", true).putExtra("PAGE_TAG", 14);
+        ActivityController<LandingScreenActivity> shell = Robolectric.buildActivity(LandingScreenActivity.class, start).setup();
+        LandingScreenActivity landing = shell.get();
+        View categories = laidOut(waitForPage(landing, "CategoryScreenFragment"));
+        rowWithText(categories.findViewById(R.id.homeOptionsRv), "Term Plans").performClick();
+        ProductLandingFragment products = waitForScreen(landing, ProductLandingFragment.class);
+        waitFor(() -> products.getView().findViewById(R.id.plansRv) != null);
+        View page = laidOut(products);
+        rowWithText(page.findViewById(R.id.plansRv), "Click 2 Protect 3D Plus").findViewById(R.id.startJourneyBtn).performClick();
+        Intent planDetails = waitForStarted(PlanDetailsActivity.class);
+        shell.pause().stop();
+        PlanDetailsActivity details = Robolectric.buildActivity(PlanDetailsActivity.class, planDetails).setup().get();
         details.findViewById(R.id.btn_buy_now).performClick();
         Intent next = waitForStartedActivity(LeadJourneyActivity.class);
         LeadJourneyActivity lead = Robolectric.buildActivity(LeadJourneyActivity.class, next).setup().get();

@@ -17,8 +17,9 @@ import com.ralnovel.activities.utils.Utilities;
 import org.junit.Test;
 
 /**
- * The C2P3D lead journey (J24): product page (PlanDetailsActivity) -> lead home -> personal details with the city
- * search -> calculate premium -> quote, whose premiums C2p3dPremiumHelper works out from hdfc_c2p3d_calc.db.
+ * The C2P3D lead journey (J24): category page -> term plans -> the C2P3D card -> PlanDetailsActivity -> lead home ->
+ * personal details with the city search -> calculate premium -> quote, whose premiums C2p3dPremiumHelper works out
+ * from hdfc_c2p3d_calc.db.
  */
 public class LeadJourneyTest extends C2p3dTestSupport {
 

@@ -17,6 +17,7 @@ import com.ralnovel.activities.activities.C2RApplicationActivty
 import com.ralnovel.activities.activities.CancerCarePlanActivity
 import com.ralnovel.activities.activities.EasyHealthApplicationActivity
 import com.ralnovel.activities.adapters.RecyclerViewAdapter
+import com.ralnovel.activities.c2pp3d.ui.planDetails.PlanDetailsActivity
 import com.ralnovel.activities.analytics.AnalyticManager
 import com.ralnovel.activities.models.homeAndCategory.BannerDetails
 import com.ralnovel.activities.models.homeAndCategory.FeaturePlanContentWithBanner
@@ -270,6 +271,10 @@ class PlansAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 }
                                 "CC" -> {
                                     mListener.onStartJourneyButtonClicked(CancerCarePlanActivity::class.java)
+                                    return
+                                }
+                                "C2P3DP" -> {
+                                    mListener.onStartJourneyButtonClicked(PlanDetailsActivity::class.java)
                                     return
                                 }
                             }
