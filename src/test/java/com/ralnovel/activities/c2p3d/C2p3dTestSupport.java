@@ -1,9 +1,9 @@
 package com.ralnovel.activities.c2p3d;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -117,8 +117,9 @@ public abstract class C2p3dTestSupport extends HomeTestBase {
      */
     protected static LeadJourneyActivity openLeadJourney() {
         signIn();
-        Intent start = new Intent(app(), LandingScreenActivity.class).putExtra("shouldCallHomeApi", true).putExtra("PAGE_TAG", 14);
-        ActivityController<LandingScreenActivity> shell = Robolectric.buildActivity(LandingScreenActivity.class, start).setup();
+        Bundle extras = new Bundle();
+        extras.putInt("PAGE_TAG", 14);
+        ActivityController<LandingScreenActivity> shell = landingControllerAfterSignIn(extras);
         LandingScreenActivity landing = shell.get();
         View categories = laidOut(waitForPage(landing, "CategoryScreenFragment"));
         rowWithText(categories.findViewById(R.id.homeOptionsRv), "Term Plans").performClick();
@@ -130,7 +131,7 @@ public abstract class C2p3dTestSupport extends HomeTestBase {
         shell.pause().stop();
         PlanDetailsActivity details = Robolectric.buildActivity(PlanDetailsActivity.class, planDetails).setup().get();
         details.findViewById(R.id.btn_buy_now).performClick();
-        Intent next = waitForStartedActivity(LeadJourneyActivity.class);
+        Intent next = waitForStarted(LeadJourneyActivity.class);
         LeadJourneyActivity lead = Robolectric.buildActivity(LeadJourneyActivity.class, next).setup().get();
         waitForFragment(lead, LeadHomeFragment.Companion.getTAG());
         return lead;
@@ -236,19 +237,6 @@ public abstract class C2p3dTestSupport extends HomeTestBase {
             return f != null && f.getView() != null;
         });
         return fragment(activity, tag);
-    }
-
-    /** Waits for the next activity the app starts and returns its intent. */
-    protected static Intent waitForStartedActivity(Class<?> type) {
-        waitFor(() -> {
-            Intent next = shadowOf(app()).peekNextStartedActivity();
-            if (next != null && next.getComponent() != null && !next.getComponent().getClassName().equals(type.getName())) {
-                shadowOf(app()).getNextStartedActivity();
-                return false;
-            }
-            return next != null;
-        });
-        return nextStartedActivity();
     }
 
     protected static String call(String method, String path, String body) throws Exception {

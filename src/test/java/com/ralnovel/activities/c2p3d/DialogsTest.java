@@ -29,13 +29,13 @@ public class DialogsTest extends C2p3dTestSupport {
 
         // The page lists the stored FAQ entries; the More row after them opens the FAQ dialog.
         details.findViewById(R.id.faq_view).findViewById(R.id.llBtnMore).performClick();
-        Intent faq = waitForStartedActivity(DialogActivity.class);
+        Intent faq = waitForStarted(DialogActivity.class);
         assertEquals("_flow_faq", faq.getStringExtra("_flow_type"));
         DialogActivity faqDialog = Robolectric.buildActivity(DialogActivity.class, faq).setup().get();
         waitFor(() -> shown(faqDialog) instanceof FaqFragment);
 
         details.openC2p3dDisclaimer();
-        Intent disclaimer = waitForStartedActivity(DialogActivity.class);
+        Intent disclaimer = waitForStarted(DialogActivity.class);
         assertEquals(DisclaimerProductManager.loadByProductCode(app(), "C2P3DP").getGeneric_message(), disclaimer.getStringExtra("_param_text"));
         DialogActivity disclaimerDialog = Robolectric.buildActivity(DialogActivity.class, disclaimer).setup().get();
         waitFor(() -> shown(disclaimerDialog) instanceof DisclaimerFragment);

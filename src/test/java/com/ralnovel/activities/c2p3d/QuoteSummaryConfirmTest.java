@@ -45,7 +45,7 @@ public class QuoteSummaryConfirmTest extends C2p3dTestSupport {
         Fragment summary = toQuoteSummary();
 
         summary.getView().findViewById(R.id.btnConfirm).performClick();
-        Intent form = waitForStartedActivity(FormGenerationActivity.class);
+        Intent form = waitForStarted(FormGenerationActivity.class);
         assertEquals("C2P3DP", form.getStringExtra("FORM_TYPE"));
         assertEquals((long) lead().getId(), form.getLongExtra("ApplicationId", 0));
         assertEquals(Boolean.TRUE, lead().getIsValid());
@@ -68,7 +68,7 @@ public class QuoteSummaryConfirmTest extends C2p3dTestSupport {
         });
 
         summary.getView().findViewById(R.id.btnConfirm).performClick();
-        Intent payment = waitForStartedActivity(PaymentActivity.class);
+        Intent payment = waitForStarted(PaymentActivity.class);
         C2p3dLeadUserModel lead = lead();
         String quoteId = payment.getStringExtra("quoteId");
         assertTrue("quote id missing", quoteId != null && !quoteId.isEmpty());

@@ -1,8 +1,5 @@
 package com.ralnovel.activities.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,6 +17,7 @@ import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.extension.ActivityExtKt;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +38,17 @@ public abstract class HomeTestBase extends AppTestBase {
 
     /** The landing screen as sign-in opens it: it loads the home and category data, then shows its page. */
     protected static LandingScreenActivity landingAfterSignIn(android.os.Bundle extras) {
+        return landingControllerAfterSignIn(extras).get();
+    }
+
+    /** The same, with its controller, for a test that moves it to the background when the next screen covers it. */
+    protected static ActivityController<LandingScreenActivity> landingControllerAfterSignIn(android.os.Bundle extras) {
         Intent intent = new Intent(app(), LandingScreenActivity.class);
         intent.putExtra("shouldCallHomeApi", true);
         if (extras != null) {
             intent.putExtras(extras);
         }
-        return Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LandingScreenActivity.class, intent).setup();
     }
 
     /** Waits until the content frame shows a fragment of the given class and returns it. */
@@ -85,22 +88,6 @@ public abstract class HomeTestBase extends AppTestBase {
         waitFor(() -> screen(activity) instanceof LandingScreenNewFragment && screen(activity).isResumed()
                 && name.equals(ActivityExtKt.getCurrentFragment(activity)));
         return (LandingScreenNewFragment) screen(activity);
-    }
-
-    /** Reads started activities until one of the given class shows up (others started on the way are skipped). */
-    protected static Intent waitForStarted(Class<? extends Activity> type) {
-        final Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     /** Lays the page out on a phone-sized screen, so that its lists bind their rows. */

@@ -85,7 +85,7 @@ public class C2IQuoteTest extends ProductsTestSupport {
         waitForFragment(activity, C2IFinalInvestmentAmountFragment.TAG);
         click(fragment(activity, C2IFinalInvestmentAmountFragment.TAG).getView().findViewById(R.id.proceed_button));
 
-        Intent form = waitForStartedActivity(FormGenerationActivity.class);
+        Intent form = waitForStarted(FormGenerationActivity.class);
         assertEquals("C2I", form.getStringExtra("FORM_TYPE"));
         assertEquals(id, form.getLongExtra("ApplicationId", -1));
     }

@@ -84,7 +84,7 @@ public class C2RQuoteTest extends ProductsTestSupport {
         assertNotNull(saved.getRetirementCorpusAmount());
         assertEquals("\u20B9 " + Utilities.INRFormat(saved.getRetirementCorpusAmount()), vesting);
 
-        Intent form = waitForStartedActivity(FormGenerationActivity.class);
+        Intent form = waitForStarted(FormGenerationActivity.class);
         assertEquals("C2R", form.getStringExtra("FORM_TYPE"));
         assertEquals(id, form.getLongExtra("ApplicationId", -1));
     }

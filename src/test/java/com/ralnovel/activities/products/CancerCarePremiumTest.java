@@ -81,7 +81,7 @@ public class CancerCarePremiumTest extends ProductsTestSupport {
         assertEquals("515", saved.getTaxAmount());
 
         click(fragment(activity, CancerCareDisplayPersonalDetails.TAG).getView().findViewById(R.id.proceed_to_buy_button));
-        Intent form = waitForStartedActivity(FormGenerationActivity.class);
+        Intent form = waitForStarted(FormGenerationActivity.class);
         assertEquals("CC", form.getStringExtra("FORM_TYPE"));
         assertEquals(id, form.getLongExtra("ApplicationId", -1));
     }

@@ -64,7 +64,7 @@ public class EasyHealthPremiumTest extends ProductsTestSupport {
         assertEquals("4566", saved.getDiscountedPremiumAmount());
         assertEquals("5388", saved.getTotalPremiumPayable());
 
-        Intent form = waitForStartedActivity(FormGenerationActivity.class);
+        Intent form = waitForStarted(FormGenerationActivity.class);
         assertEquals("EAHT", form.getStringExtra("FORM_TYPE"));
         assertEquals(id, form.getLongExtra("ApplicationId", -1));
     }

@@ -3,7 +3,6 @@ package com.ralnovel.activities.products;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.support.v4.app.Fragment;
@@ -148,19 +147,6 @@ public abstract class ProductsTestSupport extends AppTestBase {
             Fragment f = fragment(activity, tag);
             return f != null && f.getView() != null;
         });
-    }
-
-    /** Waits for the next activity the app starts and returns its intent. */
-    protected static Intent waitForStartedActivity(Class<?> type) {
-        waitFor(() -> {
-            Intent next = shadowOf(app()).peekNextStartedActivity();
-            if (next != null && next.getComponent() != null && !next.getComponent().getClassName().equals(type.getName())) {
-                shadowOf(app()).getNextStartedActivity();
-                return false;
-            }
-            return next != null;
-        });
-        return nextStartedActivity();
     }
 
     protected static String post(String path, String body) throws Exception {

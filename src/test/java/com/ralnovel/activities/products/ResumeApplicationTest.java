@@ -79,7 +79,7 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         assertTrue(resumed.getTotalAmountPayable(), Long.parseLong(resumed.getTotalAmountPayable()) > 0);
 
         list.openPolicy(0);
-        Intent form = waitForStartedActivity(FormGenerationActivity.class);
+        Intent form = waitForStarted(FormGenerationActivity.class);
         assertEquals("CC", form.getStringExtra("FORM_TYPE"));
         assertEquals((long) resumed.getId(), form.getLongExtra("ApplicationId", -1));
         assertTrue(form.getBooleanExtra("is_resume_flow", false));

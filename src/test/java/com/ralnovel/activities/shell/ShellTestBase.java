@@ -2,7 +2,6 @@ package com.ralnovel.activities.shell;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -51,21 +50,5 @@ public abstract class ShellTestBase extends AppTestBase {
     protected static Intent waitForStarted() {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         return nextStartedActivity();
-    }
-
-    /** Reads started activities until one of the given class shows up (others started on the way are skipped). */
-    protected static Intent waitForStarted(Class<? extends Activity> type) {
-        final Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }
