@@ -167,7 +167,7 @@ public class C2R_ConfirmProposalFirstFragment extends Fragment {
 
     @OnClick(R.id.terms_and_conditions)
     void showTermsAndConditions() {
-        Utilities.displayInfoDialogBox(getActivity(), Utilities.getString(getActivity(),R.string.term_and_condition), Utilities.getString(getActivity(),R.string.C2R_confirm_proposal_term_and_condition), Utilities.getString(getActivity(),R.id.info_icon), R.color.grey_icon_color);
+        Utilities.displayInfoDialogBox(getActivity(), Utilities.getString(getActivity(),R.string.term_and_condition), Utilities.getString(getActivity(),R.string.C2R_confirm_proposal_term_and_condition), Utilities.getString(getActivity(),R.string.info_icon), R.color.grey_icon_color);
     }
 
     public interface OnFragmentInteractionListener {
