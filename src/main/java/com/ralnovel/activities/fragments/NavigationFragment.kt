@@ -119,12 +119,13 @@ class NavigationFragment : Fragment(), NavigationItemsAdapter.OnNavigationOption
 
             Picasso.get().load(SharedPreferenceUtils.getInstance(activity).userProfilePic).into(requireView().findViewById<CircleImageView>(R.id.userProfileIv), object : Callback {
 
+                // The load can end after this fragment's view is gone (the landing screen replaces it).
                 override fun onSuccess() {
-                    requireView().findViewById<FontIconView>(R.id.userProfileIcon)?.visibility = View.GONE
+                    view?.findViewById<FontIconView>(R.id.userProfileIcon)?.visibility = View.GONE
                 }
 
                 override fun onError(e: Exception?) {
-                    requireView().findViewById<FontIconView>(R.id.userProfileIcon)?.visibility = View.VISIBLE
+                    view?.findViewById<FontIconView>(R.id.userProfileIcon)?.visibility = View.VISIBLE
                 }
             })
         }

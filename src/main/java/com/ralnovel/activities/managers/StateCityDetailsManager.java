@@ -60,8 +60,12 @@ public class StateCityDetailsManager {
                 .getStateCityList();
 
         realm.beginTransaction();
-        // Objects whose primary key is already stored are updated in place. States missing from
-        // this response are left as they are, not removed.
+        // States whose primary key is already stored are updated in place. Their cities, pincodes
+        // and product names have no primary key, so copying them again would store them a second
+        // time: the old ones go first (the launcher asks for the whole list, from version 0).
+        realm.where(CityModel.class).findAll().deleteAllFromRealm();
+        realm.where(PincodeModel.class).findAll().deleteAllFromRealm();
+        realm.where(RealmString.class).findAll().deleteAllFromRealm();
         realm.copyToRealmOrUpdate(object);
         realm.commitTransaction();
         realm.close();

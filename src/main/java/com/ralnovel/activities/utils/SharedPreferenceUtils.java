@@ -512,7 +512,8 @@ public class SharedPreferenceUtils {
     public void setUserProfilePic(String profilePic) {
         String baseUrl = HdfcApiClient.BASE_URL;
         String protocol =baseUrl.split(":")[0]; // protocol
-        if(!profilePic.contains("http://")&&!profilePic.contains("https://")) {
+        // A user without a picture keeps "", which the drawer shows as the placeholder icon.
+        if(!profilePic.isEmpty()&&!profilePic.contains("http://")&&!profilePic.contains("https://")) {
             profilePic = protocol + "://" + profilePic;
         }
         PreferenceHelper.getInstance(mContext).putString("Profile_Pic", profilePic);

@@ -36,9 +36,9 @@ public abstract class AccountsTestBase extends AppTestBase {
 
     /** A user that exists on the backend: e-mail, mobile, password and the app token it got on registration. */
     protected static class User {
-        String email;
+        public String email;
         String mobile;
-        String password;
+        public String password;
         String firstName;
         String lastName;
         String token;

@@ -3,6 +3,7 @@ package com.ralnovel.activities.activities.asynctask;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.ralnovel.activities.managers.DisclaimerPageManager;
 import com.ralnovel.activities.managers.DisclaimerProductManager;
 import com.ralnovel.activities.models.disclaimer.DisclaimerResponseModel;
 import com.ralnovel.activities.utils.Logger;
@@ -29,7 +30,9 @@ public class DisclaimerAsyncTask extends AsyncTask<String, Integer, String> {
     @Override
     protected String doInBackground(String... params) {
 
-        //Parse disclaimer data
+        //Parse disclaimer data; the answer replaces the stored disclaimers, as each start fetches them again
+        DisclaimerProductManager.deleteAll(mContextRef.get());
+        DisclaimerPageManager.deleteAll(mContextRef.get());
         DisclaimerProductManager.insertFromApi(mContextRef.get(), event.getResponse().getProducts());
         SharedPreferenceUtils.getInstance(mContextRef.get()).setSplashApiVersion("DISCLAIMER_VERSION", event.getResponse().getVersion());
 
