@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.telephony.SmsMessage;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralnovel.activities.R;
@@ -16,7 +18,10 @@ import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
-/** J07: the sign-up form sends the registration, the OTP screen verifies the code and the new user lands at home. */
+/**
+ * J07: the sign-up form sends the registration, the OTP screen verifies the code (read from the SMS, J50) and the new
+ * user lands at home.
+ */
 public class RegistrationTest extends AccountsTestBase {
 
     @Test
@@ -40,7 +45,13 @@ public class RegistrationTest extends AccountsTestBase {
         click(screen, R.id.register_button);
 
         waitFor(() -> showing(screen, LoginRegisterActivity.OtpTAG));
-        type(screen, R.id.otp, StubServer.lastOtp());
+        // J50: the SMS carrying the code, delivered while the OTP screen shows, fills the OTP field
+        String otp = StubServer.lastOtp();
+        byte[] submit = SmsMessage.getSubmitPdu(null, "9800012345", otp + " is your one time password", false).encodedMessage;
+        byte[] pdu = new byte[submit.length + 1]; // led by an empty service-centre address
+        System.arraycopy(submit, 0, pdu, 1, submit.length);
+        app().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu}));
+        waitFor(() -> otp.equals(((TextView) screen.findViewById(R.id.otp)).getText().toString()));
         click(screen, R.id.proceed_button);
 
         nextStarted(LandingScreenActivity.class);

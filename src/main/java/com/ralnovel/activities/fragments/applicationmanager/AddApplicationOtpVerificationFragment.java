@@ -1,5 +1,6 @@
 package com.ralnovel.activities.fragments.applicationmanager;
 
+import android.content.IntentFilter;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -123,6 +124,8 @@ public class AddApplicationOtpVerificationFragment extends Fragment implements T
         // known here.
         mListener.onToolbarText(getString(R.string.add_application_toolbar_text));
         otpEdtTxt.addTextChangedListener(this);
+        incomingSms = new IncomingSms(this);
+        getActivity().getApplicationContext().registerReceiver(incomingSms, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         return mRootView;
     }
 

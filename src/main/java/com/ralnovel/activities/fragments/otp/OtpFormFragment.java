@@ -1,5 +1,6 @@
 package com.ralnovel.activities.fragments.otp;
 
+import android.content.IntentFilter;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -184,6 +185,8 @@ public class OtpFormFragment extends Fragment implements OtpView, IncomingSms.On
         }
 
         userOtp.addTextChangedListener(new MyTextWatcher(otpLayout));
+        incomingSms = new IncomingSms(this);
+        getActivity().getApplicationContext().registerReceiver(incomingSms, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         return rootView;
     }
 

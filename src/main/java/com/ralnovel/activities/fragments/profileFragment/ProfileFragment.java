@@ -1,5 +1,6 @@
 package com.ralnovel.activities.fragments.profileFragment;
 
+import android.content.IntentFilter;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -361,6 +362,8 @@ public class ProfileFragment extends Fragment implements IncomingSms.OnSmsDecode
         // onEvent(UpdateProfilePicResponseModel).
         String profilePic = SharedPreferenceUtils.getInstance(getActivity()).getUserProfilePic();
         setProfilePic(profilePic);
+        incomingSms = new IncomingSms(this);
+        getActivity().getApplicationContext().registerReceiver(incomingSms, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         return rootView;
     }
 

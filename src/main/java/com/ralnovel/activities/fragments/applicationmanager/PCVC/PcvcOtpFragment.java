@@ -1,5 +1,6 @@
 package com.ralnovel.activities.fragments.applicationmanager.PCVC;
 
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
@@ -109,6 +110,8 @@ public class PcvcOtpFragment extends Fragment implements TextWatcher, IncomingSm
             }
         });
         otpEditText.addTextChangedListener(this);
+        incomingSms = new IncomingSms(this);
+        getActivity().getApplicationContext().registerReceiver(incomingSms, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         return rootView;
     }
 
@@ -131,6 +134,12 @@ public class PcvcOtpFragment extends Fragment implements TextWatcher, IncomingSm
         if (otpContainer.getChildCount() == 2) {
             otpContainer.getChildAt(1).setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getApplicationContext().unregisterReceiver(incomingSms);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralnovel.activities.fragments.myaccounts.login;
 
+import android.content.IntentFilter;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -213,6 +214,8 @@ public class MyAccountOtpFragment extends Fragment implements IncomingSms.OnSmsD
              View rootView = inflater.inflate(R.layout.fragment_my_account_otp_screen, container, false);
         ButterKnife.bind(this, rootView);
         setView();
+        incomingSms = new IncomingSms(this);
+        getActivity().getApplicationContext().registerReceiver(incomingSms, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         return rootView;
     }
 
@@ -228,7 +231,7 @@ public class MyAccountOtpFragment extends Fragment implements IncomingSms.OnSmsD
         super.onDestroyView();
         if(EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
-
+        getActivity().getApplicationContext().unregisterReceiver(incomingSms);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralnovel.activities.fragments.myaccounts.myPolicies;
 
+import android.content.IntentFilter;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -126,6 +127,8 @@ public class AddPolicyOtpFragment extends Fragment implements TextWatcher, Incom
         mRootView = inflater.inflate(R.layout.fragment_add_hdfc_policy_otp, container, false);
         ButterKnife.bind(this, mRootView);
         otpEdtTxt.addTextChangedListener(this);
+        incomingSms = new IncomingSms(this);
+        getActivity().getApplicationContext().registerReceiver(incomingSms, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         return mRootView;
     }
 

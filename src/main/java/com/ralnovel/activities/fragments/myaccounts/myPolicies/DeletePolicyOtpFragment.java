@@ -1,5 +1,6 @@
 package com.ralnovel.activities.fragments.myaccounts.myPolicies;
 
+import android.content.IntentFilter;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -120,6 +121,8 @@ public class DeletePolicyOtpFragment extends Fragment implements IncomingSms.OnS
         labelText.setText(getString(R.string.delete_hdfc_policy));
         submitBtn.setText(getString(R.string.delete_hdfc_policy));
         otpEdtTxt.addTextChangedListener(new MyTextWatcher(otpContainer));
+        incomingSms = new IncomingSms(this);
+        getActivity().getApplicationContext().registerReceiver(incomingSms, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         return view;
     }
 
