@@ -2,11 +2,13 @@ package com.ralnovel.activities;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
+import com.birbit.android.jobqueue.scheduling.GcmJobSchedulerService;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -16,6 +18,7 @@ import com.ralnovel.activities.daogen.DaoMaster;
 import com.ralnovel.activities.daogen.DaoSession;
 import com.ralnovel.activities.database.OpenHelper;
 import com.ralnovel.activities.models.realm.RealmUtil.HdfcRealmMigration;
+import com.ralnovel.activities.utils.MyGcmJobService;
 import com.ralnovel.activities.utils.MyJobService;
 
 import javax.inject.Inject;
@@ -65,7 +68,10 @@ public class HdfcApplication extends Application implements HasActivityInjector 
         getJobManager();
     }
 
-    /** Jobs run on a small consumer pool; the platform job scheduler wakes the queue through MyJobService. */
+    /**
+     * Jobs run on a small consumer pool; the platform job scheduler (API 21+) wakes the queue through MyJobService,
+     * and GCM Network Manager through MyGcmJobService where the platform has none.
+     */
     public synchronized JobManager getJobManager() {
         if (jobManager == null) {
             Configuration configuration = new Configuration.Builder(this)
@@ -73,7 +79,9 @@ public class HdfcApplication extends Application implements HasActivityInjector 
                     .maxConsumerCount(3)
                     .loadFactor(3)
                     .consumerKeepAlive(120)
-                    .scheduler(FrameworkJobSchedulerService.createSchedulerFor(this, MyJobService.class), true)
+                    .scheduler(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                            ? FrameworkJobSchedulerService.createSchedulerFor(this, MyJobService.class)
+                            : GcmJobSchedulerService.createSchedulerFor(this, MyGcmJobService.class), true)
                     .build();
             jobManager = new JobManager(configuration);
         }
