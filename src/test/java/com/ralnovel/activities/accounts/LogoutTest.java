@@ -3,12 +3,19 @@ package com.ralnovel.activities.accounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.FundListActivity;
 import com.ralnovel.activities.activities.LoginRegisterActivity;
+import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J09: Logout from the drawer (HdfcBaseActivity.onLogout, here on FundListActivity, one of its screens) asks for
@@ -37,5 +44,25 @@ public class LogoutTest extends AccountsTestBase {
         } catch (AssertionError expected) {
             assertTrue(expected.getMessage(), expected.getMessage().contains("401"));
         }
+    }
+
+    /** J03: a session the backend has ended (signed out elsewhere) meets the expiry dialog; its Login signs out. */
+    @Test
+    public void expiredSessionDialogLeadsToSignIn() throws Exception {
+        User user = registeredUser("expired");
+        signedIn(user);
+        http("POST", "api/account/logout/", new JsonObject(), user.token);
+        Intent profile = new Intent(app(), LandingScreenActivity.class).putExtra("PAGE_TAG", 9); // drawer "My profile"
+        Robolectric.buildActivity(LandingScreenActivity.class, profile).setup();
+        waitFor(() -> latestDialogText(R.id.message1).length() > 0);
+
+        Dialog expired = ShadowDialog.getLatestDialog();
+        View message = expired.findViewById(R.id.message1);
+        View login = expired.findViewById(R.id.retry_button);
+        assertTrue(message.isShown() && message.getHeight() > 0);
+        assertTrue(login.isShown() && login.getHeight() > 0);
+        login.performClick();
+        nextStarted(LoginRegisterActivity.class);
+        assertTrue(prefs().getAccessToken() == null || prefs().getAccessToken().isEmpty());
     }
 }

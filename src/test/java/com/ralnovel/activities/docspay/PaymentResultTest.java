@@ -1,17 +1,24 @@
 package com.ralnovel.activities.docspay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.paynimo.android.payment.PaymentModesActivity;
+import com.google.gson.JsonObject;
 import com.paynimo.android.payment.model.Checkout;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.ralnovel.activities.R;
@@ -27,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -85,6 +93,20 @@ public class PaymentResultTest extends DocsPayTestSupport {
         waitFor(success::isResumed);
         assertEquals(txnId, ((TextView) success.getView().findViewById(R.id.tv_transaction_id)).getText().toString());
         assertEquals("APN7002", ((TextView) success.getView().findViewById(R.id.tv_application_no)).getText().toString());
+
+        // The success screen asks for a rating (J53): two stars and a note, then the visible Submit.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rating_bar) != null);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(2f);
+        ((EditText) rating.findViewById(R.id.feedback_edit_text)).setText("Quick to pay");
+        View submit = rating.findViewById(R.id.submit_button);
+        assertTrue(submit.isShown() && submit.getHeight() > 0);
+        submit.performClick();
+        assertFalse(rating.isShowing());
+        waitFor(() -> !StubServer.feedback().isEmpty());
+        JsonObject stored = StubServer.feedback().get(StubServer.feedback().size() - 1);
+        assertEquals("2.0", stored.get("rating").getAsString());
+        assertEquals("Quick to pay", stored.get("feedback").getAsString());
     }
 
     @Test
