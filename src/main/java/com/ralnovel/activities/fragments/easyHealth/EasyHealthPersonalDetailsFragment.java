@@ -181,7 +181,7 @@ public class EasyHealthPersonalDetailsFragment extends Fragment {
     View proposerfemaleView;
     @Bind(R.id.terms_and_conditions_container)
     RelativeLayout termsAndConditionLayout;
-    @Bind(R.id.disclaimer_in_widget)
+    @Bind(R.id.disclaimer_text_view)
     DisclaimerView disclaimerView;
 
     @Bind(R.id.nri_container)
