@@ -27,6 +27,7 @@ import com.ralnovel.activities.managers.productManager.C2p3dLeadUserModelManager
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.personalDetails.PersonalDetailsFragment;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.searchCity.SearchCityFragment;
 import com.ralnovel.activities.c2pp3d.ui.planDetails.PlanDetailsActivity;
+import com.ralnovel.activities.activities.asynctask.AsyncTaskConfigEvent;
 import com.ralnovel.activities.activities.asynctask.C2P3DDbCopyAsyncTask;
 import com.ralnovel.activities.activities.asynctask.C2p3dConfigAsyncTask;
 import com.ralnovel.activities.activities.asynctask.CriticalPremiumQuoteDbCopyAsyncTask;
@@ -36,6 +37,7 @@ import com.ralnovel.activities.managers.DisclaimerProductManager;
 import com.ralnovel.activities.managers.StateCityDetailsManager;
 import com.ralnovel.activities.models.C2p3dConfigApiResponse;
 import com.ralnovel.activities.models.disclaimer.DisclaimerResponseModel;
+import com.ralnovel.activities.models.productDetails.ConfigResponseModel;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.Utilities;
 
@@ -49,13 +51,28 @@ import java.util.List;
 
 
 /**
- * Shared steps of the C2P3D tests: the start-up data the launcher stores for the sub-app (the C2P3D config of
- * api/get-static-json/ through C2p3dConfigAsyncTask, the state/city list, the product disclaimers) and the rate
- * database copied from assets by the app's own copy task.
+ * Shared steps of the C2P3D tests: the start-up data the launcher stores for the sub-app (the products' config of
+ * api/renderer/config/ through AsyncTaskConfigEvent, taxes included; the C2P3D config of api/get-static-json/ through
+ * C2p3dConfigAsyncTask, the state/city list, the product disclaimers) and the rate database copied from assets by the
+ * app's own copy task.
  */
 public abstract class C2p3dTestSupport extends HomeTestBase {
 
     protected static void loadStartUpData() throws Exception {
+        ConfigResponseModel products = new Gson().fromJson(call("POST", "api/renderer/config/", "{}"), ConfigResponseModel.class);
+        Utilities.initCache(app());
+        boolean[] stored = {false};
+        new AsyncTaskConfigEvent(app(), new Tasklistner() {
+            @Override
+            public void onTaskFinished(String result, Boolean visible) {
+                stored[0] = true;
+            }
+
+            @Override
+            public void onTaskStarted() {
+            }
+        }, products).execute();
+        waitFor(() -> stored[0]);
         C2p3dConfigApiResponse config = new Gson().fromJson(call("GET", "api/get-static-json/", null), C2p3dConfigApiResponse.class);
         boolean[] done = {false};
         new C2p3dConfigAsyncTask(app(), new Tasklistner() {

@@ -41,11 +41,11 @@ public class LeadJourneyTest extends C2p3dTestSupport {
         assertEquals("Maharashtra", user.getState());
 
         // Life option, a man of 40, non-smoker, 50 lakh slab, 30 years: the rate per thousand from the Life table,
-        // the limited-pay factor for 5 of 30 years, 5.5% online discount, then tax.
+        // the limited-pay factor for 5 of 30 years, 5.5% online discount, then the config's 18% GST.
         double rate = rate("life_option", "RP_50_M_30_40_N");
         double pptFactor = rate("ppt_conversion_factor", "PPT_5_30");
         long discounted = Math.round(rate * 5000000 / 1000 * pptFactor * (1 - 5.5 / 100));
-        long tax = Math.round(discounted * Utilities.getTaxRate(app(), "C2P3DP", "Maharashtra", false, "Life", 5) / 100);
+        long tax = Math.round(discounted * 18.0 / 100);
         long expected = discounted + tax;
 
         PlanOptionModel life = null;

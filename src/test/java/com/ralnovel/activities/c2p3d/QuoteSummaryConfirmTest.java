@@ -23,10 +23,6 @@ import com.ralnovel.activities.utils.Utilities;
 import org.junit.After;
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
 /**
  * Confirming the C2P3D quote summary: outside the short journey the lead is stored, the C2P3DP application form is
  * fetched (api/application/get-form-json/) and the form generation page opens for that lead; in the short journey
@@ -42,7 +38,7 @@ public class QuoteSummaryConfirmTest extends C2p3dTestSupport {
 
     @Test
     public void confirmOpensFormGeneration() throws Exception {
-        Fragment summary = toQuoteSummary();
+        Fragment summary = toQuoteSummary("N");
 
         summary.getView().findViewById(R.id.btnConfirm).performClick();
         Intent form = waitForStarted(FormGenerationActivity.class);
@@ -54,8 +50,7 @@ public class QuoteSummaryConfirmTest extends C2p3dTestSupport {
     /** In the short journey confirming finalizes the quote, saves the application and opens the payment page. */
     @Test
     public void shortJourneyConfirmOpensPayment() throws Exception {
-        SharedPreferenceUtils.getInstance(app()).setIsShortJourney("Y");
-        Fragment summary = toQuoteSummary();
+        Fragment summary = toQuoteSummary("Y");
         // The save step sends the application from the C2P3DP form the app downloads at start (FormJsonJob).
         Utilities.initCache(app());
         HdfcApplication.getInstance().getJobManager().addJobInBackground(new FormJsonJob("C2P3DP"));
@@ -85,16 +80,10 @@ public class QuoteSummaryConfirmTest extends C2p3dTestSupport {
         assertEquals(lead.getDateOfBirth(), payment.getStringExtra("PRODUCT_PAYMENT_DOB"));
     }
 
-    /** The Life plan without riders or cancer cover, up to the quote summary. */
-    private static Fragment toQuoteSummary() throws Exception {
+    /** The Life plan without riders or cancer cover, up to the quote summary, with the config's short-journey switch. */
+    private static Fragment toQuoteSummary(String shortJourney) throws Exception {
         loadStartUpData();
-        // The product codes the launcher's config step stores (AsyncTaskConfigEvent); the form is fetched by code.
-        List<HashMap<String, String>> codes = new ArrayList<>();
-        HashMap<String, String> code = new HashMap<>();
-        code.put("C2P3DP", "C2P3DP");
-        codes.add(code);
-        SharedPreferenceUtils.getInstance(app()).setProductCodes(codes);
-
+        SharedPreferenceUtils.getInstance(app()).setIsShortJourney(shortJourney);
         LeadJourneyActivity journey = openLeadJourney();
         enterPersonalDetails(journey, 40);
         QuoteFragment quote = calculatePremium(journey, "5000000");
