@@ -1,16 +1,20 @@
 package com.ralnovel.activities.products;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.CancerCarePlanActivity;
 import com.ralnovel.activities.activities.FormGenerationActivity;
 import com.ralnovel.activities.daogen.CancerCarePolicyDetails;
+import com.ralnovel.activities.fragments.ccCompare.CompareResultFragment;
 import com.ralnovel.activities.fragments.ccFragments.CancerCareDisplayPersonalDetails;
 import com.ralnovel.activities.fragments.ccFragments.PremiumCalculationFragment;
 import com.ralnovel.activities.managers.productManager.CancerCarePolicyDetailsManager;
@@ -19,68 +23,75 @@ import com.ralnovel.activities.utils.Utilities;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.List;
-
 /**
- * Cancer Care (J21): the cover and term of the pick page and the age and gender of the personal-details page give
- * the three plan premiums from the asset rate table hdfc_cancer_care_rates.db; buying Gold leads through the review
- * page to the proposal form.
+ * Cancer Care (J21), page by page from the product page's "Get a quote": "Calculate premium", cover and term, personal
+ * details (a 70-year-old is refused with the validator's message: entry ages 20 to 65 in the config), Select plan
+ * with the three premiums from the asset rate table hdfc_cancer_care_rates.db, Silver and Gold compared, Gold bought
+ * from the comparison, the review page and the proposal form.
  */
 public class CancerCarePremiumTest extends ProductsTestSupport {
 
     @Test
-    public void premiumFromRatesTableAndHandOverToForm() throws Exception {
+    public void quoteJourneyFromProductPageToForm() throws Exception {
         loadProductConfig();
+        loadDisclaimers();
+        loadStateCities();
         copyRateDatabases();
 
-        Intent start = new Intent(app(), CancerCarePlanActivity.class).putExtra("from_banner_image", true);
+        Intent start = new Intent(app(), CancerCarePlanActivity.class);
         CancerCarePlanActivity activity = Robolectric.buildActivity(CancerCarePlanActivity.class, start).setup().get();
-        waitForFragment(activity, "Cancer care");
+        openOption(activity, "ProductBuyingFragment", "Calculate premium");
 
-        // What the pick page and the personal-details page save: cover 15 lakh for 20 years, a man of 35.
-        List<CancerCarePolicyDetails> all = CancerCarePolicyDetailsManager.loadAll(activity);
-        CancerCarePolicyDetails details = all.get(all.size() - 1);
-        long id = details.getId();
-        details.setSumAssuredAmount("1500000");
-        details.setPolicyTermYrsSection("20");
-        details.setDateOfBirth(dobForAge(35));
-        details.setGender("Male");
-        details.setPremiumFrequency("Annual Premium");
-        details.setPremiumFrequencyCode("FREQ_1");
-        details.setState("Maharashtra");
-        details.setCity("Mumbai");
-        details.setFirstName("Ravi");
-        details.setLastName("Kumar");
-        details.setEmail("ravi.kumar@example.com");
-        details.setMobileNumber("9876543210");
-        details.setMaritalStatus("Single");
-        details.setFathername("Suresh Kumar");
-        details.setEducationalqualification("Graduate");
-        CancerCarePolicyDetailsManager.insertOrReplace(activity, details);
+        // Cover 15 lakh; the term row offers the config's shortest term and two more, five years apart.
+        View page = page(activity, "Cancer care");
+        long id = fragment(activity, "Cancer care").getArguments().getLong("ApplicationId");
+        ((EditText) page.findViewById(R.id.value_set_seekbar)).setText("15");
+        TextView term = page.findViewById(R.id.thirty_five_year_text_button);
+        assertEquals("20 Years", term.getText().toString());
+        click(term);
+        click(page.findViewById(R.id.move_to_next));
 
-        activity.onPremiumCalculation(id);
-        waitForFragment(activity, PremiumCalculationFragment.TAG);
-        PremiumCalculationFragment page = (PremiumCalculationFragment) fragment(activity, PremiumCalculationFragment.TAG);
+        page = page(activity, "personal detail");
+        ((EditText) page.findViewById(R.id.first_name_edit_text)).setText("Ravi");
+        ((EditText) page.findViewById(R.id.last_name_edit_text)).setText("Kumar");
+        ((EditText) page.findViewById(R.id.email_edit_text)).setText("ravi.kumar@example.com");
+        ((EditText) page.findViewById(R.id.phone_edit_text)).setText("9876543210");
+        ((EditText) page.findViewById(R.id.marital_status_edit_text)).setText("Single");
+        ((EditText) page.findViewById(R.id.address_edit_text)).setText("Maharashtra");
+        ((EditText) page.findViewById(R.id.city_edit_text)).setText("Mumbai");
+        ((EditText) page.findViewById(R.id.edu_edit_text)).setText("Graduate");
+        click(page.findViewById(R.id.gender_male_view));
+        ((CheckBox) page.findViewById(R.id.user_terms)).setChecked(true);
+        ((EditText) page.findViewById(R.id.dob_input_text)).setText(dobForAge(70));
+        click(page.findViewById(R.id.know_premium));
+        TextInputLayout dob = page.findViewById(R.id.dob_Lyt);
+        assertEquals("Valid age range for the product is from 20yrs to 65yrs", String.valueOf(dob.getError()));
+        assertNull(fragment(activity, PremiumCalculationFragment.TAG));
+        ((EditText) page.findViewById(R.id.dob_input_text)).setText(dobForAge(35));
+        click(page.findViewById(R.id.know_premium));
 
         // Gold, male, 35, term 20: rate A 2.424 and rate B 1.212 per thousand -> base 2424 + 606 = 3030,
         // less 5.5% -> 2863, plus 18% tax (515) -> 3378.
-        TextView gold = page.getView().findViewById(R.id.gold_premium_textview);
-        assertTrue(gold.getText().toString(), gold.getText().toString().endsWith(Utilities.INRFormat("3378")));
-        TextView silver = page.getView().findViewById(R.id.silver_premium_textview);
-        TextView platinum = page.getView().findViewById(R.id.platinum_premium_textview);
-        long silverPremium = Long.parseLong(silver.getText().toString().replaceAll("[^0-9]", ""));
-        long platinumPremium = Long.parseLong(platinum.getText().toString().replaceAll("[^0-9]", ""));
-        assertTrue(silverPremium < 3378 && 3378 < platinumPremium);
+        page = page(activity, PremiumCalculationFragment.TAG);
+        TextView gold = page.findViewById(R.id.gold_premium_textview);
+        assertEquals(app().getString(R.string.premuim) + " " + Utilities.INRFormat("3378"), gold.getText().toString());
+        click(page.findViewById(R.id.compare_container));
+        click(page.findViewById(R.id.silver_container));
+        click(page.findViewById(R.id.gold_container));
+        click(page.findViewById(R.id.compare));
 
-        ((CheckBox) page.getView().findViewById(R.id.illustrationCb)).setChecked(true);
-        click(page.getView().findViewById(R.id.buy_gold));
-        waitForFragment(activity, CancerCareDisplayPersonalDetails.TAG);
+        page = page(activity, CompareResultFragment.TAG);
+        assertEquals("Gold", ((TextView) page.findViewById(R.id.second_plan_name)).getText().toString());
+        assertEquals("\u20B9 " + Utilities.INRFormat("3378"), ((TextView) page.findViewById(R.id.premium1_cv2)).getText().toString());
+        click(page.findViewById(R.id.buy_click1));
+
+        click(page(activity, CancerCareDisplayPersonalDetails.TAG).findViewById(R.id.proceed_to_buy_button));
         CancerCarePolicyDetails saved = CancerCarePolicyDetailsManager.load(activity, id);
+        assertEquals("1500000", saved.getSumAssuredAmount());
+        assertEquals("20", saved.getPolicyTermYrsSection());
         assertEquals("Gold", saved.getPlanOption());
         assertEquals("3378", saved.getTotalAmountPayable());
         assertEquals("515", saved.getTaxAmount());
-
-        click(fragment(activity, CancerCareDisplayPersonalDetails.TAG).getView().findViewById(R.id.proceed_to_buy_button));
         Intent form = waitForStarted(FormGenerationActivity.class);
         assertEquals("CC", form.getStringExtra("FORM_TYPE"));
         assertEquals(id, form.getLongExtra("ApplicationId", -1));

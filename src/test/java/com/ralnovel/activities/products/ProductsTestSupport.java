@@ -3,14 +3,22 @@ package com.ralnovel.activities.products;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.ralnovel.activities.AppTestBase;
+import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.asynctask.AsyncTaskConfigEvent;
 import com.ralnovel.activities.activities.asynctask.CancerCareQuoteDbCopyAsyncTask;
 import com.ralnovel.activities.activities.asynctask.EasyHealthQuoteDbCopyAsyncTask;
@@ -24,6 +32,7 @@ import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -147,6 +156,51 @@ public abstract class ProductsTestSupport extends AppTestBase {
             Fragment f = fragment(activity, tag);
             return f != null && f.getView() != null;
         });
+    }
+
+    /** The page shown under the tag, once it has its view. */
+    protected static View page(AppCompatActivity activity, String tag) {
+        waitForFragment(activity, tag);
+        return fragment(activity, tag).getView();
+    }
+
+    /** Taps the option row showing {@code title} on the product-buying page (its options come from the backend). */
+    protected static void openOption(AppCompatActivity activity, String pageTag, String title) {
+        waitFor(() -> fragment(activity, pageTag) != null && row(fragment(activity, pageTag).getView(), title) != null);
+        click(row(fragment(activity, pageTag).getView(), title));
+    }
+
+    private static View row(View page, String title) {
+        RecyclerView list = page == null ? null : page.findViewById(R.id.option_recycler_view);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), title)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sets a date of birth {@code age} years back through the date picker that a touch on the field opens. */
+    protected static void pickDate(View field, int age) {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        picker.updateDate(c.get(Calendar.YEAR) - age, c.get(Calendar.MONTH), 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String post(String path, String body) throws Exception {
