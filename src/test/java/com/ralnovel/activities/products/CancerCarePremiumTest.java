@@ -82,7 +82,7 @@ public class CancerCarePremiumTest extends ProductsTestSupport {
 
         page = page(activity, CompareResultFragment.TAG);
         assertEquals("Gold", ((TextView) page.findViewById(R.id.second_plan_name)).getText().toString());
-        assertEquals("\u20B9 " + Utilities.INRFormat("3378"), ((TextView) page.findViewById(R.id.premium1_cv2)).getText().toString());
+        assertEquals(app().getString(R.string.rupee) + " " + Utilities.INRFormat("3378"), ((TextView) page.findViewById(R.id.premium1_cv2)).getText().toString());
         click(page.findViewById(R.id.buy_click1));
 
         click(page(activity, CancerCareDisplayPersonalDetails.TAG).findViewById(R.id.proceed_to_buy_button));
