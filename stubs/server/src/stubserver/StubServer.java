@@ -899,6 +899,8 @@ public class StubServer {
         on("POST api/renderer/get-mobile-page-data/", r -> {
             String slug = r.query.get("slug") != null ? r.query.get("slug") : s(r.body, "slug");
             JsonObject pages = data.getAsJsonObject("cms_pages");
+            // slugs match in any case: the app asks for a lead form by lead slug (c2pp) and by product code (C2PP)
+            for (String k : pages.keySet()) if (k.equalsIgnoreCase(slug)) slug = k;
             if (slug == null || !pages.has(slug)) throw new ApiError(404, "No page found for " + slug + ".");
             JsonObject page = pages.getAsJsonObject(slug).deepCopy();
             JsonElement pageNo = r.body.get("page");
