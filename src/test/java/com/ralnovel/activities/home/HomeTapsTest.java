@@ -15,6 +15,7 @@ import com.ralnovel.activities.activities.CancerCarePlanActivity;
 import com.ralnovel.activities.activities.EasyHealthApplicationActivity;
 import com.ralnovel.activities.activities.SplashActivity;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
+import com.ralnovel.activities.activities.news.NewsArticleDetailsFragment;
 import com.ralnovel.activities.activities.news.NewsCategoryFragment;
 import com.ralnovel.activities.fragments.LeadScreenFragment;
 import com.ralnovel.activities.fragments.c2IFragments.C2IQuestion1Fragment;
@@ -28,8 +29,8 @@ import org.robolectric.Robolectric;
 /**
  * J04: taps on the home page lead where the CMS links say: a plan-category tile to its plan list (whose web plan opens
  * the lead form of its product code), a native plan's "Get a quote" to its product page, whose first option starts the
- * journey, a product banner to that product's journey, a web plan to the lead form of its lead slug, "View all" to the
- * news.
+ * journey, a product banner to that product's journey, a web plan to the lead form of its lead slug, a knowledge-centre
+ * article to its page, "View all" to the news.
  */
 public class HomeTapsTest extends HomeTestBase {
 
@@ -95,6 +96,12 @@ public class HomeTapsTest extends HomeTestBase {
 
         home.findViewById(R.id.homeBannerIv).performClick();
         assertNotNull(waitForStarted(CancerCarePlanActivity.class));
+    }
+
+    @Test
+    public void knowledgeCentreArticleOpensIt() {
+        rowWithText(home.findViewById(R.id.homeNewsRv), "How much life cover do you need?").performClick();
+        waitForScreen(activity, NewsArticleDetailsFragment.class);
     }
 
     @Test
