@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.BranchLocatorActivity;
 import com.ralnovel.activities.fragments.locationList.LocationListFragment;
@@ -25,7 +27,7 @@ import java.util.List;
 
 /**
  * J15: the branch locator loads the branch list from the backend stand-in (api/utilities/branch-locator/), stores
- * it, offers its states and cities, and lists the branches of the chosen city.
+ * it, offers its states and cities, and lists the branches of the chosen city, whose map marker shows its branch.
  */
 public class BranchLocatorTest extends ShellTestBase {
 
@@ -79,6 +81,16 @@ public class BranchLocatorTest extends ShellTestBase {
         View row = branches.getLayoutManager().findViewByPosition(0);
         assertNotNull(row);
         assertTrue("the row shows the branch's address", text(row).contains("MG Road"));
+
+        // on the map, a tap on the branch's marker shows that branch, found again by the marker's coordinates
+        listScreen.getView().findViewById(R.id.earth_map_view).performClick();
+        GoogleMap[] map = new GoogleMap[1];
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SupportMapFragment) ((SupportMapFragment) f).getMapAsync(m -> map[0] = m);
+        }
+        waitFor(() -> map[0] != null && !map[0].getMarkers().isEmpty());
+        assertTrue(map[0].performMarkerClick(map[0].getMarkers().get(0)));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("MG Road"));
     }
 
     private static String text(View v) {
