@@ -36,7 +36,7 @@ public class HomePageTest extends HomeTestBase {
         assertEquals("the two top banners of the home page", 2, banners.getAdapter().getCount());
 
         RecyclerView options = root.findViewById(R.id.homeOptionsRv);
-        assertEquals(Arrays.asList("Term Plans", "Health Plans", "Savings Plans", "Retirement"), texts(options));
+        assertEquals(Arrays.asList("Term Plans", "Health Plans", "Savings Plans", "Retirement", "Help me decide"), texts(options));
 
         List<String> texts = texts(root);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Featured plans", "Click 2 Protect 3D Plus",

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.ralnovel.activities.activities.C2IApplicationActivity;
 import com.ralnovel.activities.activities.CancerCarePlanActivity;
 import com.ralnovel.activities.activities.EasyHealthApplicationActivity;
 import com.ralnovel.activities.activities.SplashActivity;
+import com.ralnovel.activities.activities.WebViewActivity;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.activities.news.NewsArticleDetailsFragment;
 import com.ralnovel.activities.activities.news.NewsCategoryFragment;
@@ -29,8 +31,8 @@ import org.robolectric.Robolectric;
 /**
  * J04: taps on the home page lead where the CMS links say: a plan-category tile to its plan list (whose web plan opens
  * the lead form of its product code), a native plan's "Get a quote" to its product page, whose first option starts the
- * journey, a product banner to that product's journey, a web plan to the lead form of its lead slug, a knowledge-centre
- * article to its page, "View all" to the news.
+ * journey, a product banner to that product's journey, a web plan to the lead form of its lead slug, "Help me decide" and a
+ * knowledge-centre article to their pages, "View all" to the news.
  */
 public class HomeTapsTest extends HomeTestBase {
 
@@ -96,6 +98,14 @@ public class HomeTapsTest extends HomeTestBase {
 
         home.findViewById(R.id.homeBannerIv).performClick();
         assertNotNull(waitForStarted(CancerCarePlanActivity.class));
+    }
+
+    @Test
+    public void helpMeDecideOptionOpensItsPage() {
+        rowWithText(home.findViewById(R.id.homeOptionsRv), "Help me decide").performClick();
+        Intent page = waitForStarted(WebViewActivity.class);
+        assertEquals("Help me decide", page.getStringExtra("plan_name"));
+        assertTrue(page.getStringExtra("plan_url"), page.getStringExtra("plan_url").contains("/help-me-decide"));
     }
 
     @Test

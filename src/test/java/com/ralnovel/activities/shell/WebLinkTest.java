@@ -18,12 +18,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.customtabs.CustomTabsService;
 import android.support.customtabs.CustomTabsSessionToken;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.WebViewActivity;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.fragments.CallMeNowFragment;
+import com.ralnovel.activities.fragments.NavigationFragment;
 import com.ralnovel.activities.fragments.webviewFragments.WebviewFragment;
 
 import org.junit.Test;
@@ -36,8 +41,8 @@ import java.util.Scanner;
 
 /**
  * J03/J14/J16: web links leave the app through Chrome Custom Tabs (or the in-app web view where no browser offers
- * them), links to a .pdf are downloaded once storage may be written, and "call me now" opens its bundled page with
- * the caller's details.
+ * them), the drawer's credit score opens its page, links to a .pdf are downloaded once storage may be written, and "call me now" (in the chat panel) opens its
+ * bundled page with the caller's details and the backend's address.
  */
 public class WebLinkTest extends ShellTestBase {
 
@@ -129,6 +134,32 @@ public class WebLinkTest extends ShellTestBase {
         assertEquals("Memories", web.getStringExtra("plan_name"));
     }
 
+    /** The landing screen as sign-in opens it: it stores the CMS's drawer rows and chat panel, then shows them. */
+    private static LandingScreenActivity landingWithCmsContent() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("shouldCallHomeApi", true);
+        LandingScreenActivity activity = landing(extras);
+        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.chat_options_ll)).getChildCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void drawerCreditScoreRowOpensTheCreditScorePage() {
+        LandingScreenActivity activity = landingWithCmsContent();
+        nextStartedActivitiesCleared();
+        ListView rows = activity.getSupportFragmentManager().findFragmentByTag(NavigationFragment.Companion.getTAG())
+                .getView().findViewById(R.id.navOptionsLv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.tvNavHeader);
+            if (title != null && "Credit score".contentEquals(title.getText())) title.performClick();
+        }
+        Intent web = waitForStarted(WebViewActivity.class);
+        assertEquals(prefs().getCibilScoreUrl(), web.getStringExtra("plan_url"));
+    }
+
     @Test
     public void pdfLinkIsDownloadedAfterStoragePermission() {
         LandingScreenActivity activity = landing(null);
@@ -148,8 +179,13 @@ public class WebLinkTest extends ShellTestBase {
 
     @Test
     public void callMeNowOpensItsPageWithTheCallersDetails() throws Exception {
-        LandingScreenActivity activity = landing(null);
-        activity.openCallMeNow(null);
+        LandingScreenActivity activity = landingWithCmsContent();
+        activity.findViewById(R.id.chat_option_iv).performClick();
+        ViewGroup panel = activity.findViewById(R.id.chat_options_ll);
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            TextView title = panel.getChildAt(i).findViewById(R.id.chat_options_title_tv);
+            if ("Call me".contentEquals(title.getText())) panel.getChildAt(i).findViewById(R.id.ll_view).performClick();
+        }
         CallMeNowFragment form = waitForScreen(activity, CallMeNowFragment.class);
         ((android.widget.EditText) form.getView().findViewById(R.id.name_edit_text)).setText("Asha Tester");
         ((android.widget.EditText) form.getView().findViewById(R.id.email_edit_text)).setText("asha@example.com");
@@ -163,6 +199,7 @@ public class WebLinkTest extends ShellTestBase {
         assertNotNull(url);
         assertTrue(url, url.startsWith("file:///android_asset/CallMeNow/call_me_now.html?"));
         assertTrue(url, url.contains("firstname=Asha&lastname=Tester&email=asha@example.com&phone=919876543210&plan_type=CC"));
+        assertTrue("the page posts to the app's backend: " + url, url.endsWith("&api=" + System.getProperty("hdfc.api.base.url")));
 
         // The bundled page exists and posts the details as a lead.
         String html;

@@ -185,7 +185,8 @@ public class LandingScreenActivity extends HdfcBaseActivity implements
                 +"&phone="+"91"+phone
                 +"&plan_type="+planType
                 +"&is_in_test_mode="+false
-                +"&udf3=MobileApp_Android_OM");
+                +"&udf3=MobileApp_Android_OM"
+                +"&api="+HdfcApiClient.BASE_URL);
         return finalUrl;
     }
 
