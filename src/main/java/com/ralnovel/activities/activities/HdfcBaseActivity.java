@@ -239,7 +239,7 @@ public abstract class HdfcBaseActivity extends AppCompatActivity implements Logo
             lastName = spArray[1];
         }
         return url.concat("?custToken=YOUR_CUST_TOKEN" + "&firstname=" + firstName + "&lastname=" + lastName
-                + "&email=" + email + "&phone=91" + phone + "&plan_type=" + plan_type_data + "&is_in_test_mode=false&udf3=MobileApp_Android_OM&api=" + HdfcApiClient.BASE_URL);
+                + "&email=" + email + "&phone=91" + phone + "&plan_type=" + plan_type_data + "&is_in_test_mode=false&udf3=MobileApp_Android_OM&api=" + HdfcApiClient.BASE_URL.replaceAll("/$", ""));
     }
 
     /**

@@ -199,7 +199,7 @@ public class WebLinkTest extends ShellTestBase {
         assertNotNull(url);
         assertTrue(url, url.startsWith("file:///android_asset/CallMeNow/call_me_now.html?"));
         assertTrue(url, url.contains("firstname=Asha&lastname=Tester&email=asha@example.com&phone=919876543210&plan_type=CC"));
-        assertTrue("the page posts to the app's backend: " + url, url.endsWith("&api=" + System.getProperty("hdfc.api.base.url")));
+        assertTrue("the page posts to the app's backend: " + url, (url + "/").endsWith("&api=" + System.getProperty("hdfc.api.base.url")));
 
         // The bundled page exists and posts the details as a lead.
         String html;

@@ -186,7 +186,7 @@ public class LandingScreenActivity extends HdfcBaseActivity implements
                 +"&plan_type="+planType
                 +"&is_in_test_mode="+false
                 +"&udf3=MobileApp_Android_OM"
-                +"&api="+HdfcApiClient.BASE_URL);
+                +"&api="+HdfcApiClient.BASE_URL.replaceAll("/$", ""));
         return finalUrl;
     }
 
