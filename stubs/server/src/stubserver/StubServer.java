@@ -80,6 +80,8 @@ public class StubServer {
     private static final Map<String, JsonObject> bookings = new LinkedHashMap<>();     // booking_id -> booking
     private static final Map<String, String> myAccountTokens = new HashMap<>();        // my-account token -> holder client_id
     private static final Map<String, JsonObject> tempTokens = new HashMap<>();         // my-account temporary token -> holder
+    private static final Map<String, List<String>> holderList = new HashMap<>();      // holder client_id -> policies listed in My Account
+    private static String myAccountHolder;                                             // client_id of the newest My Account sign-in
     private static final Map<String, JsonObject> transactions = new LinkedHashMap<>(); // txnid -> transaction
     private static final Map<String, byte[]> media = new HashMap<>();                  // /media/... -> bytes
     private static final List<JsonObject> feedback = new ArrayList<>();
@@ -183,7 +185,7 @@ public class StubServer {
         return out;
     }
 
-    /** The app ratings and feedback received, oldest first (add-app-feedback answers nothing the app reads). */
+    /** The app ratings and feedback received, oldest first. */
     public static synchronized List<JsonObject> feedback() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject f : feedback) out.add(f.deepCopy());
@@ -255,8 +257,9 @@ public class StubServer {
         users.clear(); tokens.clear(); otps.clear(); leads.clear(); incomplete.clear(); applications.clear();
         customPolicies.clear(); addedPolicies.clear(); evault.clear(); appDocuments.clear(); bookings.clear();
         myAccountTokens.clear(); tempTokens.clear(); transactions.clear(); media.clear(); feedback.clear();
-        fundRequests.clear();
+        fundRequests.clear(); holderList.clear();
         lastOtp = null;
+        myAccountHolder = null;
         counter = 1000;
         // Applications that exist on the backend before any user adds them (application manager).
         for (JsonElement e : arr(data, "applications")) {
@@ -756,7 +759,8 @@ public class StubServer {
             JsonObject f = r.body.deepCopy();
             f.addProperty("created_at", now());
             feedback.add(f);
-            return ok(obj("message", "Thank you for your feedback."));
+            // RatingOutputModel reads "response" as a plain message.
+            return ok("Thank you for your feedback.");
         });
 
         // ---- My Account (policy holders, from data.json "policy_holders") ----
@@ -780,11 +784,14 @@ public class StubServer {
 
         on("POST api/account/myaccount-verify-code/", r -> {
             String temp = need(r.body, "the temporary token", "temporary_token");
+            // the OTP screen goes back to the sign-in on this detail (R.string.ERROR_DESCRIPTION_KEY)
+            if (!tempTokens.containsKey(temp)) throw new ApiError(400, "Your session has expired. Please sign in again.");
             Otp otp = checkOtp("myaccount", temp, s(r.body, "code", "otp"));
             otps.values().removeIf(o -> o == otp);
             tempTokens.remove(temp);
             String token = newToken();
             myAccountTokens.put(token, s(otp.payload, "client_id"));
+            myAccountHolder = s(otp.payload, "client_id");
             return ok(obj("myacc_accesstoken", token, "client_id", s(otp.payload, "client_id"), "message", "Welcome " + s(otp.payload, "first_name") + "."));
         });
 
@@ -794,7 +801,7 @@ public class StubServer {
         });
 
         on("POST api/account/myaccount-logout/", r -> {
-            holderFor(r);
+            if (s(holderFor(r), "client_id").equals(myAccountHolder)) myAccountHolder = null;
             myAccountTokens.remove(s(r.body, "myacc_accesstoken"));
             return ok(obj("message", "You have been logged out of My Account."));
         });
@@ -802,11 +809,13 @@ public class StubServer {
         on("POST api/account/myaccount-policy-list/", r -> {
             JsonObject holder = holderFor(r);
             JsonArray out = new JsonArray();
-            for (JsonObject p : policiesOf(s(holder, "client_id"))) {
-                out.add(obj("policy_policynumber", s(p, "policy_no"), "policy_clientid", s(holder, "client_id"),
-                        "first_name", s(holder, "first_name"), "last_name", s(holder, "last_name"),
-                        "email_addr", s(holder, "email"), "mobile_num", s(holder, "mobile"),
-                        "productname", s(p, "plan_name"), "birth_date", s(holder, "dob")));
+            for (String no : listedFor(s(holder, "client_id"))) {
+                JsonObject p = policy(no);
+                JsonObject h = holderById(s(p, "client_id"));
+                out.add(obj("policy_policynumber", no, "policy_clientid", s(h, "client_id"),
+                        "first_name", s(h, "first_name"), "last_name", s(h, "last_name"),
+                        "email_addr", s(h, "email"), "mobile_num", s(h, "mobile"),
+                        "productname", s(p, "plan_name"), "birth_date", s(h, "dob")));
             }
             return ok(out);
         });
@@ -831,16 +840,32 @@ public class StubServer {
         return null;
     }
 
-    /** The policy holder signed in to My Account; 400 with the account-401 code otherwise. */
+    /**
+     * The policy holder signed in to My Account; otherwise 400 with the account-401 code and the detail the My
+     * Account screens compare with to ask for a new sign-in.
+     */
     private static JsonObject holderFor(Req r) {
         String t = s(r.body, "myacc_accesstoken");
         String id = t == null ? null : myAccountTokens.get(t);
-        if (id == null) throw new ApiError(400, "Your My Account session has expired. Please sign in again.", accountErrorCode());
+        if (id == null) throw new ApiError(400, "Invalid My Account Access Token", accountErrorCode());
         return holderById(id);
     }
 
     private static String accountErrorCode() {
         return data.has("account_401_error_code") ? data.get("account_401_error_code").getAsString() : "MA401";
+    }
+
+    /**
+     * The policies My Account lists for a holder: their own, then those added by OTP while they were signed in to
+     * My Account, less those deleted by OTP. The stand-in can't tell devices apart: the app user adding or deleting
+     * a policy (api/policy/..., the app token) is taken to be on the device of the newest My Account sign-in.
+     */
+    private static List<String> listedFor(String clientId) {
+        return holderList.computeIfAbsent(clientId, k -> {
+            List<String> nos = new ArrayList<>();
+            for (JsonObject p : policiesOf(k)) nos.add(s(p, "policy_no"));
+            return nos;
+        });
     }
 
     private static List<JsonObject> policiesOf(String clientId) {
@@ -947,24 +972,32 @@ public class StubServer {
 
         on("POST api/funds/get-fund-nav/", r -> {
             // NAV history: one entry a month back from the fund's latest NAV, computed from its
-            // yearly growth rate.
+            // yearly growth rate, for the months from from_date to to_date (yyyy-MM-dd; by default
+            // the last year), oldest first. C2IGetNavHistoryResponse reads the entries as the list.
             JsonObject fund = fund(s(r.body, "fund_id", "sfin_no"));
             double nav = Double.parseDouble(s(fund, "bid_price"));
             double monthly = Math.pow(1 + fund.get("yearly_growth").getAsDouble(), 1.0 / 12);
-            int months = 12;
-            if (s(r.body, "period") != null && s(r.body, "period").matches("\\d+")) months = Integer.parseInt(s(r.body, "period"));
-            JsonArray messages = new JsonArray();
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            String to = s(r.body, "to_date") != null ? s(r.body, "to_date") : f.format(new Date());
+            String from = s(r.body, "from_date");
+            if (from == null) {
+                java.util.Calendar y = java.util.Calendar.getInstance();
+                y.add(java.util.Calendar.YEAR, -1);
+                from = f.format(y.getTime());
+            }
+            JsonArray out = new JsonArray();
             java.util.Calendar c = java.util.Calendar.getInstance();
-            SimpleDateFormat f = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-            for (int i = 0; i < months; i++) {
+            for (int i = 0; i < 240 && f.format(c.getTime()).compareTo(from) >= 0; i++) {
                 String v = String.format(Locale.US, "%.4f", nav);
-                messages.add(obj("nav_date", f.format(c.getTime()), "offer_price", v, "bid_price", v));
+                if (f.format(c.getTime()).compareTo(to) <= 0) {
+                    out.add(obj("nav_date", f.format(c.getTime()), "offer_price", v, "bid_price", v));
+                }
                 nav = nav / monthly;
                 c.add(java.util.Calendar.MONTH, -1);
             }
-            JsonArray out = new JsonArray();
-            out.add(obj("message", messages));
-            return ok(out);
+            JsonArray oldestFirst = new JsonArray();
+            for (int i = out.size() - 1; i >= 0; i--) oldestFirst.add(out.get(i));
+            return ok(oldestFirst);
         });
 
         on("POST api/get-branch-details/", r -> {
@@ -1090,6 +1123,10 @@ public class StubServer {
                 leadNo = next("LD");
                 leads.put(leadNo, obj("lead_number", leadNo, "created_at", now(), "is_deleted", false));
             }
+            // the lead keeps the proposer's contact as the form holds it (send-drop-link writes to them)
+            JsonObject lead = leads.get(leadNo);
+            if (lead != null && deepFind(appData, "email") != null) lead.addProperty("email", deepFind(appData, "email"));
+            if (lead != null && deepFind(appData, "mobile") != null) lead.addProperty("phone", deepFind(appData, "mobile"));
             appData.addProperty("quote_id", quoteId);
             appData.addProperty("lead_number", leadNo);
             appData.addProperty("source_code", r.header("source-code") != null ? r.header("source-code") : s(appData, "source_code"));
@@ -1226,8 +1263,19 @@ public class StubServer {
                 for (JsonElement p : arr(d, "proof_type")) if (proofs.contains(p.getAsString())) return true;
                 return proofs.contains(s(d, "document_type"));
             });
-            return obj("response", (before - docs.size()) + " document(s) deleted.");
+            if (before == docs.size()) throw new ApiError(400, "No document of proof type " + proofs + " was uploaded for this application.");
+            // DocumentTypesView clears the proof's row on this exact text.
+            return ok("Documents deleted successfully.");
         });
+    }
+
+    /** The first non-empty string member of that name, searched depth first. */
+    private static String deepFind(JsonElement e, String name) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) if (deepFind(x, name) != null) return deepFind(x, name);
+        if (!e.isJsonObject()) return null;
+        if (s(e.getAsJsonObject(), name) != null) return s(e.getAsJsonObject(), name);
+        for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) if (deepFind(m.getValue(), name) != null) return deepFind(m.getValue(), name);
+        return null;
     }
 
     private static boolean matchesApplicant(JsonObject appData, String email, String phone, String dob, String leadNo) {
@@ -1482,6 +1530,7 @@ public class StubServer {
             Otp otp = checkOtp("add-policy", s(u, "user_id") + ":" + no, s(r.body, "otp"));
             otps.values().removeIf(o -> o == otp);
             addPolicy(u, no);
+            if (myAccountHolder != null && !listedFor(myAccountHolder).contains(no)) listedFor(myAccountHolder).add(no);
             return ok(obj("message", "Policy " + no + " has been added to your account.", "policy_no", no));
         });
 
@@ -1521,7 +1570,8 @@ public class StubServer {
         on("POST api/policy/delete-cp-policy/", r -> {
             JsonObject u = user(r);
             String no = need(r.body, "a policy number", "policy_no");
-            if (!addedPolicies.getOrDefault(s(u, "user_id"), new ArrayList<>()).contains(no)) {
+            boolean listed = myAccountHolder != null && listedFor(myAccountHolder).contains(no);
+            if (!listed && !addedPolicies.getOrDefault(s(u, "user_id"), new ArrayList<>()).contains(no)) {
                 throw new ApiError(400, "Policy " + no + " is not in your account.");
             }
             issueOtp("delete-policy", s(u, "user_id") + ":" + no, obj("policy_no", no));
@@ -1534,6 +1584,7 @@ public class StubServer {
             Otp otp = checkOtp("delete-policy", s(u, "user_id") + ":" + no, s(r.body, "otp"));
             otps.values().removeIf(o -> o == otp);
             addedPolicies.getOrDefault(s(u, "user_id"), new ArrayList<>()).remove(no);
+            if (myAccountHolder != null) listedFor(myAccountHolder).remove(no);
             return ok(obj("status", true, "data", "Policy " + no + " has been removed from your account."));
         });
 
@@ -1593,9 +1644,10 @@ public class StubServer {
             if (aadhaar.length() != 12) throw new ApiError(400, "Please enter a valid 12-digit Aadhaar number.");
             String no = need(r.body, "a policy number", "policy_no");
             JsonObject p = policy(no);
-            if (p == null || !s(holder, "client_id").equals(s(p, "client_id"))) throw new ApiError(400, "Policy " + no + " is not yours.");
+            if (p == null || !listedFor(s(holder, "client_id")).contains(s(p, "policy_no"))) throw new ApiError(400, "Policy " + no + " is not yours.");
             p.addProperty("aadhaar_linked", true);
-            return ok(obj("message", "Your Aadhaar number has been linked to policy " + no + "."));
+            // LinkAadhaarPojo reads "response" as a plain message.
+            return ok("Your Aadhaar number has been linked to policy " + no + ".");
         });
 
         on("POST api/payments/transaction-history/", r -> {
@@ -1604,16 +1656,31 @@ public class StubServer {
             for (JsonObject t : transactions.values()) {
                 if (!s(u, "user_id").equals(s(t, "user_id"))) continue;
                 if (!inRange(s(t, "date"), s(r.body, "from_date"), s(r.body, "to_date"))) continue;
+                // the row names what was paid for: the policy (premium) or the application of the quote
+                JsonArray policies = new JsonArray(), apps = new JsonArray();
+                JsonObject p = policy(s(t, "policy_no"));
+                if (p != null) policies.add(obj("policy_no", s(p, "policy_no"), "product_name", s(p, "plan_name")));
+                JsonObject rec = s(t, "quote_id") == null ? null : incomplete.get(s(t, "quote_id"));
+                if (rec != null) apps.add(obj("app_no", s(rec, "app_no"), "product_name", planName(s(rec, "product_code"))));
                 payments.add(obj("transaction_type", s(t, "type"), "date", s(t, "date"), "amount", s(t, "amount"),
                         "status", s(t, "status"), "quote_id", s(t, "quote_id"), "transaction_id", s(t, "txnid"),
-                        "applications", new JsonArray(), "policies", new JsonArray()));
+                        "applications", apps, "policies", policies));
             }
             JsonArray fundTx = new JsonArray();
             for (JsonObject f : fundRequests) {
                 if (!s(u, "user_id").equals(s(f, "user_id"))) continue;
-                fundTx.add(obj("transaction_type", s(f, "path").contains("switch") ? "Fund Switch" : "Premium Redirection",
+                // the funds of the policy with the split before (<fund id>_OLD) and after (<fund id>) the request
+                JsonObject p = policy(s(f, "policy_no", "policy_number"));
+                JsonArray funds = new JsonArray();
+                for (JsonElement e : arr(p, "funds")) {
+                    JsonObject fund = fund(s(e.getAsJsonObject(), "fund_id"));
+                    String id = s(fund, "fund_id");
+                    funds.add(obj("fund_id", id, "fund_name", s(fund, "fund_name"), "sfin_number", s(fund, "sfin_no"), "nav", s(fund, "bid_price"),
+                            "units", s(e.getAsJsonObject(), "units"), "new_percentage", f.get(id), "pre_percentage", f.get(id + "_OLD")));
+                }
+                fundTx.add(obj("transaction_type", s(f, "path").contains("switch") ? "fund_switch" : "premium_redirection",
                         "date", s(f, "created_at"), "status", "Registered",
-                        "policy", obj("policy_number", s(f, "policy_no", "policy_number"), "policy_name", "", "fund_details", new JsonArray())));
+                        "policy", obj("policy_number", s(p, "policy_no"), "policy_name", s(p, "plan_name"), "fund_details", funds)));
             }
             JsonArray filters = new JsonArray();
             filters.add(obj("type", "status", "values", list(List.of(new JsonPrimitive("success"), new JsonPrimitive("pending"), new JsonPrimitive("failure")))));
@@ -1794,8 +1861,11 @@ public class StubServer {
             JsonObject a = myApplication(r, s(r.body, "application_id"));
             JsonObject paid = null;
             for (JsonObject t : transactions.values()) {
-                if (s(a, "application_id").equals(s(t, "application_id")) && "success".equals(s(t, "status"))) paid = t;
+                boolean ofApp = s(a, "application_id").equals(s(t, "application_id")) || (s(a, "quote_id") != null && s(a, "quote_id").equals(s(t, "quote_id")));
+                if (ofApp && "success".equals(s(t, "status"))) paid = t;
             }
+            // an application of data.json whose payment step is done holds the payment made for it
+            if (paid == null && a.has("payment")) paid = a.getAsJsonObject("payment");
             if (paid == null) return ok(obj("payment_details", false, "payment_amount", s(a, "premium_amount")));
             return ok(obj("payment_details", true, "mode_of_payment", s(paid, "gateway"), "payment_amount", s(paid, "amount"),
                     "payment_date", s(paid, "date"), "transaction_id", s(paid, "txnid"), "wallet", s(paid, "gateway")));
@@ -1874,12 +1944,15 @@ public class StubServer {
             String id = next("AD");
             String url = "media/documents/" + id;
             media.put(url, bytes);
-            String type = s(b, "proof_type", "document_type", "document_id");
+            // Filed under the requirement it was uploaded for (req_key, e.g. ID); document_type is the kind (PASSPORT).
+            String type = s(b, "req_key", "proof_type");
             if (type == null) type = s(documentTypes(s(a, "product_code")).get(0).getAsJsonObject(), "id");
-            JsonObject doc = obj("id", id, "proof_type", type, "file_name", s(b, "file_name") == null ? id : s(b, "file_name"),
+            JsonObject doc = obj("id", id, "proof_type", type, "document_type", s(b, "document_type"),
+                    "file_name", s(b, "file_name") == null ? id : s(b, "file_name"),
                     "file_size", bytes.length, "url", url, "status", "Uploaded", "uploaded_at", now());
             appDocuments.computeIfAbsent(s(a, "application_id"), k -> new ArrayList<>()).add(doc);
-            return ok(obj("message", "Document uploaded.", "id", s(doc, "id")));
+            // UploadDocAppMngrResponseModel reads "response" as the stored document's id.
+            return ok(id);
         });
 
         on("PUT api/application-manager/application-documents/", r -> {
@@ -1888,7 +1961,7 @@ public class StubServer {
             for (JsonObject a : applications.values()) {
                 if (!s(u, "user_id").equals(s(a, "user_id"))) continue;
                 if (appDocuments.getOrDefault(s(a, "application_id"), new ArrayList<>()).removeIf(d -> id.equals(s(d, "id")))) {
-                    return ok(obj("message", "Document deleted."));
+                    return ok("Document deleted.");
                 }
             }
             throw new ApiError(400, "No document found with id " + id + ".");
@@ -1900,7 +1973,7 @@ public class StubServer {
                 throw new ApiError(400, "Please upload the required documents before submitting.");
             }
             completeStep(a, "documents");
-            return ok(obj("message", "Your documents have been submitted."));
+            return ok("Your documents have been submitted.");
         });
 
         on("GET api/application-manager/proposal-form/", r -> {
@@ -1999,11 +2072,13 @@ public class StubServer {
         String payuKey = s(pay, "payu_key") == null ? "stubKey" : s(pay, "payu_key");
         String payuSalt = s(pay, "payu_salt") == null ? "stubSalt" : s(pay, "payu_salt");
 
-        Route payuHash = r -> {
+        // The request bodies carry the amount under different names: PremiumHashGenInputModel as "amount",
+        // HashGenerationInputModel (the application's payment) as "username", RateUpPayUInputModel as "productinfo".
+        java.util.function.BiFunction<Req, String, JsonElement> payuHash = (r, sent) -> {
             JsonObject b = r.body;
             JsonObject u = userOrNull(r);
             String txnid = s(b, "txnid") != null ? s(b, "txnid") : next("TXN");
-            String amount = s(b, "amount", "premium_amount") == null ? "0" : s(b, "amount", "premium_amount");
+            String amount = sent == null ? "0" : sent;
             String product = s(b, "productinfo", "product_info") == null ? "" : s(b, "productinfo", "product_info");
             String first = s(b, "firstname", "first_name") == null ? "" : s(b, "firstname", "first_name");
             String email = s(b, "email") == null ? "" : s(b, "email");
@@ -2016,18 +2091,19 @@ public class StubServer {
             return ok(obj("key", payuKey, "txnid", txnid, "hash", obj("payment_hash", hash, "payment_related_details_hash", detailsHash),
                     "premium_mismatch_status", "false", "premium_mismatch_amount", "0"));
         };
-        on("POST api/payments/payu/generatehash/", payuHash);
+        on("POST api/payments/payu/generatehash/", r -> payuHash.apply(r, s(r.body, "username", "amount")));
         on("POST api/payments/payu/premium-generatehash/", r -> {
-            checkPremium(r.body);
-            return payuHash.handle(r);
+            checkPremium(r.body, s(r.body, "amount"));
+            return payuHash.apply(r, s(r.body, "amount"));
         });
-        on("POST api/payments/payu/rate-up-generatehash/", payuHash);
+        on("POST api/payments/payu/rate-up-generatehash/", r -> payuHash.apply(r, s(r.body, "productinfo")));
 
-        Route payzappHash = r -> {
+        // PayZapp amounts come in paise: HashGenerationInputModel's "pk" (application), "amount" (premium).
+        java.util.function.Function<Req, JsonElement> payzappHash = r -> {
             JsonObject b = r.body;
             JsonObject u = userOrNull(r);
             String txnid = s(b, "txnid", "merTxnId") != null ? s(b, "txnid", "merTxnId") : next("TXN");
-            String amount = s(b, "amount", "premium_amount") == null ? "0" : s(b, "amount", "premium_amount");
+            String amount = rupees(s(b, "pk", "amount"));
             String merId = s(pay, "payzapp_mer_id") == null ? "stubMerchant" : s(pay, "payzapp_mer_id");
             String appId = s(pay, "payzapp_app_id") == null ? "stubApp" : s(pay, "payzapp_app_id");
             recordTransaction(txnid, b, u, "PayZapp", amount);
@@ -2035,17 +2111,18 @@ public class StubServer {
                     "msgHash", sha512(merId + "|" + appId + "|" + txnid + "|" + amount + "|" + payuSalt),
                     "premium_mismatch_status", "false", "premium_mismatch_amount", "0"));
         };
-        on("POST api/payments/payzapp/generatehash/", payzappHash);
+        on("POST api/payments/payzapp/generatehash/", payzappHash::apply);
         on("POST api/payments/payzapp/premium-generatehash/", r -> {
-            checkPremium(r.body);
-            return payzappHash.handle(r);
+            checkPremium(r.body, rupees(s(r.body, "amount")));
+            return payzappHash.apply(r);
         });
 
         on("POST api/payments/paynimo/generatehash/", r -> {
             JsonObject b = r.body;
             JsonObject u = userOrNull(r);
             String txnid = s(b, "txnid") != null ? s(b, "txnid") : next("TXN");
-            String amount = s(b, "amount", "premium_amount") == null ? "0" : s(b, "amount", "premium_amount");
+            // HashGenerationInputModel carries the amount (rupees) as "pk".
+            String amount = s(b, "pk", "amount") == null ? "0" : s(b, "pk", "amount");
             String merchant = s(pay, "paynimo_merchant") == null ? "stubPaynimo" : s(pay, "paynimo_merchant");
             String consumer = u == null ? "guest" : s(u, "user_id");
             recordTransaction(txnid, b, u, "Paynimo", amount);
@@ -2081,23 +2158,36 @@ public class StubServer {
         on("POST api/payments/payzapp/premium-success/", payzappSuccess);
     }
 
-    private static void checkPremium(JsonObject b) {
+    private static void checkPremium(JsonObject b, String amount) {
         String no = s(b, "policy_no");
         if (no == null) return;
         JsonObject p = policyWithDob(no, s(b, "dob"));
-        String amount = s(b, "amount");
         if (amount != null && Math.abs(Double.parseDouble(amount) - p.get("premium_amount").getAsDouble()) > 0.5) {
             throw new ApiError(400, "The amount does not match the premium due (" + s(p, "premium_amount") + ") for policy " + no + ".");
         }
     }
 
+    /** Paise as the PayZapp bodies send them, in rupees ("0" when none came). */
+    private static String rupees(String paise) {
+        return paise == null ? "0" : new java.math.BigDecimal(paise).movePointLeft(2).stripTrailingZeros().toPlainString();
+    }
+
+    /** The first value of the body that is a key of the map (the bodies name quote and application ids variously). */
+    private static String named(JsonObject b, Map<String, ?> m) {
+        for (Map.Entry<String, JsonElement> e : b.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && m.containsKey(e.getValue().getAsString())) return e.getValue().getAsString();
+        }
+        return null;
+    }
+
     private static void recordTransaction(String txnid, JsonObject b, JsonObject u, String gateway, String amount) {
         JsonObject t = transactions.get(txnid);
         boolean paid = t != null && "success".equals(s(t, "status"));
+        String quoteId = named(b, incomplete);
+        String appId = named(b, applications) != null ? named(b, applications) : quoteId == null ? null : s(incomplete.get(quoteId), "app_no");
         t = obj("txnid", txnid, "gateway", gateway, "amount", amount, "date", now(), "status", paid ? "success" : "pending",
                 "type", s(b, "policy_no") != null ? "Premium" : "Application",
-                "user_id", u == null ? null : s(u, "user_id"), "quote_id", s(b, "quote_id", "pk", "udf1"),
-                "application_id", s(b, "application_id", "app_no", "order_id", "pk", "udf2"), "policy_no", s(b, "policy_no"));
+                "user_id", u == null ? null : s(u, "user_id"), "quote_id", quoteId, "application_id", appId, "policy_no", s(b, "policy_no"));
         transactions.put(txnid, t);
     }
 

@@ -86,7 +86,7 @@ public class FundSwitchTest extends AccountsTestBase {
         waitFor(() -> {
             try {
                 JsonObject history = http("POST", "api/payments/transaction-history/", new JsonObject(), user.token);
-                return history.toString().contains("Fund Switch");
+                return history.toString().contains("\"fund_switch\"");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
