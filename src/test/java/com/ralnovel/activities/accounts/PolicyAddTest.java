@@ -1,37 +1,48 @@
 package com.ralnovel.activities.accounts;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.AccountActivity;
+import com.ralnovel.activities.activities.FundListActivity;
 import com.ralnovel.activities.fragments.myaccounts.myPolicies.AddHdfcPolicyFragment;
 import com.ralnovel.activities.fragments.myaccounts.myPolicies.AddPolicyOtpFragment;
+import com.ralnovel.activities.fragments.myaccounts.myPolicies.DeletePolicyOtpFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
-/** J32: My Account flow 1 (add policy): policy number and date of birth, then the OTP, add the policy to the account. */
+/**
+ * J32: My Account flow 1 (add policy): policy number and date of birth, then the OTP, add the policy to the account;
+ * My Account's policy list then shows it, and a listed policy is deleted by OTP.
+ */
 public class PolicyAddTest extends AccountsTestBase {
 
     @Test
     public void addPolicyWithOtp() throws Exception {
         User user = registeredUser("policy");
         signedIn(user);
-        // the policy holder of policy 20010001 (Asha Rao, born 15/08/1985) has signed in to My Account
-        prefs().setMyAccountAccessToken(myAccountToken("asha.rao@example.com"));
+        // the policy holder Asha Rao (policies 20010001 and 20010002) has signed in to My Account
+        String myAccount = myAccountToken("asha.rao@example.com");
+        prefs().setMyAccountAccessToken(myAccount);
 
         Intent intent = new Intent(app(), AccountActivity.class).putExtra("from", 1);
         AccountActivity screen = Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
         waitFor(() -> showing(screen, AddHdfcPolicyFragment.TAG));
 
-        type(screen, R.id.policy_no_edittext, "20010001");
-        type(screen, R.id.dob_input_text, "15-Aug-1985"); // as the date picker writes it
+        // a policy of Vikram Shah (born 02/03/1979), who has given the OTP sent to his mobile
+        type(screen, R.id.policy_no_edittext, "20010003");
+        type(screen, R.id.dob_input_text, "02-Mar-1979"); // as the date picker writes it
         ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
         click(screen, R.id.add_policy_btn);
 
@@ -41,6 +52,29 @@ public class PolicyAddTest extends AccountsTestBase {
 
         waitFor(screen::isFinishing); // flow 1 closes My Account once the policy is added
         JsonObject list = http("POST", "api/policy/policy-list/", new JsonObject(), user.token);
-        assertTrue(list.toString(), list.toString().contains("\"20010001\""));
+        assertTrue(list.toString(), list.toString().contains("\"20010003\""));
+
+        // the policy list of My Account (pay premium, which fetches the My Account form first) holds Asha's two
+        // policies and the added one
+        Robolectric.buildActivity(FundListActivity.class).setup().get().openPayPremium();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, nextStarted(AccountActivity.class)).setup().get();
+        RecyclerView policies = account.findViewById(R.id.policy_list_recycler_view);
+        waitFor(() -> policies.getAdapter() != null && policies.getAdapter().getItemCount() == 4); // three policies and the add row
+
+        // delete 20010002 (the second row): confirm, then the OTP
+        policies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        policies.layout(0, 0, 1080, 1920);
+        policies.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_icon_font_icon).performClick();
+        clickInLatestDialog(R.id.retry_button);
+        waitFor(() -> showing(account, DeletePolicyOtpFragment.TAG));
+        type(account, R.id.otp, StubServer.lastOtp());
+        click(account, R.id.proceed_button);
+        waitFor(() -> showing(account, "PolicyListFragment")
+                && ((RecyclerView) account.findViewById(R.id.policy_list_recycler_view)).getAdapter().getItemCount() == 3);
+        JsonObject handshake = new JsonObject();
+        handshake.addProperty("myacc_accesstoken", myAccount);
+        String listed = http("POST", "api/account/myaccount-policy-list/", handshake, null).toString();
+        assertFalse(listed, listed.contains("\"20010002\""));
+        assertEquals(2, listed.split("policy_policynumber").length - 1);
     }
 }
