@@ -1920,18 +1920,19 @@ public class StubServer {
 
         on("GET api/application-manager/application-documents/", r -> {
             JsonObject a = myApplication(r, r.query.get("application_id"));
-            boolean submitted = step(a, "documents") != null && step(a, "documents").get("status").getAsBoolean();
             JsonArray out = new JsonArray();
             for (JsonElement e : documentTypes(s(a, "product_code"))) {
                 JsonObject type = e.getAsJsonObject();
                 JsonArray files = new JsonArray();
+                boolean submitted = false;
                 for (JsonObject d : appDocuments.getOrDefault(s(a, "application_id"), new ArrayList<>())) {
                     if (s(type, "id").equals(s(d, "proof_type"))) {
                         files.add(obj("file_name", s(d, "file_name"), "file_url", "http://" + r.host + "/" + s(d, "url"), "document_id", s(d, "id")));
+                        submitted |= "Submitted".equals(s(d, "status"));
                     }
                 }
                 out.add(obj("proof_type", s(type, "id"), "proof_name", s(type, "name"), "document_type", s(type, "id"), "document_name", s(type, "name"),
-                        "req_key", s(type, "id"), "status", files.size() == 0 ? "Pending" : submitted ? "Submitted" : "Uploaded", "files", files));
+                        "req_key", s(type, "id"), "status", submitted ? "Submitted" : "Pending", "files", files));
             }
             return ok(out);
         });
@@ -1969,9 +1970,16 @@ public class StubServer {
 
         on("POST api/application-manager/submit-application-documents/", r -> {
             JsonObject a = myApplication(r, s(r.body, "application_id"));
-            if (appDocuments.getOrDefault(s(a, "application_id"), new ArrayList<>()).isEmpty()) {
-                throw new ApiError(400, "Please upload the required documents before submitting.");
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : arr(r.body, "document_ids")) ids.add(e.getAsString());
+            int marked = 0;
+            for (JsonObject d : appDocuments.getOrDefault(s(a, "application_id"), new ArrayList<>())) {
+                if (ids.contains(s(d, "id"))) {
+                    d.addProperty("status", "Submitted");
+                    marked++;
+                }
             }
+            if (marked == 0) throw new ApiError(400, "Please upload the required documents before submitting.");
             completeStep(a, "documents");
             return ok("Your documents have been submitted.");
         });

@@ -2,6 +2,7 @@ package com.ralnovel.activities.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -12,6 +13,7 @@ import com.ralnovel.activities.models.accounts.accountpolicylist.CustomPolicyRes
 import com.ralnovel.activities.models.applicationManagerModels.AllApplicationResponseModel;
 import com.ralnovel.activities.models.evault.DocumentResponse;
 import com.ralnovel.activities.models.evault.EVaultDocumentResponseModel;
+import com.ralnovel.activities.models.errormodel.ErrorModel;
 import com.ralnovel.activities.models.evault.UploadDocumentResponseOutputModel;
 
 import org.junit.Test;
@@ -76,13 +78,16 @@ public class MyAccountApiTest extends ApiTestBase {
         RatingInputModel rating = new RatingInputModel("CL1001", email, "9876543210", "quick_pay", true);
         rating.setMobileAppRating("4");
         rating.setFeedbackMessage("Quick and easy");
-        client().mobileAppRatingApi(rating); // the client posts nothing for this call: the stand-in's record shows it
+        client().mobileAppRatingApi(rating); // the client posts nothing on success: the stand-in's record shows it
 
         waitFor(() -> feedbackFrom(email) != null);
         JsonObject f = feedbackFrom(email);
         assertEquals("4", f.get("rating").getAsString());
         assertEquals("Quick and easy", f.get("feedback").getAsString());
         assertTrue(f.get("is_user").getAsBoolean());
+        long answered = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertNull(events.first(ErrorModel.class)); // an answer it can't read ends in the error message
     }
 
     private static JsonObject feedbackFrom(String email) {

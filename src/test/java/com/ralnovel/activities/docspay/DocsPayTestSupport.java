@@ -101,9 +101,13 @@ public abstract class DocsPayTestSupport extends AppTestBase {
 
     /** Moves APP0500 into the signed-in user's account (add application + OTP on the backend). */
     protected static void ownApplication(String token) throws Exception {
+        ownApplication(token, APPLICATION_ID);
+    }
+
+    protected static void ownApplication(String token, String applicationId) throws Exception {
         JsonObject add = new JsonObject();
         add.addProperty("type", "app_num");
-        add.addProperty("application_id", APPLICATION_ID);
+        add.addProperty("application_id", applicationId);
         call("POST", "api/application-manager/add-application/", token, add);
         JsonObject verify = new JsonObject();
         verify.addProperty("otp", StubServer.lastOtp());

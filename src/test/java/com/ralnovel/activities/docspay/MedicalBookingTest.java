@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +24,9 @@ import com.ralnovel.activities.fragments.applicationmanager.MedicalScheduling.Se
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * Medical scheduling (J40): the application's medical requirements, a search by state / city / pin code / area,
@@ -69,11 +70,18 @@ public class MedicalBookingTest extends DocsPayTestSupport {
 
         Fragment confirm = activity.getSupportFragmentManager().findFragmentByTag(MedicalScheduleConfirmationFragment.TAG);
         assertNotNull(confirm);
+        // a day three days on in the date picker, then the first slot of the centre's hours that day
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 3);
-        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime());
-        ((EditText) confirm.getView().findViewById(R.id.date_input_text)).setText(date);
-        ((EditText) confirm.getView().findViewById(R.id.time_edit_text)).setText("09:00 AM");
+        confirm.getView().findViewById(R.id.date_input_text).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleMain();
+        confirm.getView().findViewById(R.id.time_edit_text).performClick();
+        idleMain();
+        pickListItem(latestMaterialDialog(), 0);
+        assertEquals("07:00 AM", ((EditText) confirm.getView().findViewById(R.id.time_edit_text)).getText().toString());
         confirm.getView().findViewById(R.id.button_request).performClick();
         idleMain();
         MaterialDialog request = latestMaterialDialog();
@@ -85,7 +93,7 @@ public class MedicalBookingTest extends DocsPayTestSupport {
                 .getAsJsonObject("response").getAsJsonArray("appointment_list");
         assertEquals(1, appointments.size());
         assertEquals("H01", appointments.get(0).getAsJsonObject().get("hospital_id").getAsString());
-        assertEquals("09:00", appointments.get(0).getAsJsonObject().get("time").getAsString());
+        assertEquals("07:00", appointments.get(0).getAsJsonObject().get("time").getAsString());
     }
 
     private static com.google.gson.JsonObject appBody() {

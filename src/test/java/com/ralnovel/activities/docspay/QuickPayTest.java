@@ -3,25 +3,33 @@ package com.ralnovel.activities.docspay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.meltelix.wibmo.sdk.inapp.InAppBrowserActivity;
 import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.PaymentActivity;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
+import com.ralnovel.activities.fragments.c2pPaymentModeFragment.PaymentModeFragment;
 import com.ralnovel.activities.fragments.quickPay.QuickPayInitialFragment;
 import com.ralnovel.activities.fragments.quickPay.QuickPaySecondFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Quick Pay (J30): a policy number and the holder's date of birth fetch the premium due. */
+/**
+ * Quick Pay (J30): a policy number and the holder's date of birth fetch the premium due; paying it (J28) with PayZapp
+ * asks the backend for the wallet's hash with the premium in paise, and the wallet opens.
+ */
 public class QuickPayTest extends DocsPayTestSupport {
 
     @Test
-    public void fetchesPremiumDetailsByPolicyNumber() throws Exception {
+    public void fetchesPremiumDetailsByPolicyNumberAndPays() throws Exception {
         LandingScreenActivity activity = launch(LandingScreenActivity.class);
         // Bottom tab / drawer "quick pay".
         activity.openPolicyRenewalQuickPay();
@@ -41,5 +49,17 @@ public class QuickPayTest extends DocsPayTestSupport {
         assertEquals("15/09/2025", ((TextView) details.findViewById(R.id.due_date)).getText().toString());
         String due = ((TextView) details.findViewById(R.id.due_amount)).getText().toString();
         assertTrue(due, due.replace(",", "").contains("12500"));
+
+        ((EditText) details.findViewById(R.id.email_edit)).setText("asha.rao@example.com");
+        ((EditText) details.findViewById(R.id.contact_edit)).setText("9876543210");
+        details.findViewById(R.id.pay_premium).performClick();
+        PaymentActivity payment = launch(PaymentActivity.class, waitForStarted(PaymentActivity.class));
+        ShadowActivity shadow = shadowOf(payment);
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // screens started before the payment modes (not the wallet)
+        }
+        payment.getSupportFragmentManager().findFragmentByTag(PaymentModeFragment.TAG).getView().findViewById(R.id.payzapp_relative_layout).performClick();
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        assertEquals(InAppBrowserActivity.class.getName(), shadow.peekNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

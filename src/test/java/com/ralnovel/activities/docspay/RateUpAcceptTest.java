@@ -1,7 +1,9 @@
 package com.ralnovel.activities.docspay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -9,13 +11,16 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.payu.india.Model.PaymentParams;
 import com.google.gson.JsonObject;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.ApplicationManagerActivity;
+import com.ralnovel.activities.fragments.c2pPaymentModeFragment.PaymentModeFragment;
 import com.ralnovel.activities.fragments.applicationmanager.RateUp.RateUpFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Rate-up (J42): the counter offer of the application is shown and accepted; the backend records the decision. */
 public class RateUpAcceptTest extends DocsPayTestSupport {
@@ -47,5 +52,31 @@ public class RateUpAcceptTest extends DocsPayTestSupport {
             }
         }
         assertTrue(done);
+    }
+
+    /** A medical counter offer revises the premium: it is accepted by paying the balance, in the payment modes. */
+    @Test
+    public void medicalCounterOfferIsPaid() throws Exception {
+        String token = signIn("rateup.medical");
+        ownApplication(token, "APP0600");
+        ApplicationManagerActivity activity = launch(ApplicationManagerActivity.class);
+        activity.onRateUpClicked("APP0600");
+        idleMain();
+        View screen = activity.getSupportFragmentManager().findFragmentByTag(RateUpFragment.TAG).getView();
+        waitFor(() -> ((TextView) screen.findViewById(R.id.balance_payment_amount)).getText().toString().contains("6500"));
+
+        ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
+        screen.findViewById(R.id.forward_button).performClick();
+        idleMain();
+        Fragment modes = activity.getSupportFragmentManager().findFragmentByTag(PaymentModeFragment.TAG);
+        assertNotNull(modes);
+        ShadowActivity shadow = shadowOf(activity);
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // screens started before the payment modes
+        }
+        modes.getView().findViewById(R.id.credit_card_relative_layout).performClick();
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null); // the backend's hash, then the gateway
+        PaymentParams params = shadow.peekNextStartedActivityForResult().intent.getParcelableExtra("payment_params");
+        assertEquals("6500", params.getAmount());
     }
 }
