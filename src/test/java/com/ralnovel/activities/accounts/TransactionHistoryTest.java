@@ -1,8 +1,11 @@
 package com.ralnovel.activities.accounts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralnovel.activities.R;
@@ -12,7 +15,7 @@ import com.ralnovel.activities.fragments.transaction.TransactionHistoryFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J35: the drawer's transaction history (HdfcBaseActivity.openTransactionHistory) lists the user's payments. */
+/** J35: the drawer's transaction history (HdfcBaseActivity.openTransactionHistory) lists the user's payments, each with what it paid for. */
 public class TransactionHistoryTest extends AccountsTestBase {
 
     @Test
@@ -35,5 +38,12 @@ public class TransactionHistoryTest extends AccountsTestBase {
         RecyclerView list = screen.findViewById(R.id.transaction_history_recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(list.getAdapter().getItemCount() >= 1);
+
+        // the row names the policy paid for
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("20010001", ((TextView) row.findViewById(R.id.policy_number)).getText().toString());
+        assertEquals("Click 2 Protect Plus", ((TextView) row.findViewById(R.id.product_name)).getText().toString());
     }
 }

@@ -7,10 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -71,25 +69,8 @@ public class ApplicationDocumentsTest extends DocsPayTestSupport {
         });
     }
 
-    private static Fragment shown(ApplicationManagerActivity a, String tag) {
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
-        return f != null && f.isResumed() ? f : null;
-    }
-
     private static RecyclerView requirements(ApplicationManagerActivity a) {
         Fragment f = shown(a, DocumentTypeListFragment.TAG);
         return f == null ? null : f.getView().findViewById(R.id.appn_manager_document_list_recycler_view);
-    }
-
-    /** A finger tap on a row of the list (the list reacts to touches, not to clicks on its rows). */
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idleMain();
     }
 }

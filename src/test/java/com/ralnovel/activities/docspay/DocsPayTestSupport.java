@@ -141,6 +141,24 @@ public abstract class DocsPayTestSupport extends AppTestBase {
         idleMain();
     }
 
+    /** The fragment with this tag while it is the screen shown, else null. */
+    protected static android.support.v4.app.Fragment shown(android.support.v4.app.FragmentActivity a, String tag) {
+        android.support.v4.app.Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isResumed() ? f : null;
+    }
+
+    /** A finger tap on a row of a list (the application manager's lists react to touches, not to clicks on rows). */
+    protected static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idleMain();
+    }
+
     protected static void idleMain() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import java.util.concurrent.atomic.AtomicReference;
 
 import de.greenrobot.event.EventBus;
+import stubserver.StubServer;
 
 /**
  * Proposal autosave (J46): the form builder queues SaveIncompleteFormDataJob with the values entered so far; the
@@ -44,6 +45,7 @@ public class AutosaveJobTest extends FormTestSupport {
         values.put(2L, new ControlValueModel("Ravi", ""));
         values.put(3L, new ControlValueModel("Menon", ""));
         values.put(8L, new ControlValueModel("ravi.menon@example.com", ""));
+        values.put(9L, new ControlValueModel("9845012345", ""));
         values.put(12L, new ControlValueModel("No", "N"));
 
         QueueListener listener = new QueueListener();
@@ -74,5 +76,14 @@ public class AutosaveJobTest extends FormTestSupport {
         assertEquals(applicationId + "C2R", com.ralnovel.activities.utils.Utilities.getQuoteIdMap().getForward(quoteId));
         assertNotNull(stored.getModified_at());
         assertEquals(0, listener.last.get().getCount());
+        // the lead keeps the proposer's contact, where the drop link to resume the application is sent
+        for (JsonObject lead : StubServer.leads()) {
+            if (lead.get("lead_number").getAsString().equals(stored.getLeadNumber())) {
+                assertEquals("ravi.menon@example.com", lead.get("email").getAsString());
+                assertEquals("9845012345", lead.get("phone").getAsString());
+                return;
+            }
+        }
+        throw new AssertionError("no lead " + stored.getLeadNumber());
     }
 }

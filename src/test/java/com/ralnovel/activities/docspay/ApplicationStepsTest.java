@@ -1,0 +1,31 @@
+package com.ralnovel.activities.docspay;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.ApplicationManagerActivity;
+import com.ralnovel.activities.fragments.applicationmanager.ApplicationStepsFragment;
+import com.ralnovel.activities.fragments.applicationmanager.PaymentStatusFragment;
+
+import org.junit.Test;
+
+/** Application steps (J38): an application's steps; its done payment step shows the payment made for it. */
+public class ApplicationStepsTest extends DocsPayTestSupport {
+
+    @Test
+    public void paymentStepShowsThePayment() throws Exception {
+        ownApplication(signIn("steps"));
+        ApplicationManagerActivity activity = launch(ApplicationManagerActivity.class);
+        activity.applicationClicked(APPLICATION_ID, "C2PP", "Click 2 Protect Plus");
+        waitFor(() -> shown(activity, ApplicationStepsFragment.TAG) != null);
+        RecyclerView steps = shown(activity, ApplicationStepsFragment.TAG).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 8);
+
+        tap(steps, 1); // Payment, done
+        waitFor(() -> shown(activity, PaymentStatusFragment.TAG) != null);
+        assertEquals("TXN0500", ((TextView) shown(activity, PaymentStatusFragment.TAG).getView().findViewById(R.id.transaction_id)).getText().toString());
+    }
+}
