@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.ralnovel.activities.models.bankBranchDetails.BankBranchDetailsRequestBody;
 import com.ralnovel.activities.models.bankBranchDetails.BankBranchDetailsResponseBody;
+import com.ralnovel.activities.models.c2iNavHistory.C2IGetNavHistoryRequest;
+import com.ralnovel.activities.models.c2iNavHistory.C2IGetNavHistoryResponse;
 import com.ralnovel.activities.models.errormodel.ErrorModel;
 import com.ralnovel.activities.models.incompleteFormData.GetIncompleteApplicatoinsModel;
 import com.ralnovel.activities.models.incompleteFormData.GetIncompleteLeadApplication;
@@ -14,9 +16,11 @@ import com.ralnovel.activities.models.premiumHash.PayuPremiumHashOutputModel;
 
 import org.junit.Test;
 
+import java.util.List;
+
 /**
- * Buying a plan: the proposal form's IFSC look-up, resuming an incomplete application, and the PayU hash for a
- * renewal premium (policy 20010001 of the stand-in's holder CL1001, premium 12500, born 15/08/1985).
+ * Buying a plan: the proposal form's IFSC look-up, resuming an incomplete application, the PayU hash for a
+ * renewal premium (policy 20010001 of the stand-in's holder CL1001, premium 12500, born 15/08/1985), a fund's prices.
  */
 public class BuyingApiTest extends ApiTestBase {
 
@@ -74,5 +78,17 @@ public class BuyingApiTest extends ApiTestBase {
         assertTrue(error.getDetail(), error.getDetail().startsWith("Oops !!!"));
         assertTrue(error.getDetail(), error.getDetail().endsWith("Ref : " + serialOf("api/payments/payu/premium-generatehash/")));
         assertNull(events.first(PayuPremiumHashOutputModel.class));
+    }
+
+    /** The C2I plan's fund chart (C2IPortfolioFragment): a fund's prices, one a month, over the chosen dates. */
+    @Test
+    public void navHistoryPostsTheFundsPricesOverTheDates() {
+        // Equity Plus Fund, by the ids C2IConstants.FUND_PRODUCT_ID_NAV_C2I gives it ("92, 27")
+        client().getC2iNavHistoryResponse(new C2IGetNavHistoryRequest("2024-01-01", "2024-12-31", " 27", "92"));
+
+        List<C2IGetNavHistoryResponse.Response.Message> prices = awaitEvent(C2IGetNavHistoryResponse.class).getResponse();
+        assertEquals(12, prices.size());
+        assertTrue(prices.get(0).getNavdate(), prices.get(0).getNavdate().startsWith("2024-01-"));
+        assertTrue(Float.parseFloat(prices.get(11).getBidprice()) > Float.parseFloat(prices.get(0).getBidprice()));
     }
 }
