@@ -2107,7 +2107,7 @@ public class StubServer {
         on("POST api/payments/payu/rate-up-generatehash/", r -> payuHash.apply(r, s(r.body, "productinfo")));
 
         // PayZapp amounts come in paise: HashGenerationInputModel's "pk" (application), "amount" (premium).
-        java.util.function.Function<Req, JsonElement> payzappHash = r -> {
+        Route payzappHash = r -> {
             JsonObject b = r.body;
             JsonObject u = userOrNull(r);
             String txnid = s(b, "txnid", "merTxnId") != null ? s(b, "txnid", "merTxnId") : next("TXN");
@@ -2119,10 +2119,10 @@ public class StubServer {
                     "msgHash", sha512(merId + "|" + appId + "|" + txnid + "|" + amount + "|" + payuSalt),
                     "premium_mismatch_status", "false", "premium_mismatch_amount", "0"));
         };
-        on("POST api/payments/payzapp/generatehash/", payzappHash::apply);
+        on("POST api/payments/payzapp/generatehash/", payzappHash);
         on("POST api/payments/payzapp/premium-generatehash/", r -> {
             checkPremium(r.body, rupees(s(r.body, "amount")));
-            return payzappHash.apply(r);
+            return payzappHash.handle(r);
         });
 
         on("POST api/payments/paynimo/generatehash/", r -> {
