@@ -101,9 +101,13 @@ public abstract class DocsPayTestSupport extends AppTestBase {
 
     /** Moves APP0500 into the signed-in user's account (add application + OTP on the backend). */
     protected static void ownApplication(String token) throws Exception {
+        ownApplication(token, APPLICATION_ID);
+    }
+
+    protected static void ownApplication(String token, String applicationId) throws Exception {
         JsonObject add = new JsonObject();
         add.addProperty("type", "app_num");
-        add.addProperty("application_id", APPLICATION_ID);
+        add.addProperty("application_id", applicationId);
         call("POST", "api/application-manager/add-application/", token, add);
         JsonObject verify = new JsonObject();
         verify.addProperty("otp", StubServer.lastOtp());
@@ -134,6 +138,24 @@ public abstract class DocsPayTestSupport extends AppTestBase {
         View row = list.getLayoutManager().findViewByPosition(index);
         assertNotNull("no row " + index + " in the list", row);
         row.performClick();
+        idleMain();
+    }
+
+    /** The fragment with this tag while it is the screen shown, else null. */
+    protected static android.support.v4.app.Fragment shown(android.support.v4.app.FragmentActivity a, String tag) {
+        android.support.v4.app.Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isResumed() ? f : null;
+    }
+
+    /** A finger tap on a row of a list (the application manager's lists react to touches, not to clicks on rows). */
+    protected static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idleMain();
     }
 
