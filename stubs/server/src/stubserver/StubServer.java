@@ -1612,7 +1612,7 @@ public class StubServer {
             }
             return ok(obj("message", obj("policy_name", s(p, "plan_name"), "fund_list", funds,
                     "total_value_today", Math.round(totalValue * 100) / 100.0, "total_amount_invested", totalInvested,
-                    "fund_performance_date", today(), "customer_detail", obj("mobile", s(h, "mobile"), "email", s(h, "email"),
+                    "fund_performance_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), "customer_detail", obj("mobile", s(h, "mobile"), "email", s(h, "email"),
                             "city", s(h, "city"), "office_telephone", "", "residence_telephone", ""))));
         });
 
