@@ -1,25 +1,46 @@
 package com.ralnovel.activities.c2p3d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.FormGenerationActivity;
 import com.ralnovel.activities.c2pp3d.model.PlanOptionModel;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyActivity;
+import com.ralnovel.activities.c2pp3d.ui.leadJourney.comparePlan.ComparePlanFragment;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.quote.QuoteFragment;
 import com.ralnovel.activities.daogen.C2p3dLeadUserModel;
+import com.ralnovel.activities.fragments.DynamicFormFragment;
+import com.ralnovel.activities.fragments.proposalFormScreen.ProposalFormFragment;
+import com.ralnovel.activities.fragments.reviewform.ReviewClassificationFragment;
 import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.StubServer;
 
 /**
  * The C2P3D lead journey (J24): category page -> term plans -> the C2P3D card -> PlanDetailsActivity -> lead home ->
  * personal details with the city search -> calculate premium -> quote, whose premiums C2p3dPremiumHelper works out
- * from hdfc_c2p3d_calc.db.
+ * from hdfc_c2p3d_calc.db -> compare -> riders -> cancer cover -> summary -> the proposal form's pages, the C2P3D
+ * nominee page among them -> review, each page passed by its own views.
  */
 public class LeadJourneyTest extends C2p3dTestSupport {
 
@@ -63,6 +84,89 @@ public class LeadJourneyTest extends C2p3dTestSupport {
                 assertTrue(Long.parseLong(p.getTotalPremium()) > expected);
             }
         }
+
+        // Compare Life with Extra Life: each row shows its own feature and both plans' values, nothing named after a view.
+        planRow(quote, "Life").findViewById(R.id.chkboxAddToCompare).performClick();
+        planRow(quote, "Extra Life").findViewById(R.id.chkboxAddToCompare).performClick();
+        quote.getView().findViewById(R.id.bt_compare).performClick();
+        View compare = waitForFragment(journey, ComparePlanFragment.TAG).getView();
+        onPhoneScreen(compare);
+        List<String> rows = texts(compare.findViewById(R.id.recyclerView));
+        assertTrue(rows.toString(), rows.contains(Utilities.INRFormat(journey, String.valueOf(expected))));
+        assertTrue(rows.toString(), rows.contains("Lumpsum Payout on Death or Terminal Illness"));
+        assertFalse(rows.toString(), rows.toString().matches(".*\\b(Tv|Et|Chk Box) [A-Z].*"));
+
+        // Buy Life from the comparison; riders (terms ticked), no cancer cover, the summary's Confirm opens the form.
+        compare.findViewById(R.id.btnBuyNowOne).performClick();
+        View rider = waitForFragment(journey, "_Rider_Fragment").getView();
+        rider.findViewById(R.id.chkboxTerms).performClick();
+        rider.findViewById(R.id.btnProceed).performClick();
+        waitForFragment(journey, "_Cancer_Fragment").getView().findViewById(R.id.tvNotAdd).performClick();
+        waitForFragment(journey, "_Quote_Summary_Fragment").getView().findViewById(R.id.btnConfirm).performClick();
+        FormGenerationActivity form = Robolectric.buildActivity(FormGenerationActivity.class, waitForStarted(FormGenerationActivity.class)).setup().get();
+        waitFor(() -> fragment(form, ProposalFormFragment.TAG) != null);
+        ((LinearLayout) fragment(form, ProposalFormFragment.TAG).getView().findViewById(R.id.proposal_container)).getChildAt(0).performClick();
+
+        // The form's own containers (names, contact details and DOB come from the lead).
+        formPage(form, "Basic Details");
+        form.getFormElementControllersMap().get(1L).setValue("Mr.");
+        form.getFormElementControllersMap().get(1L).setValueCode("TITL_MR");
+        form.getFormElementControllersMap().get(4L).setValue("Married");
+        formPage(form, "Basic Details").findViewById(R.id.form_next).performClick();
+        ((TextView) form.getFormElementControllersMap().get(40L).getView().findViewById(40)).setText("12 Marine Drive");
+        form.getFormElementControllersMap().get(18L).setValue("{\"state\":\"Maharashtra\",\"city\":\"Mumbai\",\"pincode\":\"400001\"}");
+        formPage(form, "Contact Details").findViewById(R.id.form_next).performClick();
+        form.getFormElementControllersMap().get(14L).setValue("Salaried");
+        form.getFormElementControllersMap().get(14L).setValueCode("OCCU_SAL");
+        ((TextView) form.getFormElementControllersMap().get(93L).getView().findViewById(93)).setText("1200000");
+        formPage(form, "Work Details").findViewById(R.id.form_next).performClick();
+
+        // The C2P3D nominee page: title from its list (it sets the gender), names, marital status and relationship from
+        // their selectors' "More" lists, date of birth from the picker; the first nominee takes the whole benefit.
+        Fragment nomineePage = waitForFragment(form, "NomineeDetailsFragment");
+        LinearLayout nominee = (LinearLayout) nomineePage.getView().findViewWithTag("Title").getParent();
+        ((TextInputLayout) nominee.findViewWithTag("Title")).getEditText().performClick();
+        pick(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), "Mrs.");
+        ((TextInputLayout) nominee.getChildAt(1)).getEditText().setText("Priya");
+        ((TextInputLayout) nominee.getChildAt(2)).getEditText().setText("Kumar");
+        for (String[] choice : new String[][]{{"marital_tag", "Married"}, {"relationship_tag", "Wife"}}) {
+            View selector = nominee.findViewWithTag(choice[0]);
+            selector.findViewById(R.id.bt_more).performClick();
+            pick(selector.findViewById(R.id.rv_more_option), choice[1]);
+        }
+        ((TextInputLayout) nominee.findViewWithTag("Date")).getEditText().performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        nomineePage.getView().findViewById(R.id.form_next).performClick();
+        waitFor(() -> fragment(form, ReviewClassificationFragment.TAG) != null);
+        waitFor(() -> StubServer.applicationRecords().toString().contains("Priya"));
+    }
+
+    /** Lays the page out on a phone's screen (its lists bind the rows that fit). */
+    private static void onPhoneScreen(View page) {
+        for (int pass = 0; pass < 2; pass++) {
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 1920);
+            waitFor(() -> true);
+        }
+    }
+
+    /** The proposal form's current container once it shows the given title. */
+    private static View formPage(FormGenerationActivity form, String title) {
+        waitFor(() -> {
+            Fragment f = fragment(form, DynamicFormFragment.TAG);
+            return f != null && f.getView() != null && title.contentEquals(((TextView) f.getView().findViewById(R.id.container_title)).getText());
+        });
+        return fragment(form, DynamicFormFragment.TAG).getView();
+    }
+
+    /** Taps the row of a list (a dialog's or an option selector's) that shows the given text. */
+    private static void pick(RecyclerView list, String text) {
+        onPhoneScreen(list.getRootView());
+        layOut(list);
+        waitFor(() -> true);
+        rowWithText(list, text).performClick();
+        waitFor(() -> true);
     }
 
     private static double rate(String table, String type) {
