@@ -3,8 +3,11 @@ package com.ralnovel.activities.c2p3d;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,14 +19,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.payu.payuui.Activity.PayUBaseActivity;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.FormGenerationActivity;
+import com.ralnovel.activities.activities.PaymentActivity;
 import com.ralnovel.activities.c2pp3d.model.PlanOptionModel;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyActivity;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.comparePlan.ComparePlanFragment;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.quote.QuoteFragment;
 import com.ralnovel.activities.daogen.C2p3dLeadUserModel;
 import com.ralnovel.activities.fragments.DynamicFormFragment;
+import com.ralnovel.activities.fragments.PaymentFailureFragment;
 import com.ralnovel.activities.fragments.proposalFormScreen.ProposalFormFragment;
 import com.ralnovel.activities.fragments.reviewform.ReviewClassificationFragment;
 import com.ralnovel.activities.utils.Utilities;
@@ -40,7 +46,7 @@ import stubserver.StubServer;
  * The C2P3D lead journey (J24): category page -> term plans -> the C2P3D card -> PlanDetailsActivity -> lead home ->
  * personal details with the city search -> calculate premium -> quote, whose premiums C2p3dPremiumHelper works out
  * from hdfc_c2p3d_calc.db -> compare -> riders -> cancer cover -> summary -> the proposal form's pages, the C2P3D
- * nominee page among them -> review, each page passed by its own views.
+ * nominee page among them -> review -> payment summary -> payment modes, each page passed by its own views.
  */
 public class LeadJourneyTest extends C2p3dTestSupport {
 
@@ -140,6 +146,28 @@ public class LeadJourneyTest extends C2p3dTestSupport {
         nomineePage.getView().findViewById(R.id.form_next).performClick();
         waitFor(() -> fragment(form, ReviewClassificationFragment.TAG) != null);
         waitFor(() -> StubServer.applicationRecords().toString().contains("Priya"));
+
+        // Review, payment summary, then the payment modes: a tapped mode paid securely opens its gateway.
+        form.findViewById(R.id.terms_and_conditions_check).performClick();
+        form.findViewById(R.id.proceed_to_pay_button).performClick();
+        waitFor(() -> form.findViewById(R.id.btnConfirm) != null);
+        form.findViewById(R.id.btnConfirm).performClick();
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, waitForStarted(PaymentActivity.class)).setup().get();
+        View modes = payment.getSupportFragmentManager().findFragmentById(R.id.product_main_frame).getView();
+        onPhoneScreen(modes);
+        assertTrue(modes.findViewById(R.id.credit_card_cardview).getHeight() >= 48);
+        while (shadowOf(payment).getNextStartedActivityForResult() != null) {
+            // screens started before this one
+        }
+        modes.findViewById(R.id.credit_card_cardview).performClick();
+        waitFor(() -> true);
+        modes.findViewById(R.id.cvPaySecurely).performClick();
+        waitFor(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
+        Intent gateway = shadowOf(payment).getNextStartedActivityForResult().intent;
+        Activity payU = Robolectric.buildActivity(PayUBaseActivity.class, gateway).create().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(payU).getResultCode());
+        shadowOf(payment).receiveResult(gateway, shadowOf(payU).getResultCode(), shadowOf(payU).getResultIntent());
+        waitFor(() -> payment.getSupportFragmentManager().findFragmentByTag(PaymentFailureFragment.class.getSimpleName()) != null);
     }
 
     /** Lays the page out on a phone's screen (its lists bind the rows that fit). */
