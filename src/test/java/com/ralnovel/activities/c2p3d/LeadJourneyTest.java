@@ -122,8 +122,8 @@ public class LeadJourneyTest extends C2p3dTestSupport {
         ((TextView) form.getFormElementControllersMap().get(40L).getView().findViewById(40)).setText("12 Marine Drive");
         form.getFormElementControllersMap().get(18L).setValue("{\"state\":\"Maharashtra\",\"city\":\"Mumbai\",\"pincode\":\"400001\"}");
         formPage(form, "Contact Details").findViewById(R.id.form_next).performClick();
-        form.getFormElementControllersMap().get(14L).setValue("Salaried");
-        form.getFormElementControllersMap().get(14L).setValueCode("OCCU_SAL");
+        form.getFormElementControllersMap().get(84L).setValue("Salaried");
+        form.getFormElementControllersMap().get(84L).setValueCode("OCCU_SAL");
         ((TextView) form.getFormElementControllersMap().get(93L).getView().findViewById(93)).setText("1200000");
         formPage(form, "Work Details").findViewById(R.id.form_next).performClick();
 
