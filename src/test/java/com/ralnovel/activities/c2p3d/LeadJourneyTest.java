@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.FormGenerationActivity;
@@ -38,6 +41,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -46,7 +52,8 @@ import stubserver.StubServer;
  * The C2P3D lead journey (J24): category page -> term plans -> the C2P3D card -> PlanDetailsActivity -> lead home ->
  * personal details with the city search -> calculate premium -> quote, whose premiums C2p3dPremiumHelper works out
  * from hdfc_c2p3d_calc.db -> compare -> riders -> cancer cover -> summary -> the proposal form's pages, the C2P3D
- * nominee page among them -> review -> payment summary -> payment modes, each page passed by its own views.
+ * nominee page among them -> the documents step (J26: identity and address proof uploaded from the gallery) ->
+ * review -> payment summary -> payment modes, each page passed by its own views.
  */
 public class LeadJourneyTest extends C2p3dTestSupport {
 
@@ -144,6 +151,33 @@ public class LeadJourneyTest extends C2p3dTestSupport {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         nomineePage.getView().findViewById(R.id.form_next).performClick();
+
+        // The documents step: each proof opened from its card, a document type picked, the gallery as source; the
+        // picked file is uploaded for the quote under its type and proof. With both proofs uploaded the button reads Submit.
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View documents = waitForFragment(form, "DocTypeView").getView();
+        for (String[] proof : new String[][]{{"Identity proof", "PAN Card", "PAN", "ID_PROOF"}, {"Address proof", "Utility bill", "UTILITY", "ADDRESS_PROOF"}}) {
+            onPhoneScreen(documents);
+            rowWithText(documents.findViewById(R.id.rv_document_types), proof[0]).findViewById(R.id.cv_document_type).performClick();
+            View types = waitForFragment(form, "DocumentSubTypesView").getView();
+            ArrayList<View> option = new ArrayList<>();
+            types.findViewsWithText(option, proof[1], View.FIND_VIEWS_WITH_TEXT);
+            option.get(0).performClick();
+            types.findViewById(R.id.btn_upload).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_gallery) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_gallery).performClick();
+            Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+            File scan = File.createTempFile("scan", ".jpg");
+            Files.write(scan.toPath(), new byte[1500]);
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
+            waitFor(() -> texts(documents).contains(scan.getName()));
+            List<JsonObject> stored = StubServer.documentsOf((String) Utilities.getQuoteIdMap().getBackward(FormGenerationActivity.applicationId + "C2P3DP"));
+            JsonObject last = stored.get(stored.size() - 1);
+            assertEquals(proof[2] + "[\"" + proof[3] + "\"]" + scan.getName() + 1500, last.get("document_type").getAsString()
+                    + last.get("proof_type") + last.get("file_name").getAsString() + last.get("file_size"));
+        }
+        assertEquals("Submit", ((TextView) documents.findViewById(R.id.btn_upload_later)).getText().toString());
+        documents.findViewById(R.id.btn_upload_later).performClick();
         waitFor(() -> fragment(form, ReviewClassificationFragment.TAG) != null);
         waitFor(() -> StubServer.applicationRecords().toString().contains("Priya"));
 
