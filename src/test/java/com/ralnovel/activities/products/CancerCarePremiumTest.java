@@ -2,10 +2,12 @@ package com.ralnovel.activities.products;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,20 +16,28 @@ import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.CancerCarePlanActivity;
 import com.ralnovel.activities.activities.FormGenerationActivity;
 import com.ralnovel.activities.daogen.CancerCarePolicyDetails;
+import com.ralnovel.activities.formbuilder.FormElementController;
+import com.ralnovel.activities.fragments.DynamicFormFragment;
 import com.ralnovel.activities.fragments.ccCompare.CompareResultFragment;
 import com.ralnovel.activities.fragments.ccFragments.CancerCareDisplayPersonalDetails;
+import com.ralnovel.activities.fragments.ccFragments.MedicalQuestionaireFragment;
 import com.ralnovel.activities.fragments.ccFragments.PremiumCalculationFragment;
+import com.ralnovel.activities.fragments.proposalFormScreen.ProposalFormFragment;
+import com.ralnovel.activities.fragments.reviewform.ReviewClassificationFragment;
 import com.ralnovel.activities.managers.productManager.CancerCarePolicyDetailsManager;
 import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Map;
+
 /**
  * Cancer Care (J21), page by page from the product page's "Get a quote": "Calculate premium", cover and term, personal
  * details (a 70-year-old is refused with the validator's message: entry ages 20 to 65 in the config), Select plan
  * with the three premiums from the asset rate table hdfc_cancer_care_rates.db, Silver and Gold compared, Gold bought
- * from the comparison, the review page and the proposal form.
+ * from the comparison, the review page and the proposal form up to its health questions (a light smoker, No to the
+ * rest), which lead to the review.
  */
 public class CancerCarePremiumTest extends ProductsTestSupport {
 
@@ -95,5 +105,40 @@ public class CancerCarePremiumTest extends ProductsTestSupport {
         Intent form = waitForStarted(FormGenerationActivity.class);
         assertEquals("CC", form.getStringExtra("FORM_TYPE"));
         assertEquals(id, form.getLongExtra("ApplicationId", -1));
+
+        // The proposal form (fetched by the journey's FormJsonJob), container by container; the details the journey
+        // saved are filled in already.
+        waitFor(() -> Utilities.checkReservoirAvaibility("CC"));
+        FormGenerationActivity f = Robolectric.buildActivity(FormGenerationActivity.class, form).setup().get();
+        click(((ViewGroup) page(f, ProposalFormFragment.TAG).findViewById(R.id.proposal_container)).getChildAt(0));
+        Map<Long, FormElementController> c = f.getFormElementControllersMap();
+        c.get(1L).setValue("Mr.");
+        c.get(1L).setValueCode("TITL_MR");
+        click(page(f, DynamicFormFragment.TAG).findViewById(R.id.form_next));
+        ((EditText) c.get(40L).getView().findViewById(40)).setText("1 Marine Drive");
+        c.get(18L).setValue("{\"state\":\"Maharashtra\",\"city\":\"Mumbai\",\"pincode\":\"400001\"}");
+        click(page(f, DynamicFormFragment.TAG).findViewById(R.id.form_next));
+        c.get(14L).setValue("Salaried");
+        c.get(14L).setValueCode("OCCU_SAL");
+        ((EditText) c.get(93L).getView().findViewById(93)).setText("900000");
+        click(page(f, DynamicFormFragment.TAG).findViewById(R.id.form_next));
+
+        // Health questions: a smoker of 1-5 cigarettes and no tobacco, No to the rest, then the review.
+        waitFor(() -> fragment(f, DynamicFormFragment.TAG) instanceof MedicalQuestionaireFragment);
+        View health = page(f, DynamicFormFragment.TAG);
+        click(health.findViewById(R.id.yes_button));
+        click(health.findViewById(R.id.option_two));
+        click(health.findViewById(R.id.proceed_button));
+        click(health.findViewById(R.id.option_one));
+        click(health.findViewById(R.id.proceed_button));
+        for (int i = 0; i < 7; i++) {
+            click(health.findViewById(R.id.no_button));
+        }
+        waitForFragment(f, ReviewClassificationFragment.TAG);
+        saved = CancerCarePolicyDetailsManager.load(f, id);
+        assertTrue(saved.getSmokerFlag());
+        assertEquals("1-5", saved.getCigaretteConsumption());
+        assertTrue(saved.getIsMedicalQuestionAnswered());
+        assertEquals("", f.onFinalValidation());
     }
 }
