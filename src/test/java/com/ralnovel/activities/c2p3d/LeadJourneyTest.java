@@ -17,6 +17,7 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -144,8 +145,17 @@ public class LeadJourneyTest extends C2p3dTestSupport {
         ((TextInputLayout) nominee.getChildAt(2)).getEditText().setText("Kumar");
         for (String[] choice : new String[][]{{"marital_tag", "Married"}, {"relationship_tag", "Wife"}}) {
             View selector = nominee.findViewWithTag(choice[0]);
-            selector.findViewById(R.id.bt_more).performClick();
-            pick(selector.findViewById(R.id.rv_more_option), choice[1]);
+            ViewGroup buttons = selector.findViewById(R.id.rbg_switch_view);
+            View button = null;
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                if (choice[1].contentEquals(((TextView) buttons.getChildAt(i)).getText())) button = buttons.getChildAt(i);
+            }
+            if (button != null) {
+                button.performClick(); // one of the popular options, shown as a button with its icon
+            } else {
+                selector.findViewById(R.id.bt_more).performClick();
+                pick(selector.findViewById(R.id.rv_more_option), choice[1]);
+            }
         }
         ((TextInputLayout) nominee.findViewWithTag("Date")).getEditText().performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
