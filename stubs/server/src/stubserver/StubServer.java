@@ -1127,8 +1127,9 @@ public class StubServer {
             }
             // the lead keeps the proposer's contact as the form holds it (send-drop-link writes to them)
             JsonObject lead = leads.get(leadNo);
-            if (lead != null && deepFind(appData, "email") != null) lead.addProperty("email", deepFind(appData, "email"));
-            if (lead != null && deepFind(appData, "mobile") != null) lead.addProperty("phone", deepFind(appData, "mobile"));
+            String email = deepFind(appData, "email"), mobile = deepFind(appData, "mobile");
+            if (lead != null && email != null) lead.addProperty("email", email);
+            if (lead != null && mobile != null) lead.addProperty("phone", mobile);
             appData.addProperty("quote_id", quoteId);
             appData.addProperty("lead_number", leadNo);
             appData.addProperty("source_code", r.header("source-code") != null ? r.header("source-code") : s(appData, "source_code"));
@@ -1273,10 +1274,16 @@ public class StubServer {
 
     /** The first non-empty string member of that name, searched depth first. */
     private static String deepFind(JsonElement e, String name) {
-        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) if (deepFind(x, name) != null) return deepFind(x, name);
-        if (!e.isJsonObject()) return null;
-        if (s(e.getAsJsonObject(), name) != null) return s(e.getAsJsonObject(), name);
-        for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) if (deepFind(m.getValue(), name) != null) return deepFind(m.getValue(), name);
+        List<JsonElement> children = new ArrayList<>();
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(children::add);
+        if (e.isJsonObject()) {
+            if (s(e.getAsJsonObject(), name) != null) return s(e.getAsJsonObject(), name);
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) children.add(m.getValue());
+        }
+        for (JsonElement child : children) {
+            String found = deepFind(child, name);
+            if (found != null) return found;
+        }
         return null;
     }
 
@@ -2194,7 +2201,8 @@ public class StubServer {
         JsonObject t = transactions.get(txnid);
         boolean paid = t != null && "success".equals(s(t, "status"));
         String quoteId = named(b, incomplete);
-        String appId = named(b, applications) != null ? named(b, applications) : quoteId == null ? null : s(incomplete.get(quoteId), "app_no");
+        String appId = named(b, applications);
+        if (appId == null && quoteId != null) appId = s(incomplete.get(quoteId), "app_no");
         t = obj("txnid", txnid, "gateway", gateway, "amount", amount, "date", now(), "status", paid ? "success" : "pending",
                 "type", s(b, "policy_no") != null ? "Premium" : "Application",
                 "user_id", u == null ? null : s(u, "user_id"), "quote_id", quoteId, "application_id", appId, "policy_no", s(b, "policy_no"));

@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralnovel.activities.activities.asynctask.AsyncTaskConfigEvent;
+import com.ralnovel.activities.activities.asynctask.Tasklistner;
+import com.ralnovel.activities.models.productDetails.ConfigResponseModel;
+import com.ralnovel.activities.utils.Utilities;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +42,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -197,5 +206,48 @@ public abstract class AppTestBase {
 
     protected static Intent nextStartedActivity() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /**
+     * Fetches api/renderer/config/ from the backend stand-in and applies it with the app's own AsyncTaskConfigEvent
+     * (as SplashActivity does): product limits, taxes and discounts, and the plan-code to product-code map that the
+     * form JSON is fetched by.
+     */
+    protected static void applyProductConfig() throws Exception {
+        ConfigResponseModel config = new Gson().fromJson(backend("POST", "api/renderer/config/", null, "{}"), ConfigResponseModel.class);
+        Utilities.initCache(app());
+        boolean[] done = new boolean[1];
+        new AsyncTaskConfigEvent(app(), new Tasklistner() {
+            @Override
+            public void onTaskFinished(String result, Boolean iseProposalVisibility) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onTaskStarted() {
+            }
+        }, config).execute();
+        waitFor(() -> done[0]);
+    }
+
+    /** The texts of the visible text views under the view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }

@@ -27,7 +27,6 @@ import com.ralnovel.activities.managers.productManager.C2p3dLeadUserModelManager
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.personalDetails.PersonalDetailsFragment;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.searchCity.SearchCityFragment;
 import com.ralnovel.activities.c2pp3d.ui.planDetails.PlanDetailsActivity;
-import com.ralnovel.activities.activities.asynctask.AsyncTaskConfigEvent;
 import com.ralnovel.activities.activities.asynctask.C2P3DDbCopyAsyncTask;
 import com.ralnovel.activities.activities.asynctask.C2p3dConfigAsyncTask;
 import com.ralnovel.activities.activities.asynctask.CriticalPremiumQuoteDbCopyAsyncTask;
@@ -37,7 +36,6 @@ import com.ralnovel.activities.managers.DisclaimerProductManager;
 import com.ralnovel.activities.managers.StateCityDetailsManager;
 import com.ralnovel.activities.models.C2p3dConfigApiResponse;
 import com.ralnovel.activities.models.disclaimer.DisclaimerResponseModel;
-import com.ralnovel.activities.models.productDetails.ConfigResponseModel;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.Utilities;
 
@@ -59,20 +57,7 @@ import java.util.List;
 public abstract class C2p3dTestSupport extends HomeTestBase {
 
     protected static void loadStartUpData() throws Exception {
-        ConfigResponseModel products = new Gson().fromJson(call("POST", "api/renderer/config/", "{}"), ConfigResponseModel.class);
-        Utilities.initCache(app());
-        boolean[] stored = {false};
-        new AsyncTaskConfigEvent(app(), new Tasklistner() {
-            @Override
-            public void onTaskFinished(String result, Boolean visible) {
-                stored[0] = true;
-            }
-
-            @Override
-            public void onTaskStarted() {
-            }
-        }, products).execute();
-        waitFor(() -> stored[0]);
+        applyProductConfig();
         C2p3dConfigApiResponse config = new Gson().fromJson(call("GET", "api/get-static-json/", null), C2p3dConfigApiResponse.class);
         boolean[] done = {false};
         new C2p3dConfigAsyncTask(app(), new Tasklistner() {

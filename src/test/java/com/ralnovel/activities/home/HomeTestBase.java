@@ -6,8 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ralnovel.activities.AppTestBase;
 import com.ralnovel.activities.R;
@@ -19,8 +17,6 @@ import com.ralnovel.activities.utils.extension.ActivityExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Helpers for the home and category page tests (J04): a signed-in user, the
@@ -97,24 +93,4 @@ public abstract class HomeTestBase extends AppTestBase {
         root.layout(0, 0, 1080, root.getMeasuredHeight());
     }
 
-    /** The texts of the visible text views under the view. */
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 }

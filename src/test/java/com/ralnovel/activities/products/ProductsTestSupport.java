@@ -10,8 +10,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
@@ -19,15 +17,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.ralnovel.activities.AppTestBase;
 import com.ralnovel.activities.R;
-import com.ralnovel.activities.activities.asynctask.AsyncTaskConfigEvent;
 import com.ralnovel.activities.activities.asynctask.CancerCareQuoteDbCopyAsyncTask;
 import com.ralnovel.activities.activities.asynctask.EasyHealthQuoteDbCopyAsyncTask;
-import com.ralnovel.activities.activities.asynctask.Tasklistner;
 import com.ralnovel.activities.managers.DisclaimerProductManager;
 import com.ralnovel.activities.managers.ProductDetailsDBManager;
 import com.ralnovel.activities.managers.StateCityDetailsManager;
 import com.ralnovel.activities.models.disclaimer.DisclaimerResponseModel;
-import com.ralnovel.activities.models.productDetails.ConfigResponseModel;
 import com.ralnovel.activities.utils.SharedPreferenceUtils;
 import com.ralnovel.activities.utils.Utilities;
 
@@ -47,27 +42,9 @@ import java.util.Calendar;
  */
 public abstract class ProductsTestSupport extends AppTestBase {
 
-    /**
-     * Fetches api/renderer/config/ from the backend stand-in and applies it with the app's own AsyncTaskConfigEvent
-     * (as SplashActivity does): product limits, taxes and discounts, and the plan-code to product-code map that the
-     * form JSON is fetched by.
-     */
+    /** The products' config as the launcher applies it (AppTestBase.applyProductConfig), with Cancer Care in it. */
     protected static void loadProductConfig() throws Exception {
-        String json = post("api/renderer/config/", "{}");
-        ConfigResponseModel config = new Gson().fromJson(json, ConfigResponseModel.class);
-        Utilities.initCache(app());
-        boolean[] done = new boolean[1];
-        new AsyncTaskConfigEvent(app(), new Tasklistner() {
-            @Override
-            public void onTaskFinished(String result, Boolean iseProposalVisibility) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onTaskStarted() {
-            }
-        }, config).execute();
-        waitFor(() -> done[0]);
+        applyProductConfig();
         assertNotNull("no CC product in the config", ProductDetailsDBManager.getProductDetailsFromProductCode(app(), "CC"));
     }
 
@@ -173,23 +150,11 @@ public abstract class ProductsTestSupport extends AppTestBase {
     private static View row(View page, String title) {
         RecyclerView list = page == null ? null : page.findViewById(R.id.option_recycler_view);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), title)) {
+            if (texts(list.getChildAt(i)).contains(title)) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Sets a date of birth {@code age} years back through the date picker that a touch on the field opens. */
