@@ -231,13 +231,13 @@ public abstract class AppTestBase {
     }
 
     /** The texts of the visible text views under the view. */
-    protected static List<String> texts(View view) {
+    protected static List<String> shownTexts(View view) {
         List<String> out = new ArrayList<>();
-        collect(view, out);
+        collectShown(view, out);
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
+    private static void collectShown(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -246,7 +246,7 @@ public abstract class AppTestBase {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
+                collectShown(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }

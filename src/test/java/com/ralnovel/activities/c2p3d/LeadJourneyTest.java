@@ -105,7 +105,7 @@ public class LeadJourneyTest extends C2p3dTestSupport {
         quote.getView().findViewById(R.id.bt_compare).performClick();
         View compare = waitForFragment(journey, ComparePlanFragment.TAG).getView();
         onPhoneScreen(compare);
-        List<String> rows = texts(compare.findViewById(R.id.recyclerView));
+        List<String> rows = shownTexts(compare.findViewById(R.id.recyclerView));
         assertTrue(rows.toString(), rows.contains(Utilities.INRFormat(journey, String.valueOf(expected))));
         assertTrue(rows.toString(), rows.contains("Lumpsum Payout on Death or Terminal Illness"));
         assertFalse(rows.toString(), rows.toString().matches(".*\\b(Tv|Et|Chk Box) [A-Z].*"));
@@ -180,7 +180,7 @@ public class LeadJourneyTest extends C2p3dTestSupport {
             File scan = File.createTempFile("scan", ".jpg");
             Files.write(scan.toPath(), new byte[1500]);
             shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
-            waitFor(() -> texts(documents).contains(scan.getName()));
+            waitFor(() -> shownTexts(documents).contains(scan.getName()));
             List<JsonObject> stored = StubServer.documentsOf((String) Utilities.getQuoteIdMap().getBackward(FormGenerationActivity.applicationId + "C2P3DP"));
             JsonObject last = stored.get(stored.size() - 1);
             assertEquals(proof[2] + "[\"" + proof[3] + "\"]" + scan.getName() + 1500, last.get("document_type").getAsString()

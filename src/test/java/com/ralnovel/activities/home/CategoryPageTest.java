@@ -34,8 +34,8 @@ public class CategoryPageTest extends HomeTestBase {
         ViewPager banners = root.findViewById(R.id.homeTopBannerVp);
         assertEquals("the category page's own banner", 1, banners.getAdapter().getCount());
         assertEquals(Arrays.asList("Term Plans", "Health Plans", "Savings Plans", "Retirement"),
-                texts(root.findViewById(R.id.homeOptionsRv)));
-        List<String> texts = texts(root);
+                shownTexts(root.findViewById(R.id.homeOptionsRv)));
+        List<String> texts = shownTexts(root);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Popular plans", "All plans", "Click 2 Invest",
                 "Click 2 Protect 3D Plus")));
         assertEquals(View.VISIBLE, root.findViewById(R.id.trendingPlanRv).getVisibility());

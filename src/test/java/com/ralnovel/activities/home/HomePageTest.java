@@ -36,9 +36,9 @@ public class HomePageTest extends HomeTestBase {
         assertEquals("the two top banners of the home page", 2, banners.getAdapter().getCount());
 
         RecyclerView options = root.findViewById(R.id.homeOptionsRv);
-        assertEquals(Arrays.asList("Term Plans", "Health Plans", "Savings Plans", "Retirement", "Help me decide"), texts(options));
+        assertEquals(Arrays.asList("Term Plans", "Health Plans", "Savings Plans", "Retirement", "Help me decide"), shownTexts(options));
 
-        List<String> texts = texts(root);
+        List<String> texts = shownTexts(root);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Featured plans", "Click 2 Protect 3D Plus",
                 "Click 2 Invest", "Get a quote")));
         assertEquals("the home page has no trending plans", View.GONE, root.findViewById(R.id.trendingPlanRv).getVisibility());

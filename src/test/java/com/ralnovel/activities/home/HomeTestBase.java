@@ -64,11 +64,11 @@ public abstract class HomeTestBase extends AppTestBase {
     /** The row of a list whose text views show the given text. */
     protected static View rowWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (shownTexts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row shows \"" + text + "\" in " + texts(list));
+        throw new AssertionError("no row shows \"" + text + "\" in " + shownTexts(list));
     }
 
     /** The fragment in the shell's content frame (R.id.product_main_frame). */

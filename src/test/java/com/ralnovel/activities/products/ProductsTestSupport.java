@@ -150,7 +150,7 @@ public abstract class ProductsTestSupport extends AppTestBase {
     private static View row(View page, String title) {
         RecyclerView list = page == null ? null : page.findViewById(R.id.option_recycler_view);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(title)) {
+            if (shownTexts(list.getChildAt(i)).contains(title)) {
                 return list.getChildAt(i);
             }
         }
