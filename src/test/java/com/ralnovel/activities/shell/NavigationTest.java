@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.util.Pair;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.ApplicationManagerActivity;
 import com.ralnovel.activities.activities.BranchLocatorActivity;
 import com.ralnovel.activities.activities.FundListActivity;
@@ -27,10 +28,12 @@ import com.ralnovel.activities.fragments.transaction.TransactionHistoryFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+
 /**
  * J03/J04: the drawer (NavigationFragment) and the PAGE_TAG extra of LandingScreenActivity lead to their screens,
  * inside the landing screen or, from another shell screen, by restarting the landing screen with a PAGE_TAG.
- * The drawer click also reaches analytics.
+ * The drawer click also reaches analytics, and each of the bottom bar's five tabs shows its word.
  */
 public class NavigationTest extends ShellTestBase {
 
@@ -41,6 +44,8 @@ public class NavigationTest extends ShellTestBase {
     @Test
     public void drawerHelpOpensHelpAndIsTracked() {
         LandingScreenActivity activity = landing(null);
+        assertEquals("every bottom tab shows its word", Arrays.asList("Home", "Renew", "Products", "My account", "Menu"),
+                shownTexts(activity.findViewById(R.id.bottom_navigation)));
         NavigationFragment drawer = drawer(activity);
         assertNotNull("the drawer is set up", drawer);
 
