@@ -217,7 +217,13 @@ public abstract class AppTestBase {
         ConfigResponseModel config = new Gson().fromJson(backend("POST", "api/renderer/config/", null, "{}"), ConfigResponseModel.class);
         Utilities.initCache(app());
         boolean[] done = new boolean[1];
-        new AsyncTaskConfigEvent(app(), new Tasklistner() {
+        new AsyncTaskConfigEvent(app(), setsWhenFinished(done), config).execute();
+        waitFor(() -> done[0]);
+    }
+
+    /** A start-up task's listener that sets done[0] once the task has finished, for waitFor. */
+    protected static Tasklistner setsWhenFinished(boolean[] done) {
+        return new Tasklistner() {
             @Override
             public void onTaskFinished(String result, Boolean iseProposalVisibility) {
                 done[0] = true;
@@ -226,8 +232,7 @@ public abstract class AppTestBase {
             @Override
             public void onTaskStarted() {
             }
-        }, config).execute();
-        waitFor(() -> done[0]);
+        };
     }
 
     /** The texts of the visible text views under the view. */

@@ -31,7 +31,6 @@ import com.ralnovel.activities.activities.asynctask.C2P3DDbCopyAsyncTask;
 import com.ralnovel.activities.activities.asynctask.C2p3dConfigAsyncTask;
 import com.ralnovel.activities.activities.asynctask.CriticalPremiumQuoteDbCopyAsyncTask;
 import com.ralnovel.activities.activities.asynctask.DisabilityPremiumQuoteDbCopyAsyncTask;
-import com.ralnovel.activities.activities.asynctask.Tasklistner;
 import com.ralnovel.activities.managers.DisclaimerProductManager;
 import com.ralnovel.activities.managers.StateCityDetailsManager;
 import com.ralnovel.activities.models.C2p3dConfigApiResponse;
@@ -60,16 +59,7 @@ public abstract class C2p3dTestSupport extends HomeTestBase {
         applyProductConfig();
         C2p3dConfigApiResponse config = new Gson().fromJson(call("GET", "api/get-static-json/", null), C2p3dConfigApiResponse.class);
         boolean[] done = {false};
-        new C2p3dConfigAsyncTask(app(), new Tasklistner() {
-            @Override
-            public void onTaskFinished(String result, Boolean visible) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onTaskStarted() {
-            }
-        }, config).execute();
+        new C2p3dConfigAsyncTask(app(), setsWhenFinished(done), config).execute();
         waitFor(() -> done[0]);
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app());
         assertNotNull("C2P3D plan data not stored", prefs.getC2p3dPlanData());
