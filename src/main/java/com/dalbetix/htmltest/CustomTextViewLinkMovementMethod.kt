@@ -35,21 +35,29 @@ class CustomTextViewLinkMovementMethod private constructor() : LinkMovementMetho
         }
     }
 
+    private fun startIntent(intent: Intent) {
+        try {
+            context?.startActivity(intent)
+        } catch (ex: Exception) {
+            Logger.e("CustomTextViewLinkMovementMethod =>", "Unable to open link")
+        }
+    }
+
     private fun handleUrl(url: String) {
         when {
             url.startsWith("sms:") -> {
                 val smsIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                context?.startActivity(smsIntent)
+                startIntent(smsIntent)
             }
 
             url.startsWith("mailto:") -> {
                 val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                context?.startActivity(emailIntent)
+                startIntent(emailIntent)
             }
 
             url.startsWith("tel:") -> {
                 val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                context?.startActivity(callIntent)
+                startIntent(callIntent)
             }
 
             else -> {
