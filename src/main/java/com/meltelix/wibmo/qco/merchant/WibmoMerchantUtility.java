@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -80,16 +81,16 @@ public class WibmoMerchantUtility {
 								}
 								if(packageDetail1.has("email")){
 									jElement = packageDetail1.get("email");
-									personalInfo.setName(gson.fromJson(jElement, String.class));
+									personalInfo.setEmail(gson.fromJson(jElement, String.class));
 								}
 
 								if(packageDetail1.has("gender")){
 									jElement = packageDetail1.get("gender");
-									personalInfo.setName(gson.fromJson(jElement, String.class));
+									personalInfo.setGender(gson.fromJson(jElement, String.class));
 								}
 								if(packageDetail1.has("ageRange")){
 									jElement = packageDetail1.get("ageRange");
-									personalInfo.setName(gson.fromJson(jElement, String.class));
+									personalInfo.setAgeRange(gson.fromJson(jElement, String.class));
 								}
 								wibmoUserObject.setPersonalInfo(personalInfo);
 
@@ -345,7 +346,7 @@ public class WibmoMerchantUtility {
 	
 	public static Map<String, String> generateInitRequestFieldsMap(MerchantInitRequest merchantInitRequest, String msgHash)throws Exception {
 		if(msgHash == null)
-			msgHash = generateInitReqHash(merchantInitRequest, merchantInitRequest.getAppSecretKey());
+			msgHash = URLDecoder.decode(generateInitReqHash(merchantInitRequest, merchantInitRequest.getAppSecretKey()), "UTF-8");
 			
 		Map<String, String> initRequestFieldsMap = new HashMap<String, String>();
 
