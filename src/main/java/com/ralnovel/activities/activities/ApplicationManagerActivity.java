@@ -201,10 +201,10 @@ public class ApplicationManagerActivity extends HdfcBaseActivity implements
 
     @Override
     public void onBackPressed() {
-        // When the drawer is open it is closed here. Execution then continues to the
-        // screen-specific pop rules below, because this branch does not return.
+        // When the drawer is open it is closed here, and nothing else is done for this press.
         if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
             onCloseNavDrawerCall();
+            return;
         } else if (getSupportFragmentManager().getBackStackEntryCount() < 2) {
             finish();
             return;

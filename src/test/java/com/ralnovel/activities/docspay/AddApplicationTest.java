@@ -1,10 +1,14 @@
 package com.ralnovel.activities.docspay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -61,6 +65,16 @@ public class AddApplicationTest extends DocsPayTestSupport {
         recycler.layout(0, 0, 1080, 1920);
         View row = recycler.getLayoutManager().findViewByPosition(0);
         assertTrue(textsOf(row).contains(APPLICATION_ID));
+
+        // Back while the drawer is open only closes the drawer: the list stays on screen.
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        activity.findViewById(R.id.option_five).performClick();
+        waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(GravityCompat.END); });
+        activity.onBackPressed();
+        waitFor(() -> { drawer.computeScroll(); return !drawer.isDrawerVisible(GravityCompat.END); });
+        assertFalse("the activity stays open", activity.isFinishing());
+        assertSame(list, activity.getSupportFragmentManager().findFragmentById(R.id.product_main_frame));
+        assertTrue(list.isResumed());
     }
 
     static String textsOf(View v) {
