@@ -123,10 +123,11 @@ public class DropboxAndOneDriveActivity extends AppCompatActivity implements Dri
      */
     private void logout() {
 
+        final CloudStorage oldService = mService;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mService.logout();
+                oldService.logout();
                 CookieManager.getInstance().removeAllCookie();
             }
         }).start();
@@ -324,6 +325,7 @@ public class DropboxAndOneDriveActivity extends AppCompatActivity implements Dri
                         } catch (Exception e) {
                             DialogUtils.cancelProgressDialog();
                             Logger.e(TAG, e.getMessage());
+                            return;
                         }
 
                         // The scan intent is built here but only broadcast if the user confirms
