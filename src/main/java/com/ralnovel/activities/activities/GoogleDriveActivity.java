@@ -88,7 +88,11 @@ public class GoogleDriveActivity extends AppCompatActivity {
                 try {
                     File external = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     external.mkdirs();
-                    final File file = new File(external, getDisplayName(uri));
+                    String name = new File(getDisplayName(uri)).getName();
+                    if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+                        throw new IllegalArgumentException("Invalid document name");
+                    }
+                    final File file = new File(external, name);
                     InputStream is = getContentResolver().openInputStream(uri);
                     OutputStream os = new FileOutputStream(file, false);
                     try {
