@@ -337,6 +337,9 @@ public class LinkAadhaarFragment extends Fragment implements View.OnClickListene
         tvUserNominee = (SohoGothicTextView) view.findViewById(R.id.user_nominee);
         tvError = (SohoGothicTextView) view.findViewById(R.id.tvError);
         init();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
