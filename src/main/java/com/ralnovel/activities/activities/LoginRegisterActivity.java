@@ -367,15 +367,16 @@ public class LoginRegisterActivity extends AppCompatActivity implements GoogleAp
         // first screen.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("message.mobileNumber")) {
             deeplinkMobileNumber = getIntent().getStringExtra("message.mobileNumber");
-            initializeSignInFrag();
-        } else {
+            if (savedInstanceState == null)
+                initializeSignInFrag();
+        } else if (savedInstanceState == null) {
             initializeSignOptionChooserFrag();
         }
         // A true REGISTER_DEEPLINK pushes sign-up on top of whichever first screen was chosen
         // above, so back returns to that screen.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("REGISTER_DEEPLINK")) {
             openRegisterFrgament = getIntent().getBooleanExtra("REGISTER_DEEPLINK", false);
-            if (openRegisterFrgament) {
+            if (openRegisterFrgament && savedInstanceState == null) {
                 onSignUpFragmentCall();
             }
         }

@@ -15,6 +15,7 @@ import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -29,7 +30,8 @@ public class RegistrationTest extends AccountsTestBase {
         String email = uniqueEmail("register");
         String mobile = uniqueMobile();
         Intent intent = new Intent(app(), LoginRegisterActivity.class).putExtra("REGISTER_DEEPLINK", true);
-        LoginRegisterActivity screen = Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().get();
+        ActivityController<LoginRegisterActivity> controller = Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup();
+        LoginRegisterActivity screen = controller.get();
         waitFor(() -> showing(screen, LoginRegisterActivity.SignupTAG));
 
         type(screen, R.id.user_first_name, "Meera");
@@ -45,14 +47,20 @@ public class RegistrationTest extends AccountsTestBase {
         click(screen, R.id.register_button);
 
         waitFor(() -> showing(screen, LoginRegisterActivity.OtpTAG));
+        // a rotation on the OTP screen keeps the OTP screen and the back stack as they were
+        int depth = screen.getSupportFragmentManager().getBackStackEntryCount();
+        LoginRegisterActivity restored = controller.recreate().get();
+        waitFor(() -> true);
+        assertTrue(showing(restored, LoginRegisterActivity.OtpTAG));
+        assertEquals(depth, restored.getSupportFragmentManager().getBackStackEntryCount());
         // J50: the SMS carrying the code, delivered while the OTP screen shows, fills the OTP field
         String otp = StubServer.lastOtp();
         byte[] submit = SmsMessage.getSubmitPdu(null, "9800012345", otp + " is your one time password", false).encodedMessage;
         byte[] pdu = new byte[submit.length + 1]; // led by an empty service-centre address
         System.arraycopy(submit, 0, pdu, 1, submit.length);
         app().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu}));
-        waitFor(() -> otp.equals(((TextView) screen.findViewById(R.id.otp)).getText().toString()));
-        click(screen, R.id.proceed_button);
+        waitFor(() -> otp.equals(((TextView) restored.findViewById(R.id.otp)).getText().toString()));
+        click(restored, R.id.proceed_button);
 
         nextStarted(LandingScreenActivity.class);
         String token = prefs().getAccessToken();
