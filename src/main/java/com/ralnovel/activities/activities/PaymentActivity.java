@@ -193,7 +193,7 @@ public class PaymentActivity extends AppCompatActivity implements FragmentManage
                     if (!TextUtils.isEmpty(getIntent().getStringExtra("PRODUCT_PAYMENT_AMOUNT"))) {
                         amount = getIntent().getStringExtra("PRODUCT_PAYMENT_AMOUNT");
                     }
-                    if (!TextUtils.isEmpty(getIntent().getStringExtra("is_combo"))){
+                    if (getIntent().hasExtra("is_combo")){
                         isCombo = getIntent().getBooleanExtra("is_combo", false);
                     }
                     if(!TextUtils.isEmpty(getIntent().getStringExtra("PREMIUM_FREQUENCY"))) {
@@ -521,7 +521,12 @@ public class PaymentActivity extends AppCompatActivity implements FragmentManage
     public void onBackPressed() {
         // If the first fragment in the manager's list is a success page, back ends the activity
         // with result code 2 rather than returning to the payment mode screen.
-        Fragment lastFragmentAbove = getSupportFragmentManager().getFragments().get(0);
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (fragments == null || fragments.isEmpty()) {
+            finish();
+            return;
+        }
+        Fragment lastFragmentAbove = fragments.get(0);
         String className =  lastFragmentAbove.getClass().getSimpleName();
         if (className.equalsIgnoreCase(C2P3DPaymentSuccessFragment.class.getSimpleName()) || className.equalsIgnoreCase(ProductPaymentSuccess.class.getSimpleName())){
             setResult(2, new Intent());

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.paynimo.android.payment.PaymentModesActivity;
 import com.google.gson.JsonObject;
 import com.paynimo.android.payment.model.Checkout;
+import com.payu.india.Model.PaymentParams;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.PaymentActivity;
@@ -111,7 +112,8 @@ public class PaymentResultTest extends DocsPayTestSupport {
 
     @Test
     public void payUOpensWithoutStoredCardsWhenTheMerchantHashServiceIsAbsent() throws Exception {
-        PaymentActivity activity = startPayment(7003L);
+        // a combo application (cancer cover added) is billed at PayU as the combo product
+        PaymentActivity activity = startPayment(7003L, true);
         Fragment mode = activity.getSupportFragmentManager().findFragmentById(R.id.product_main_frame);
         assertNotNull(mode);
         ShadowActivity shadow = shadowOf(activity);
@@ -126,6 +128,7 @@ public class PaymentResultTest extends DocsPayTestSupport {
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         Intent payu = shadow.peekNextStartedActivityForResult().intent;
         assertEquals(PayUBaseActivity.class.getName(), payu.getComponent().getClassName());
+        assertEquals("C2P3DPCC", ((PaymentParams) payu.getParcelableExtra("payment_params")).getProductInfo());
         assertTrue(payu.hasExtra("one_click_card_tokens"));
         assertNull(payu.getSerializableExtra("one_click_card_tokens"));
         // the fetch never left this machine
@@ -133,8 +136,12 @@ public class PaymentResultTest extends DocsPayTestSupport {
         assertTrue(((InetSocketAddress) route.address()).getAddress().isLoopbackAddress());
     }
 
-    /** The lead journey's stored applicant and the config the launcher fetched, then PaymentActivity as the form starts it. */
     private PaymentActivity startPayment(long applicationId) throws Exception {
+        return startPayment(applicationId, false);
+    }
+
+    /** The lead journey's stored applicant and the config the launcher fetched, then PaymentActivity as the form starts it. */
+    private PaymentActivity startPayment(long applicationId, boolean combo) throws Exception {
         signIn("pay");
         if (SharedPreferenceUtils.getInstance(app()).getPaymentGatewayConfig("C2P3DP") == null) {
             // The config answer stores taxes in Reservoir before the gateways of each product; the product screens
@@ -155,7 +162,7 @@ public class PaymentResultTest extends DocsPayTestSupport {
         lead.setMobileNumber("9812345678");
         lead.setApplicationNumber("APN" + applicationId);
         lead.setIsValid(true);
-        lead.setIsComboSelected(false);
+        lead.setIsComboSelected(combo);
         C2p3dLeadUserModelManager.insertOrReplace(app(), lead);
 
         Intent intent = new Intent(app(), PaymentActivity.class);
@@ -168,6 +175,7 @@ public class PaymentResultTest extends DocsPayTestSupport {
         intent.putExtra("PRODUCT_PAYMENT_AMOUNT", "12500");
         intent.putExtra("PREMIUM_FREQUENCY", "Annual");
         intent.putExtra("quoteId", "Q" + applicationId);
+        intent.putExtra("is_combo", combo);
         return launch(PaymentActivity.class, intent);
     }
 
