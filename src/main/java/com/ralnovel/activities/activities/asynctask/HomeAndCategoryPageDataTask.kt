@@ -24,8 +24,8 @@ class HomeAndCategoryPageDataTask(
     init {
         val contextRef = WeakReference<Context?>(context)
         taskListener.onTaskStarted()
-        // The callable runs on an io thread. onTaskFinished runs on the main thread, and only if
-        // the callable completes without throwing.
+        // The callable runs on an io thread. onTaskFinished runs on the main thread, also when
+        // the callable throws.
         Observable.fromCallable {
             val preference = SharedPreferenceUtils.getInstance(contextRef.get())
             // Save home screen data in Shared Preference
@@ -68,10 +68,13 @@ class HomeAndCategoryPageDataTask(
             val articleData = data.homePageDataModel.homePageData?.newsArticle?.articleData
             preference.setNewsArticleData(articleData)
 
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             taskListener.onTaskFinished("done", false)
             contextRef.clear()
-        }
+        }, {
+            taskListener.onTaskFinished("done", false)
+            contextRef.clear()
+        })
     }
 
     private fun prepareNavData(
@@ -100,9 +103,9 @@ class HomeAndCategoryPageDataTask(
                     subNavItem.menuText = subOption?.title
                     subNavItem.iconUrl = subOption?.iconUrl
                     subNavItem.key = subOption?.keyOrLink
-                    // A sub option with a null keyOrLink or title throws NullPointerException
+                    // A sub option with a null keyOrLink throws NullPointerException
                     // here.
-                    map[subOption?.keyOrLink!!] = subOption.title!!
+                    map[subOption?.keyOrLink!!] = subOption.title
                     subMenuList.add(subNavItem)
                 }
                 navItem.subOptions = subMenuList
@@ -117,8 +120,8 @@ class HomeAndCategoryPageDataTask(
                     subMenuItem.key = options?.keyOrLink
                     subMenuItem.menuText = options?.title
                     subMenuDrawer.add(subMenuItem)
-                    // A category option with a null keyOrLink throws here.
-                    map[options?.keyOrLink!!] = options.title
+                    // A category option with a null keyOrLink is not added to the map.
+                    options?.keyOrLink?.let { key -> map[key] = options?.title }
                 }
                 // Replaces any sub options built from subOptionList above.
                 navItem.subOptions = subMenuDrawer
@@ -147,13 +150,13 @@ class HomeAndCategoryPageDataTask(
     private fun saveHomePageData(
         type: String, preference: SharedPreferenceUtils, homePageData: HomePageData?
     ) {
-        // The slug-title map is only extended when the home option list exists. Every option in it
-        // needs a non-null keyOrLink.
+        // The slug-title map is only extended when the home option list exists. Options without a
+        // keyOrLink are skipped.
         if (homePageData?.homeOptions?.optionSection?.sectionData?.optionList != null) {
             val map = SharedPreferenceUtils.getInstance(context).categoryPlanSlugTitleMap
                     ?: hashMapOf<String, String?>()
             homePageData?.homeOptions?.optionSection?.sectionData?.optionList?.forEach {
-                map[it?.keyOrLink!!] = it.title
+                it?.keyOrLink?.let { key -> map[key] = it?.title }
             }
             SharedPreferenceUtils.getInstance(context).categoryPlanSlugTitleMap = map
         }
