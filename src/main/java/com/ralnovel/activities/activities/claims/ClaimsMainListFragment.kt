@@ -102,9 +102,8 @@ class ClaimsMainListFragment : Fragment(), ClaimListAdapter.OnItemClickListener 
 
     override fun onItemClicked(item: ClaimData, position: Int) {
         val claimDetails = item.claimDetails
-        // The title comes from items by position, so it is null while items is null. It relies on
-        // the adapter's order matching items.
-        val title = items?.get(position)?.title
+        // The title comes from the clicked item itself, so it matches the row that was tapped.
+        val title = item.title
         mListener.openClaimDetails(claimDetails, title)
     }
 
