@@ -516,7 +516,7 @@ public class LandingScreenActivity extends HdfcBaseActivity implements
         mLandingViewModel.getFeaturedPlanClickObservable().observe(this, featuredPlansItem -> {
             if(featuredPlansItem!=null) {
                 String productCode = featuredPlansItem.getProductKeyOrUrl();
-                if(productCode.contains("://"))
+                if(productCode!=null && productCode.contains("://"))
                     productCode = productCode.split("://")[1];
                 else productCode = featuredPlansItem.getProductKeyOrUrl();
                 if(productCode!=null && !productCode.isEmpty()) {
@@ -1159,7 +1159,7 @@ public class LandingScreenActivity extends HdfcBaseActivity implements
                     // leave articleType null, so the article opens without recommendations. A null
                     // type keeps the bare prefix.
                     articleType = "recommended-plans-for-" + Constants.kcArticleType.get(newsList.get(position).getType().split("/")[2]).replaceAll(" ", "-");
-                } catch (IndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException | NullPointerException e) {
 
                 }
             }
