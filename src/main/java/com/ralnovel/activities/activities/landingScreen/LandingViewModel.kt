@@ -605,6 +605,10 @@ constructor(val application: Application) : BaseViewModel() {
                     // returns.
                     newsArticlesDataMapObservable.value = newsArticlesMap
                     setIsLoading(false)
+                }, Consumer { throwable ->
+                    Logger.d("news articles", throwable.toString())
+                    showFooterProgressObservable.value = false
+                    setIsLoading(false)
                 })
         compositeDisposable.add(disposable)
 
