@@ -189,6 +189,7 @@ class NewsArticleDetailsFragment : Fragment() {
         requireView().findViewById<WebView>(R.id.webView).apply {
             webViewClient = object : CustomWebViewClient(activity) {
                 override fun onPageFinished(view: WebView, url: String) {
+                    if (this@NewsArticleDetailsFragment.view == null) return
                     // Title, banner and plans are filled only after the page finishes loading.
                     // Arrow navigation reloads the page, so this also refreshes them then. It
                     // rebuilds the plan adapter and sends the plan analytics events again on every
