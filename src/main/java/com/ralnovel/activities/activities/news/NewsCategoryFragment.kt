@@ -113,6 +113,7 @@ class NewsCategoryFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        mLandingViewModel.getTabsItemsObservable().removeObservers(this)
         mLandingViewModel.getTabsItemsObservable().observe(this,
                 Observer<List<ContentItem>> { items ->
                     if (items != null) {
@@ -139,6 +140,7 @@ class NewsCategoryFragment : Fragment() {
                 }
         )
 
+        mLandingViewModel.fragmentErrorObservable.removeObservers(this)
         mLandingViewModel.fragmentErrorObservable.observe(this,
                 Observer<ErrorModel> { errorModel ->
                     if (errorModel != null) {
@@ -152,6 +154,7 @@ class NewsCategoryFragment : Fragment() {
                     }
                 })
 
+        mLandingViewModel.getShouldCallNewsApi().removeObservers(this)
         mLandingViewModel.getShouldCallNewsApi().observe(this,
                 Observer<NewsApiCallFlag> { newsApiCallFlag ->
                     if (newsApiCallFlag != null && newsApiCallFlag.shouldCallNewsApi) {
