@@ -88,7 +88,7 @@ public class ApplicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String formattedTime = timeSplit[0];
                         dateTime = formattedDate + " " + formattedTime;
 
-                        SimpleDateFormat dateInputParser = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        SimpleDateFormat dateInputParser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Date dateInput = null;
                         try {
                             dateInput = dateInputParser.parse(dateTime);
@@ -154,6 +154,7 @@ public class ApplicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.cancelled_icon.setVisibility(View.VISIBLE);
                 viewHolder.cancelled_icon.setTextColor(Utilities.getColor(mContext, R.color.red));
                 viewHolder.application_main_card.setAlpha(0.3f);
+                viewHolder.application_main_card.setOnClickListener(null);
                 viewHolder.status_icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
