@@ -63,9 +63,10 @@ public class DriveDataAdapter extends RecyclerView.Adapter<DriveDataAdapter.Driv
             CloudMetaData metaData = metaDataList.get(position);
         if (metaData != null) {
 
-            // Only file rows get a background colour here. Folder rows get just the folder icon.
+            // Only file rows can get the highlight colour here. Folder rows get the folder icon and a plain background.
             if (metaData.getFolder()) {
                 holder.docIconView.setText(R.string.icon_folder);
+                holder.mRelativeLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             } else {
                 holder.docIconView.setText(R.string.gallery_icon);
                 // isSelected is tested first because mCurrentPath stays null until the first click
