@@ -41,9 +41,9 @@ class HomePageTopBannerAdapter(val context: Context?) : PagerAdapter() {
         backgroundImageView.setOnClickListener {
 
             // the lead slug falls back to the description, or to an empty string
-            val leadSlug = if (!itemsList[position]?.leadSlug?.isNullOrEmpty()!!) {
+            val leadSlug = if (!itemsList[position]?.leadSlug.isNullOrEmpty()) {
                 itemsList[position]?.leadSlug
-            } else if (itemsList[position]?.description?.isNullOrEmpty()!!) {
+            } else if (itemsList[position]?.description.isNullOrEmpty()) {
                 ""
             } else {
                 itemsList[position]?.description
