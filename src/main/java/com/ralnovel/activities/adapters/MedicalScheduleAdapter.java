@@ -55,6 +55,7 @@ public class MedicalScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             date2 = df1.parse(date);
         } catch (Exception ex) {
             Logger.e(TAG, ex.getMessage());
+            return date == null ? "" : date;
         }
         SimpleDateFormat df2 = new SimpleDateFormat("dd MMM yyyy");
         String dateText = df2.format(date2);
