@@ -83,7 +83,7 @@ class NavigationItemsAdapter : BaseAdapter() {
             val tvNavHeader = mView.findViewById<TextView>(R.id.tvNavSubHeader)
             val navIv = mView.findViewById<ImageView>(R.id.ivNavSub)
             val sharedPreferenceUtils = SharedPreferenceUtils.getInstance(view.context)
-            if (sharedPreferenceUtils.menuIconVisibility) {
+            if (sharedPreferenceUtils.menuIconVisibility && !TextUtils.isEmpty(option.iconUrl)) {
                 Picasso.get()
                     .load(option.iconUrl)
                     .error(R.drawable.ic_loader)
