@@ -122,7 +122,8 @@ public class PendingApplicationListAdapter extends RecyclerView.Adapter<Recycler
     public int getApplicationPosition(ResumeFormModel application) {
         if(application!= null) {
             for (int i = 0; i < pendingApplicationsList.size(); i++) {
-                if (application.getApplicationId() == pendingApplicationsList.get(i).getApplicationId()) {
+                Long otherId = pendingApplicationsList.get(i).getApplicationId();
+                if (application.getApplicationId() == null ? otherId == null : application.getApplicationId().equals(otherId)) {
                     return i;
                 }
             }
@@ -189,6 +190,8 @@ public class PendingApplicationListAdapter extends RecyclerView.Adapter<Recycler
 
             ResumeFormModel resumeFormModel = pendingApplicationsList.get(position);
             Long applicationID = resumeFormModel.getApplicationId();
+            holder.oldRowView.setVisibility(View.VISIBLE);
+            holder.newRowView.setVisibility(View.GONE);
             // This local variable hides the field and holds this row's own product code. It is
             // upper-cased so the switch matches any case. A null product code throws
             // NullPointerException.
