@@ -35,12 +35,16 @@ public class PolicyAdapter extends RecyclerView.Adapter<PolicyAdapter.PolicyView
 
     @Override
     public void onBindViewHolder(PolicyViewHolder policyListViewHolder, int i) {
-        // Null values are skipped rather than cleared, so a recycled holder keeps the text from
+        // Null values are shown as blank, so a recycled holder never keeps the text from
         // its previous item for that field.
         if (tempPolicyItems.get(i).getPolicyNumber() != null)
             policyListViewHolder.PolicyNumber.setText(tempPolicyItems.get(i).getPolicyNumber());
+        else
+            policyListViewHolder.PolicyNumber.setText("");
         if (tempPolicyItems.get(i).getProductName() != null)
             policyListViewHolder.PolicyName.setText(tempPolicyItems.get(i).getProductName());
+        else
+            policyListViewHolder.PolicyName.setText("");
     }
 
     @Override
