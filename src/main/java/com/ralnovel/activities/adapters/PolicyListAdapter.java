@@ -47,13 +47,13 @@ public class PolicyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         for(Iterator<AccountPolicy> it = mPolicyList.iterator(); it.hasNext(); ) {
             if (!items.contains(it.next())) {
                 it.remove();
-                notifyItemRemoved(i + 1);
+                notifyItemRemoved(i);
                 i--;
             }
             // Removing the last policy brings back the message card, so an insertion is reported
             // for it.
             if(mPolicyList.size() == 0){
-                notifyItemInserted(POLICY_TYPE);
+                notifyItemInserted(0);
             }
             i++;
         }
@@ -62,10 +62,10 @@ public class PolicyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The first policy added replaces the message card, so its removal is reported
                 // before the add.
                 if(mPolicyList.size() == 0){
-                    notifyItemRemoved(POLICY_TYPE);
+                    notifyItemRemoved(0);
                 }
                 mPolicyList.add(item);
-                notifyItemInserted(mPolicyList.size());
+                notifyItemInserted(mPolicyList.size() - 1);
             }
         }
     }
