@@ -85,6 +85,8 @@ public class WhyThisPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ViewHolderRow viewHolderRow = (ViewHolderRow) holder;
             viewHolderRow.title.setText(strings.get(position)[0]);
             viewHolderRow.desc.setText(Html.fromHtml(strings.get(position)[1]));
+            viewHolderRow.row.setVisibility(View.GONE);
+            viewHolderRow.fontIconView.setRotation(0);
         }
 
         // The cast to ViewHolderHeader relies on getItemViewType returning 1 for exactly this
