@@ -2504,9 +2504,9 @@ public class HdfcApiClient {
 
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // The whole response is serialized and logged before any status check, so this
+                // The response body is serialized and logged before any status check, so this
                 // runs for failures too.
-                Logger.i(TAG, "STATE_CITY_RESPONSE" + (new Gson().toJson(response)));
+                Logger.i(TAG, "STATE_CITY_RESPONSE" + (new Gson().toJson(response.body())));
                 Logger.i(TAG, "getStateCityList Success: " + response.code());
                 if (response.isSuccessful()) {
                     EventBus.getDefault().post(response.body());
