@@ -14,7 +14,7 @@ class BulletinNewsDataModel(val mIconRes: Int, val mBulletinText: String) :
     /**
      * Must read in the same order writeToParcel writes: icon int first, then text.
      */
-    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString()) {}
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString() ?: "") {}
 
     fun getLink(): String? {
         return mLink
