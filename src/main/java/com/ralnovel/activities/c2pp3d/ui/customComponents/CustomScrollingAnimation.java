@@ -80,7 +80,7 @@ public class CustomScrollingAnimation extends NestedScrollView{
                             if (isViewVisible(view.getChildAt(i))){
                                 // Children already visible after layout are counted, so they don't
                                 // animate on the first scroll.
-                                prevCount++;
+                                prevCount = set.size();
                                 set.add((Integer)view.getChildAt(i).getTag());
                             }
 
