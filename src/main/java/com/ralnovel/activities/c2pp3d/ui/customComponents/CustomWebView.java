@@ -3,6 +3,7 @@ package com.ralnovel.activities.c2pp3d.ui.customComponents;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.support.annotation.Nullable;
@@ -259,7 +260,11 @@ public class CustomWebView extends LinearLayout implements View.OnClickListener 
                     ((ImageView) viewGroup.getChildAt(i).findViewById(R.id.ivToggle)).setImageDrawable(viewGroup.getContext().getResources().getDrawable(R.drawable.ic_remove));
                     prevClicked = id;
                     // Posted so the scroll runs after the expanded body has been laid out.
-                    view.post(() -> scrollView.smoothScrollTo(0, view.getTop()));
+                    view.post(() -> {
+                        Rect rect = new Rect();
+                        scrollView.offsetDescendantRectToMyCoords(view, rect);
+                        scrollView.smoothScrollTo(0, rect.top);
+                    });
                 }
             } else if (prevClicked != null) {
                 // getChildAt returns null past the last child, so the check covers a header in the
