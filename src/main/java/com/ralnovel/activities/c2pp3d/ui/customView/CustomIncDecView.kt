@@ -60,12 +60,15 @@ class CustomIncDecView : ConstraintLayout, TextWatcher, View.OnClickListener,
             childrenStates = parcel.readSparseArray(clasLoader)
         }
 
-        val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = object : Parcelable.ClassLoaderCreator<SavedState> {
-            override fun createFromParcel(parcel: Parcel): SavedState = SavedState(parcel)
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = object : Parcelable.ClassLoaderCreator<SavedState> {
+                override fun createFromParcel(parcel: Parcel): SavedState = SavedState(parcel)
 
-            override fun createFromParcel(source: Parcel, loader: ClassLoader): SavedState = SavedState(source, loader)
+                override fun createFromParcel(source: Parcel, loader: ClassLoader): SavedState = SavedState(source, loader)
 
-            override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+            }
         }
 
         init {
@@ -294,6 +297,7 @@ class CustomIncDecView : ConstraintLayout, TextWatcher, View.OnClickListener,
         val ss = state as SavedState
         super.onRestoreInstanceState(ss.superState)
         stateToSave = ss.value
+        ss.value.toIntOrNull()?.let { value = it }
         findViewWithTag<View>("etInput")
         for (i in 0 until childCount) {
             getChildAt(i).restoreHierarchyState(ss.childrenStates as SparseArray<Parcelable>)
@@ -303,6 +307,7 @@ class CustomIncDecView : ConstraintLayout, TextWatcher, View.OnClickListener,
     override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
         val ss = SavedState(superState)
+        ss.value = value.toString()
         ss.childrenStates = SparseArray()
         // All children write into one shared SparseArray, keyed by their view ids, which
         // onRestoreInstanceState reads back.
