@@ -240,11 +240,12 @@ class CustomSeekBar : ConstraintLayout, CustomAmountEditText.TextChangeListener 
                         // Commas from the INR formatting are stripped first; any other non-digit
                         // makes toInt throw.
                         val value = etSeekBar!!.text.toString().replace(",", "").toInt()
+                        val discrete = sliderType == DISCRETE_SLIDER
                         // Out-of-range input is clamped to the nearest bound before the bar is
                         // moved.
-                        if (value >= maxRange) {
+                        if (value >= if (discrete) discreteIntervalMappingList!![maxRange] else maxRange) {
                             setProgressEditText(maxRange as Int)
-                        } else if (value <= minRange) {
+                        } else if (value <= if (discrete) discreteIntervalMappingList!![minRange] else minRange) {
                             setProgressEditText(minRange as Int)
                         }
                         val parsedValue = etSeekBar!!.text.toString().replace(",", "").toFloat()
@@ -252,7 +253,7 @@ class CustomSeekBar : ConstraintLayout, CustomAmountEditText.TextChangeListener 
                         if (minRange >= 0) {
                             // Rounded up to a whole step, e.g. min 1000, factor 500, 2200 gives
                             // 2.4 and then step 3. With a negative minimum the bar goes to step 0.
-                            position = (parsedValue - minRange) / mFactor
+                            position = ((if (discrete) discreteIntervalMappingList!!.indexOfFirst { it >= parsedValue }.toFloat() else parsedValue) - minRange) / mFactor
                         }
 
                         val ceil = Math.ceil(position.toDouble()).toInt()
@@ -272,15 +273,16 @@ class CustomSeekBar : ConstraintLayout, CustomAmountEditText.TextChangeListener 
                         // Same clamping and step rounding as on focus loss; returning false lets
                         // the default Done handling still run.
                         val value = etSeekBar!!.text.toString().replace(",", "").toInt()
-                        if (value >= maxRange) {
+                        val discrete = sliderType == DISCRETE_SLIDER
+                        if (value >= if (discrete) discreteIntervalMappingList!![maxRange] else maxRange) {
                             setProgressEditText(maxRange as Int)
-                        } else if (value <= minRange) {
+                        } else if (value <= if (discrete) discreteIntervalMappingList!![minRange] else minRange) {
                             setProgressEditText(minRange as Int)
                         }
                         val parsedValue = etSeekBar!!.text.toString().replace(",", "").toFloat()
                         var position = 0f
                         if (minRange >= 0) {
-                            position = (parsedValue - minRange) / mFactor
+                            position = ((if (discrete) discreteIntervalMappingList!!.indexOfFirst { it >= parsedValue }.toFloat() else parsedValue) - minRange) / mFactor
                         }
 
                         val ceil = Math.ceil(position.toDouble()).toInt()
