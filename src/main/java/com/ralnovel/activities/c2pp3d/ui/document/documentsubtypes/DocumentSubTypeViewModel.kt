@@ -3,12 +3,14 @@ package com.ralnovel.activities.c2pp3d.ui.document.documentsubtypes
 import android.content.Context
 import android.content.Intent
 import android.util.Base64
+import android.widget.Toast
 
 import com.ralnovel.activities.R
 import com.ralnovel.activities.api.HdfcApiClient
 import com.ralnovel.activities.c2pp3d.ui.document.DocumentUtility
 import com.ralnovel.activities.c2pp3d.ui.document.models.Document
 import com.ralnovel.activities.c2pp3d.ui.document.models.DocumentsDataModel
+import com.ralnovel.activities.c2pp3d.ui.document.models.UploadDocumentErrorModel
 import com.ralnovel.activities.c2pp3d.ui.document.models.UploadDocumentRequestModel
 import com.ralnovel.activities.utils.Constants
 import com.ralnovel.activities.utils.DialogUtils
@@ -16,6 +18,8 @@ import com.ralnovel.activities.utils.Logger
 import com.ralnovel.activities.utils.SharedPreferenceUtils
 import com.ralnovel.activities.utils.Utilities
 import com.ralnovel.activities.utils.interfaces.ProceedToRetry
+
+import de.greenrobot.event.EventBus
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -88,6 +92,7 @@ class DocumentSubTypeViewModel(
             Logger.e("Byte array", ">$byteArray")
         } catch (e: IOException) {
             Logger.e("DocumentSubType", e.message)
+            throw e
         }
         // NO_WRAP keeps the Base64 output on one line so it can sit inside the data URI. Every 3
         // input bytes become 4 characters.
@@ -164,7 +169,14 @@ class DocumentSubTypeViewModel(
      */
     fun uploadFile(documentType: String?, file: File, fileName: String, documentSource: String) {
         // The file is read and encoded before the request model is replaced.
-        val byteArrayString: String = convertFileToByteArray(file)
+        val byteArrayString: String = try {
+            convertFileToByteArray(file)
+        } catch (e: IOException) {
+            Toast.makeText(context, "Unable to read the selected file", Toast.LENGTH_SHORT).show()
+            // The view closes its upload sheet on this event.
+            EventBus.getDefault().post(UploadDocumentErrorModel(e.message))
+            return
+        }
 
         uploadDocRequestModel = UploadDocumentRequestModel()
         uploadDocRequestModel!!.quoteId = quoteId
