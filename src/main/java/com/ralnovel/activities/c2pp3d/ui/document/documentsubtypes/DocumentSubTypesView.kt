@@ -700,7 +700,7 @@ class DocumentSubTypesView : Fragment(), DocumentSubTypeInterface, UploadOptionI
         if (requestCode == REQUET_CODE_EXTERNAL_STORAGE) {
             // Resumes the picker recorded in CodeClicked once permission is granted. With
             // CodeClicked still 0, nothing opens.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(activity, "Permission Denied", Toast.LENGTH_SHORT).show()
             } else if (CodeClicked == CameraClick) {
                 openCamera()
@@ -844,7 +844,11 @@ class DocumentSubTypesView : Fragment(), DocumentSubTypeInterface, UploadOptionI
 
         }
         mBinding.btnOk.setOnClickListener {
-            mInteractionListener.checkBoxClicked(documentType!!,mSelectedDocument!!)
+            if (mSelectedDocument != null) {
+                mInteractionListener.checkBoxClicked(documentType!!,mSelectedDocument!!)
+            } else {
+                Toast.makeText(mContext, "Please select the proof type.", Toast.LENGTH_SHORT).show()
+            }
 
         }
         mBinding.mtoDocumentSubType.setListener(this)
