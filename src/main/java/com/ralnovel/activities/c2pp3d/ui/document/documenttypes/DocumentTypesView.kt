@@ -292,7 +292,7 @@ class DocumentTypesView : Fragment(), DocumentTypeInterface {
                     if (document.professionType!!.contains(professionTypeSelected)) {
                         available = true
                     }
-                } else if (!TextUtils.isEmpty(document.maxValue) || TextUtils.isEmpty(document.minValue)) {
+                } else if (!TextUtils.isEmpty(document.maxValue) && !TextUtils.isEmpty(document.minValue)) {
                     if (document.minValue == null) {
                         available = false
                     } else if (document.minValue!!.toInt() > yearlyIncome) {
@@ -302,6 +302,8 @@ class DocumentTypesView : Fragment(), DocumentTypeInterface {
                     } else {
                         available = true
                     }
+                } else if (TextUtils.isEmpty(document.minValue)) {
+                    available = TextUtils.isEmpty(document.maxValue) || document.maxValue!!.toInt() >= yearlyIncome
                 } else if (yearlyIncome >= document.minValue!!.toInt()) {
                     available = true
                 }
@@ -389,6 +391,7 @@ class DocumentTypesView : Fragment(), DocumentTypeInterface {
                         // isUploaded is reset only when the row had an uploaded list to clear.
                         documentTypeModelList!![docTobeDeleted].isUploaded = false
                     }
+                    changeButtontext()
                 }
             }
             mDocumentTypeAdapter!!.notifyDataSetChanged()
