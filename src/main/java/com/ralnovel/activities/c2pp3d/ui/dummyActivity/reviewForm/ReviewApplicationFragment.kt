@@ -44,7 +44,7 @@ class ReviewApplicationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is set first because setupWithViewPager builds the tabs from its page
         // titles.
-        getView().findViewById<ViewPager>(R.id.vp_review).adapter = ReviewPagerAdaprer(fragmentManager)
+        getView().findViewById<ViewPager>(R.id.vp_review).adapter = ReviewPagerAdaprer(childFragmentManager)
         getView().findViewById<TabLayout>(R.id.tl_review_tabs).setupWithViewPager(getView().findViewById<ViewPager>(R.id.vp_review))
     }
 
