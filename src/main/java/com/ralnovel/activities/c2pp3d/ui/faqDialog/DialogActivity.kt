@@ -39,6 +39,9 @@ class DialogActivity : AppCompatActivity(), CountryListAdapter.OnCountrySelectio
     private lateinit var mFaqViewModel: DialogViewModel
     private lateinit var mViewDataBinding: ActivityDialogBinding
 
+    // True when the activity is recreated and the fragment manager has restored the shown fragment
+    private var isRestored = false
+
     @Inject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
@@ -81,6 +84,7 @@ class DialogActivity : AppCompatActivity(), CountryListAdapter.OnCountrySelectio
         // set the params
         val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
         (findViewById<View>(R.id.container) as FrameLayout).layoutParams = lp
+        if (isRestored) return
         // Create a fragment
         val countriesListFragment = CountriesDialogFragment.newInstance(list)
         supportFragmentManager.beginTransaction()
@@ -90,6 +94,7 @@ class DialogActivity : AppCompatActivity(), CountryListAdapter.OnCountrySelectio
     }
 
     private fun openDisclaimerFragment() {
+        if (isRestored) return
         supportFragmentManager.beginTransaction()
                 .replace(R.id.container, DisclaimerFragment.newInstance(intent.getStringExtra(PARAM_TEXT)))
                 .addToBackStack(null)
@@ -101,6 +106,11 @@ class DialogActivity : AppCompatActivity(), CountryListAdapter.OnCountrySelectio
         // the cross would finish without recording it.
         val imageView = findViewById<View>(R.id.ivCross) as ImageView
         imageView.visibility = View.INVISIBLE
+        if (isRestored) {
+            // The restored banner does not keep its listener, so it is set again.
+            (supportFragmentManager.findFragmentById(R.id.container) as? ExitBannerFragment)?.listener = this
+            return
+        }
         supportFragmentManager.beginTransaction()
                 .replace(R.id.container, ExitBannerFragment.newInstance(intent.getStringExtra(PARAM_TEXT), this))
                 .addToBackStack(null)
@@ -110,6 +120,7 @@ class DialogActivity : AppCompatActivity(), CountryListAdapter.OnCountrySelectio
     }
 
     private fun openFaqFragment() {
+        if (isRestored) return
         supportFragmentManager.beginTransaction()
                 .replace(R.id.container, FaqFragment.newInstance())
                 .addToBackStack(null)
@@ -117,6 +128,7 @@ class DialogActivity : AppCompatActivity(), CountryListAdapter.OnCountrySelectio
     }
 
     private fun openMedicalErrorYesSelectedFragment() {
+        if (isRestored) return
         supportFragmentManager.beginTransaction()
                 .replace(R.id.container, MedicalQuestionsErrorFragment.newInstance(intent.getStringExtra(PARAM_TEXT)))
                 .addToBackStack(null)
@@ -159,6 +171,7 @@ class DialogActivity : AppCompatActivity(), CountryListAdapter.OnCountrySelectio
         mViewDataBinding.executePendingBindings()
 
         // Must follow setContentView, since the open methods look up R.id.container and ivCross.
+        isRestored = savedInstanceState != null
         handleNavigation()
 
         val imageView = findViewById<View>(R.id.ivCross) as ImageView
