@@ -51,8 +51,8 @@ class DisclaimerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Software rendering for the disclaimer web view
         getView()!!.findViewById<WebView>(R.id.webview_declaimer).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        // The charset in the MIME type makes non-ASCII text decode as UTF-8.
-        getView()!!.findViewById<WebView>(R.id.webview_declaimer).loadData(textToShow, "text/html; charset=utf-8", "utf-8")
+        // The encoding argument makes non-ASCII text decode as UTF-8.
+        getView()!!.findViewById<WebView>(R.id.webview_declaimer).loadDataWithBaseURL(null, textToShow, "text/html", "utf-8", null)
         getView()!!.findViewById<WebView>(R.id.webview_declaimer).webViewClient =
             LoadingWebViewClient(getView()!!.findViewById<ProgressBar>(R.id.pb_loading))
     }
