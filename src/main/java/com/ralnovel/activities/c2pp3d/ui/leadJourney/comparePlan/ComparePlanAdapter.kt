@@ -144,6 +144,16 @@ class ComparePlanAdapter(
 
     }
 
+    // Observer last registered for each holder, so a rebind replaces it instead of adding another.
+    private val holderObservers = HashMap<RecyclerView.ViewHolder, android.arch.lifecycle.Observer<*>>()
+
+    private fun <T> observeForHolder(holder: RecyclerView.ViewHolder, liveData: android.arch.lifecycle.LiveData<T>, observer: android.arch.lifecycle.Observer<T>) {
+        @Suppress("UNCHECKED_CAST")
+        (holderObservers[holder] as? android.arch.lifecycle.Observer<T>)?.let { liveData.removeObserver(it) }
+        holderObservers[holder] = observer
+        liveData.observe(fragment, observer)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // order indexes the shared AppConstants.COMPARE_OPTION_MODEL_LIST and must be in range for
         // it. Every branch writes that entry's viewOption and valueOption fields for both plans,
@@ -160,7 +170,7 @@ class ComparePlanAdapter(
             // This observer is bound to the fragment's lifecycle. It refills both values and
             // rewrites the shared entry each time incomeReplacementLumpsumObservable emits, not
             // only on bind.
-            fragment.mViewModel.incomeReplacementLumpsumObservable.observe(fragment, android.arch.lifecycle.Observer { obs ->
+            observeForHolder(holder, fragment.mViewModel.incomeReplacementLumpsumObservable, android.arch.lifecycle.Observer { obs ->
                 if (comparePlanOptionModel[0].planName.equals("Income Replacement")) {
                     // For an Income Replacement plan, its benefitList must hold
                     // "increasing_monthly_income" with a non-null checkboxValue. The matching
@@ -214,7 +224,7 @@ class ComparePlanAdapter(
             holder.tvPlanFeatureLabel.movementMethod = LinkMovementMethod.getInstance()
             // The premium row is redrawn each time mCompareListObservable emits. Plan 0 fills the
             // "One" views and plan 1 fills the "Two" views.
-            fragment.mViewModel.mCompareListObservable.observe(fragment, android.arch.lifecycle.Observer { obs ->
+            observeForHolder(holder, fragment.mViewModel.mCompareListObservable, android.arch.lifecycle.Observer { obs ->
                 if (comparePlanOptionModel[0]!!.isValid) {
                     holder.groupOne.visibility = View.VISIBLE
                     holder.tvPremiumFrequencyOne.text = fragment.activity!!.getString(R.string.premium_frequency_value, fragment.mViewModel.premiumFrequencySelected.value)
@@ -1266,7 +1276,7 @@ class ComparePlanAdapter(
                         ivFeatureIconTwo.visibility = View.GONE
                         ivFeatureInputTwo.setMinMaxValue(planBenefit!!.incDecViewProperty!!.minValue!!, planBenefit.incDecViewProperty!!.maxValue!!, planBenefit.incDecViewProperty!!.defaultValue!!, planBenefit.incDecViewProperty!!.stepSize!!, planBenefit.incDecViewProperty!!.maxLength!!,planBenefit.incDecViewProperty!!.viewType!!)
                         ivFeatureInputTwo.setIncDecListener(CustomIncDecListener(planName, planBenefit.benefitId!!, fragment, planPosition, lytParent, cvFeatureValue))
-                        tvInputOneText.text = planBenefit.incDecViewProperty!!.inputInfoText
+                        tvInputTwoText.text = planBenefit.incDecViewProperty!!.inputInfoText
                         if (planName == "Income Replacement") {
                             groupYearEditTextTwo.visibility = View.GONE
                         } else {
