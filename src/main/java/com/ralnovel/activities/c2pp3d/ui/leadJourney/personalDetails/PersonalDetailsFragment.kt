@@ -315,6 +315,8 @@ class PersonalDetailsFragment : BaseFragment<FragmentPersonalDetailsBinding, Lea
      */
     override fun onPause() {
         super.onPause()
+        leadJourneyViewModel.setDobTextLiveData.removeObservers(this)
+        leadJourneyViewModel.citySelected.removeObservers(this)
         setLeadUserModel()
 
         val email = view!!.findViewById<TextInputEditText>(R.id.et_email).text.toString()
@@ -348,12 +350,12 @@ class PersonalDetailsFragment : BaseFragment<FragmentPersonalDetailsBinding, Lea
     override fun onResume() {
         super.onResume()
         setUIData()
-        leadJourneyViewModel.setDobTextLiveData.observe(activity!!,
+        leadJourneyViewModel.setDobTextLiveData.observe(this,
                 android.arch.lifecycle.Observer<String> {
                     mFragmentPersonalDetailsBinding.etDob.setText(it)
                 })
 
-        leadJourneyViewModel.citySelected.observe(activity!!, android.arch.lifecycle.Observer<String> {
+        leadJourneyViewModel.citySelected.observe(this, android.arch.lifecycle.Observer<String> {
             // A null city from the view model throws here.
             onCitySelected(it!!)
         })
