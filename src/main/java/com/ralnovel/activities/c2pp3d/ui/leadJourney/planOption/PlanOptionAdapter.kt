@@ -129,7 +129,7 @@ class PlanOptionAdapter(private val fragment: PlansOptionFragment, private var p
         // shrinks the list, the bounds check stops an old position from throwing
         // IndexOutOfBoundsException.
         fragment.mQuoteViewModel.mQuoteDataObservable.observe(fragment as LifecycleOwner, Observer {
-            if (position < planOptionList.size)
+            if (position < planOptionList.size && holder.layoutPosition == position)
             {
                 holder.tvPremiumFrequency.text = (fragment.activity!!.getString(R.string.premium_frequency_value, planOptionList[position].frequency))
                 // totalPremium is dereferenced only for valid plans. Invalid ones show a padded
