@@ -233,6 +233,7 @@ class QuoteFragment : BaseFragment<FragmentQuoteBinding, QuoteViewModel>(),
     // The options panel starts expanded.
     private var isOpen = true
     private fun setData() {
+        planOptionClassification.clear()
         mQuoteViewModel.mQuoteDataModel.planClassification.forEach {
             // Each tab title combines the classification with how many plan options it has.
             planOptionClassification.add(context!!.getString(R.string.plan_classification_type, it.classification, mQuoteViewModel.getPlanOptionList(it.classification).size))
