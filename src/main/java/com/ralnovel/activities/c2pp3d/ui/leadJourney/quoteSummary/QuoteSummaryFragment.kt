@@ -557,6 +557,7 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
 
                                 } catch (e: Exception) {
                                     Logger.e(TAG, e.message)
+                                    DialogUtils.cancelProgressDialog()
                                 }
 
                             } else {
