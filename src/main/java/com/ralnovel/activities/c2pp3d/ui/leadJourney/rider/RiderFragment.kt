@@ -263,10 +263,9 @@ class RiderFragment : BaseFragment<FragmentRiderBinding, RiderViewModel>(), View
             )
         }
         // The text must contain the accidental_disability string, or start is -1 and setSpan
-        // throws. The end offset uses the length of nineteen_critical_illness, not
-        // accidental_disability.
+        // throws. The end offset uses the length of the accidental_disability string.
         val start: Int = spannableStringAccidental.indexOf(getString(R.string.accidental_disability))
-        val end = start + getString(R.string.nineteen_critical_illness).length
+        val end = start + getString(R.string.accidental_disability).length
 
         val accidentBenifitClickSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -352,8 +351,7 @@ class RiderFragment : BaseFragment<FragmentRiderBinding, RiderViewModel>(), View
                 // No explanation is shown; the permission is requested either way.
             }
 
-            ActivityCompat.requestPermissions(
-                activity!!,
+            requestPermissions(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE
             )
