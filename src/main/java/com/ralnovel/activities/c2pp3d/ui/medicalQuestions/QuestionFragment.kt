@@ -9,6 +9,7 @@ import android.support.design.widget.TextInputLayout
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
 import android.support.v4.content.res.ResourcesCompat
+import android.support.v4.view.ViewCompat
 import android.text.Html
 import android.text.TextUtils
 import android.util.TypedValue
@@ -83,10 +84,10 @@ class QuestionFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
         radioButton.setTextColor(activity!!.resources.getColorStateList(R.color.custom_plan_option_radio_text_color))
         radioButton.typeface = ResourcesCompat.getFont(activity!!, R.font.verdana_ab)
         radioButton.setBackgroundDrawable(sld)
-        // The id comes from the child count before this button is added, which counts the leading
-        // Space and earlier button/space pairs. The first button gets 764369, the second 764371,
-        // so ids stay distinct within one group as RadioGroup needs.
-        radioButton.id = DEFAULT_ID + container.childCount
+        // The id is generated so that it stays distinct within one group, as RadioGroup needs, and
+        // also across all groups and pages. DEFAULT_ID keeps it clear of the small child-count ids
+        // that the answer views get.
+        radioButton.id = DEFAULT_ID + ViewCompat.generateViewId()
         container.addView(radioButton)
         addSpace(container)
     }
@@ -353,13 +354,13 @@ class QuestionFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
     }
 
     fun removeError() {
-        // The lookup searches the whole activity hierarchy and takes the first view with ERROR_ID.
-        val errorTv = activity?.let { it.findViewById<View>(ERROR_ID) as TextView }
+        // The lookup searches only this fragment's own view for ERROR_ID.
+        val errorTv = view?.findViewById<TextView>(ERROR_ID)
         errorTv?.visibility = View.GONE
     }
 
     fun setError() {
-        val errorTv = activity?.let { it.findViewById<View>(ERROR_ID) as TextView }
+        val errorTv = view?.findViewById<TextView>(ERROR_ID)
         errorTv?.visibility = View.VISIBLE
     }
 
