@@ -1734,6 +1734,11 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
             // the fields in the same order initControls numbered them when saving. countRef
             // advances only at the end of an iteration, so skipped entries do not use up a
             // position. Example: the second field of nominee 3 is read from key 2003.
+            // A field saved empty has no entry under its key, but it still holds its position.
+            if (!((FormGenerationActivity) getActivity()).getControlValueMap().containsKey((long) index + baseControlId * nextCountRef)) {
+                countRef = nextCountRef;
+                continue;
+            }
             String value = ((FormGenerationActivity) getActivity()).getControlValueMap().get((long) index + baseControlId * nextCountRef).getValue();
             if (value == null)
                 continue;
