@@ -155,7 +155,7 @@ class PlanDetailsActivity : BaseActivity<ActivityPlanDetailsBinding, PlanDetails
         tvRecentlyViewed!!.text = Utilities.INRFormat(mPlanDetailsViewModel.planDetailsModel.recentlyViewed)
 
         // The whole brochure text links to the stored brochure URL
-        Linkify.addLinks(findViewById<SohoGothicTextView>(R.id.tvDownloadBrochure), Pattern.compile("(.*?)"), null, null, Linkify.TransformFilter { _, _ -> SharedPreferenceUtils.getInstance(this@PlanDetailsActivity).c2p3dProductBrochure })
+        Linkify.addLinks(findViewById<SohoGothicTextView>(R.id.tvDownloadBrochure), Pattern.compile("(.+)"), null, null, Linkify.TransformFilter { _, _ -> SharedPreferenceUtils.getInstance(this@PlanDetailsActivity).c2p3dProductBrochure })
 
         // This sets the points adapter directly, and the pointsToBuyLiveData observer may replace
         // it with the same data.
