@@ -67,11 +67,7 @@ class PolicyDetailsBrochureFragment : Fragment() {
 
         if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // No download here; it starts only when a result for this request code is granted.
-            ActivityCompat.requestPermissions(
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                        activity!!
-                    else
-                        activity!!, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE)
         } else {
             Utilities.downloadFileFromUrl(context!!, url, "Download", "HDFC")
