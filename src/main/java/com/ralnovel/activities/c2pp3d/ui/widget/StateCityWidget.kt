@@ -117,11 +117,12 @@ class StateCityWidget(
         etCity.setOnClickListener(this)
         // The first matching state is shown and reported as "state|city"; with a single match the
         // state field ignores clicks.
-        onCitySelected = { selectedCityName ->
+        onCitySelected = lambda@{ selectedCityName ->
             etCity.setText(selectedCityName)
 
             stateList =
-                StateCityDetailsManager.getCorrespondingState(context!!, selectedCityName)!! as ArrayList<String>
+                (StateCityDetailsManager.getCorrespondingState(context!!, selectedCityName) as? ArrayList<String>) ?: ArrayList()
+            if (stateList.isEmpty()) return@lambda
 
             etState.setText(stateList[0])
             val selectStateListener = if (stateList.size == 1) {
