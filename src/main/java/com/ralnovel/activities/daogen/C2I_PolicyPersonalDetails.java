@@ -164,14 +164,14 @@ public class C2I_PolicyPersonalDetails {
      * want it kept must call setRiskScore.
      */
     public float calculateRiskScore() {
-        // Both answers are required. If either is missing the score is 0 rather than an error, and
-        // after clearData this branch always applies because both are nulled there.
-        if (careAbout == null || stepTakenWhenInvestmentGoesDown == null)
+        // Both answers and the investment term are required. If any is missing the score is 0
+        // rather than an error, and after clearData this branch always applies because all three
+        // are nulled there.
+        if (careAbout == null || stepTakenWhenInvestmentGoesDown == null || investmentTerm == null)
             return 0f;
 
-        // Past the guard, investmentTerm must be non-null: intValue() on a null Integer throws
-        // NullPointerException. dob goes through as the raw string held here, with no parsing or
-        // checking.
+        // Past the guard, investmentTerm is non-null, so intValue() is safe. dob goes through as
+        // the raw string held here, with no parsing or checking.
         return Utilities.getRiskScore(dob, Integer.valueOf(investmentTerm.intValue()), careAbout, stepTakenWhenInvestmentGoesDown);
     }
 
