@@ -254,10 +254,9 @@ public class C2p3dLeadUserModel {
 
     /**
      * Copy constructor. It reads the source's fields directly, so passing null throws
-     * NullPointerException. Fields not assigned here stay null in the copy rather than taking the
-     * no-argument defaults: upgradedLifeLongFlag, journeyType, paymentMode, ndncFlag,
-     * noOfQuestionsAnswered and the second to eighth medical responses. A copy of a fresh default
-     * model therefore has "0" premiums and an empty top-up list, but null medical responses.
+     * NullPointerException. The only field not assigned here, ndncFlag, stays null in the copy
+     * rather than taking the source's value. A copy of a fresh default model therefore has "0"
+     * premiums, an empty top-up list and false medical responses.
      */
     public C2p3dLeadUserModel(C2p3dLeadUserModel c2pp3dLeadUserModel) {
         this.id = c2pp3dLeadUserModel.id;
@@ -339,6 +338,17 @@ public class C2p3dLeadUserModel {
         this.is_finalized = c2pp3dLeadUserModel.is_finalized;
         this.isLeadCaptureEnabled = c2pp3dLeadUserModel.isLeadCaptureEnabled;
         this.isMedicalQuestionAnswered = c2pp3dLeadUserModel.isMedicalQuestionAnswered;
+        this.noOfQuestionsAnswered = c2pp3dLeadUserModel.noOfQuestionsAnswered;
+        this.secondMedicalResponse = c2pp3dLeadUserModel.secondMedicalResponse;
+        this.thirdMedicalResponse = c2pp3dLeadUserModel.thirdMedicalResponse;
+        this.forthMedicalResponse = c2pp3dLeadUserModel.forthMedicalResponse;
+        this.fifthMedicalResponse = c2pp3dLeadUserModel.fifthMedicalResponse;
+        this.sixthMedicalResponse = c2pp3dLeadUserModel.sixthMedicalResponse;
+        this.seventhMedicalResponse = c2pp3dLeadUserModel.seventhMedicalResponse;
+        this.eighthMedicalResponse = c2pp3dLeadUserModel.eighthMedicalResponse;
+        this.journeyType = c2pp3dLeadUserModel.journeyType;
+        this.paymentMode = c2pp3dLeadUserModel.paymentMode;
+        this.upgradedLifeLongFlag = c2pp3dLeadUserModel.upgradedLifeLongFlag;
         this.sourceCode = c2pp3dLeadUserModel.sourceCode;
         this.agentCode = c2pp3dLeadUserModel.agentCode;
         // The list is shared, not duplicated. Adding or removing top-up items through either model
@@ -853,7 +863,7 @@ public class C2p3dLeadUserModel {
     }
 
     /**
-     * null after the no-argument and copy constructors. Only the full constructor and this class's
+     * null after the no-argument constructor. Only the full and copy constructors and this class's
      * setter assign it, so unboxing the result can throw NullPointerException.
      */
     public Boolean getUpgradedLifeLongFlag() {
@@ -1121,8 +1131,8 @@ public class C2p3dLeadUserModel {
     }
 
     /**
-     * null unless set through the full constructor or the setter. The copy constructor does not
-     * carry it over, and unboxing an unset value to int throws NullPointerException.
+     * null unless set through the full constructor or the setter. The copy constructor carries it
+     * over, and unboxing an unset value to int throws NullPointerException.
      */
     public Integer getNoOfQuestionsAnswered() {
         return this.noOfQuestionsAnswered;
@@ -1189,8 +1199,8 @@ public class C2p3dLeadUserModel {
     }
 
     /**
-     * No constructor assigns journeyType, so it is null until setJourneyType is called, including
-     * on copies and full-constructor objects.
+     * Only the copy constructor assigns journeyType, so it is null until setJourneyType is called,
+     * including on full-constructor objects.
      */
     public String getJourneyType() {
         return this.journeyType;
@@ -1274,7 +1284,8 @@ public class C2p3dLeadUserModel {
     }
 
     /**
-     * paymentMode is assigned only here. It is null on every newly built model, copies included.
+     * paymentMode is assigned only here and by the copy constructor. It is null on every newly
+     * built model other than a copy.
      */
     public String getPaymentMode() {
         return this.paymentMode;
