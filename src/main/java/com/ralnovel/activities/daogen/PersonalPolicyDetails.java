@@ -236,6 +236,7 @@ public class PersonalPolicyDetails {
 		this.rider_disability_sum_assured = "0";
 		this.rider_disability_policyTerm = "0";
 		this.rider_critical_sum_assured = "0";
+		this.rider_critical_policyTerm = "0";
 		this.is_cc_added = false;
 		this.is_critical_rider_added = false;
 		this.is_disability_rider_added = false;
