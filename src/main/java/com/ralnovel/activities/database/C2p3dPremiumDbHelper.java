@@ -123,12 +123,12 @@ public class C2p3dPremiumDbHelper extends SQLiteOpenHelper {
             this.getReadableDatabase();
             try {
                 copyDataBase();
-                // Reached only when the copy finished without an IOException. A failed copy is
-                // swallowed, leaves the flag unset and may leave a partial file that checkDataBase
-                // will later report as present.
+                // Reached only when the copy finished without an IOException. A failed copy leaves
+                // the flag unset, deletes the partial file and is passed on to the caller.
                 SharedPreferenceUtils.getInstance(myContext).setC2p3dDatabaseSaved();
             } catch (IOException e) {
-                // ignore
+                myContext.deleteDatabase(DB_NAME);
+                throw e;
             } finally {
                 // Closing here makes the next getReadableDatabase reopen the copied file rather
                 // than reuse the connection to the empty one.
