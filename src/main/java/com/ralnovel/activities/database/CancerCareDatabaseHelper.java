@@ -113,11 +113,12 @@ public class CancerCareDatabaseHelper extends SQLiteOpenHelper {
             this.getReadableDatabase();
             try {
                 copyDataBase();
-                // Set only after a complete copy. An IOException is ignored, so createDataBase
-                // returns normally with the flag unset.
+                // Set only after a complete copy. On an IOException the incomplete file is removed
+                // and the exception is passed on with the flag unset.
                 SharedPreferenceUtils.getInstance(myContext).setCCDbSaved();
             } catch (IOException e) {
-                // ignore
+                new File(DB_PATH).delete();
+                throw e;
             } finally {
                 this.close();
             }
