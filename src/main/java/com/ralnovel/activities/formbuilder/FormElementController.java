@@ -87,7 +87,7 @@ public abstract class FormElementController
 					// reached so far, and keeps that list if there is no such option.
 					for (ControlDatum datum : controlData)
 					{
-						if (datum.getName().contains("default"))
+						if (datum.getName().toLowerCase().contains("default"))
 						{
 							if (datum.getName().equalsIgnoreCase("default"))
 							{
