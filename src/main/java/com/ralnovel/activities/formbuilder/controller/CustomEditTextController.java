@@ -156,7 +156,7 @@ public class CustomEditTextController extends LabelledElementController {
                     materialDialog.dismiss();
                 } else if (dialogAction.equals(DialogAction.POSITIVE)) {
                     materialDialog.dismiss();
-                    empValidationAPICall();
+                    getBankBranchDetails();
                 }
             }
         }, message, false);
@@ -241,7 +241,7 @@ public class CustomEditTextController extends LabelledElementController {
                 Logger.i("CreateFieldValue", "control value not null");
                 isAadharExist = true;
                 aadharNumber = getControllerValue();
-                Logger.i("CreateFieldValue", "aadharNumber " + aadharNumber + " maskAadharNumber " + getControllerValue());
+                Logger.i("CreateFieldValue", "aadharNumber loaded from control value");
                 String maskAadharNumber = getMaskedAadharNumber(getControllerValue());
                 editText.setText(maskAadharNumber);
             }
