@@ -78,7 +78,7 @@ class CustomRadioButtonView : ConstraintLayout, RadioGroup.OnCheckedChangeListen
             params.setMargins(10, 5, 10, 5)
             button.layoutParams = params
             button.setBackgroundResource(R.drawable.custom_radio_btn_selector)
-            button.setTextColor(R.drawable.custom_radio_btn_text_selector)
+            button.setTextColor(ContextCompat.getColor(context, R.color.cardview_dark_background))
             button.typeface = ResourcesCompat.getFont(context, R.font.lato_regular)
             // Ids are offset by the control id so buttons of different controls do not clash
             button.id = DEFAULT_POPULAR_ID.plus(rbgSwitchView.childCount).plus(control.controlId.toInt().times(5))
@@ -110,7 +110,7 @@ class CustomRadioButtonView : ConstraintLayout, RadioGroup.OnCheckedChangeListen
 
 
             // getIdentifier returns 0 for a missing drawable name. getDrawable then throws, the
-            // catch below logs it, and that button is not added.
+            // catch below logs it and adds a plain text button in its place.
             val selected = context.resources.getIdentifier(selectedImageName, "drawable", context.packageName)
             val unselected = context.resources.getIdentifier(unselectedImageName, "drawable", context.packageName)
             val imagePadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, context.resources.displayMetrics).toInt()
@@ -156,6 +156,7 @@ class CustomRadioButtonView : ConstraintLayout, RadioGroup.OnCheckedChangeListen
 
         } catch (e: Exception) {
             Log.e(TAG, e.toString())
+            addButton(text)
         }
     }
 
