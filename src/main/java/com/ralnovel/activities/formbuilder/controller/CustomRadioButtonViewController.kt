@@ -54,8 +54,9 @@ class CustomRadioButtonViewController(ctx : Context?,
         rootView.setEnable(isEnabled) // Pass the current enabled state of this controller
         // Applied after setViewData so the value is set against the loaded options.
         setFeildValue(controllerValue)
-        // Runs last, so the control's initial-interaction flag sets the final enabled state.
-        setEnable(control.isInitialInteraction)
+        // Runs last; the control's initial-interaction flag can disable the field but keeps any
+        // disabled state stored earlier.
+        setEnable(isEnabled && control.isInitialInteraction)
         return rootView
     }
 
