@@ -104,10 +104,15 @@ public class DMATBenefitsController(ctx: Context, control: Control, listener: Co
 
         override fun onBindViewHolder(holder: BenefitsViewHolder, position: Int) {
             // The option's image is looked up as a drawable resource by its name
-            val imageResource = context.resources.getIdentifier(controlDataList.get(position).selectedImage, "drawable", context.packageName)
-            // getIdentifier returns 0 when no drawable has that name, and getDrawable then has no
-            // resource to load.
-            holder.mPlanInfoPointImage.setImageDrawable(context.resources.getDrawable(imageResource))
+            val imageResource = if (controlDataList.get(position).selectedImage == null) 0
+                else context.resources.getIdentifier(controlDataList.get(position).selectedImage, "drawable", context.packageName)
+            // getIdentifier returns 0 when no drawable has that name, and the image is then
+            // cleared.
+            if (imageResource != 0) {
+                holder.mPlanInfoPointImage.setImageDrawable(context.resources.getDrawable(imageResource))
+            } else {
+                holder.mPlanInfoPointImage.setImageDrawable(null)
+            }
             holder.mPlanInfoPointTitle.text =  controlDataList.get(position).name
             holder.mPlanInfoPointTitle.setTextColor(context.resources.getColor(R.color.label_dark_grey))
         }
