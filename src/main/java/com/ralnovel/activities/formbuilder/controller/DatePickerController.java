@@ -123,7 +123,7 @@ public class DatePickerController extends LabelledElementController implements V
             // getYear() is years since 1900, so 1900 is added back for the dialog.
             datePickerDialog = new DatePickerDialog(getContext(), dateSetListener, date.getYear()+1900, date.getMonth(), date.getDate());
         }else{
-            if(getControl().getControlInputType().equalsIgnoreCase("recentpast")){
+            if("recentpast".equalsIgnoreCase(getControl().getControlInputType())){
                 datePickerDialog = new DatePickerDialog(getContext(), dateSetListener, date.getYear()+1900, date.getMonth(), date.getDate());
             }else {
                 datePickerDialog = new DatePickerDialog(getContext(), dateSetListener, 1980, 0, 1);
