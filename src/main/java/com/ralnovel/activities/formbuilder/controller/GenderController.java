@@ -80,13 +80,11 @@ public class GenderController extends LabelledElementController{
                         // The code lookup needs ControlDatum equality to match an entry built from
                         // the name alone. If nothing matches, indexOf returns -1 and get throws.
                         code = controlDataList.get(controlDataList.indexOf(new ControlDatum(string))).getCode();
-                        if(code != null && !code.isEmpty())
-                            setValueCode(code);
+                        setValueCode(code != null && !code.isEmpty() ? code : null);
                     } else if(i == 1 && string.equalsIgnoreCase("female")){
                         setValue(string);
                         code = controlDataList.get(controlDataList.indexOf(new ControlDatum(string))).getCode();
-                        if(code != null && !code.isEmpty())
-                            setValueCode(code);
+                        setValueCode(code != null && !code.isEmpty() ? code : null);
                     }
                 }
             }
@@ -186,6 +184,9 @@ public class GenderController extends LabelledElementController{
             // the choices are enabled again, but lockInteraction still blocks their clicks.
             if (strings.size() == 1) {
                 setValue(strings.get(0));
+                String code = controlDataList.get(0).getCode();
+                if(code != null && !code.isEmpty())
+                    setValueCode(code);
 
                 for (int i = 0; i < mGenderContainer.getChildCount(); i++) {
                     mGenderContainer.getChildAt(i).setEnabled(false);
