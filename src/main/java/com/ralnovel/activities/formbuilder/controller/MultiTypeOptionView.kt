@@ -3,6 +3,7 @@ package com.ralnovel.activities.formbuilder.controller
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.StateListDrawable
 import android.support.constraint.ConstraintLayout
@@ -217,8 +218,8 @@ class MultiTypeOptionView : ConstraintLayout, RadioGroup.OnCheckedChangeListener
             // Zero width with weight 1 gives every button in the group an equal share of the row.
             button.layoutParams = RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
 
-            // getIdentifier returns 0 for an unknown name. getDrawable(0) then throws, so the
-            // catch below drops the button and the group ends up with fewer children.
+            // getIdentifier returns 0 for an unknown name. A transparent icon is used then, so
+            // the button is still added and the group keeps one child per popular option.
             val selectedImageId = context.resources.getIdentifier(selectedImage, "drawable", context.packageName)
             val unselectedImageId = context.resources.getIdentifier(unselectedImage, "drawable", context.packageName)
             val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, context.resources.displayMetrics).toInt()
@@ -227,12 +228,14 @@ class MultiTypeOptionView : ConstraintLayout, RadioGroup.OnCheckedChangeListener
                     R.dimen.icons_size), context.resources.displayMetrics)
 
             val alertIcon = context.resources.getDrawable(R.drawable.swith_view_selected_layer_list) as LayerDrawable
-            alertIcon.setDrawableByLayerId(R.id.ic_badge, context.resources.getDrawable(selectedImageId))
+            alertIcon.setDrawableByLayerId(R.id.ic_badge,
+                if (selectedImageId != 0) context.resources.getDrawable(selectedImageId) else ColorDrawable(Color.TRANSPARENT))
             // Layer index 1 is inset on all sides by 3dp.
             alertIcon.setLayerInset(1, padding /*l*/, padding /*t*/, padding /*r*/, padding)
 
             val alertIcon1 = context.resources.getDrawable(R.drawable.swith_view_unselected_layer_list) as LayerDrawable
-            alertIcon1.setDrawableByLayerId(R.id.ic_badge, context.resources.getDrawable(unselectedImageId))
+            alertIcon1.setDrawableByLayerId(R.id.ic_badge,
+                if (unselectedImageId != 0) context.resources.getDrawable(unselectedImageId) else ColorDrawable(Color.TRANSPARENT))
             alertIcon1.setLayerInset(1, padding /*l*/, padding /*t*/, padding /*r*/, padding)
 
             val gradientSelect = StateListDrawable()
@@ -481,7 +484,7 @@ class MultiTypeOptionView : ConstraintLayout, RadioGroup.OnCheckedChangeListener
         if (control.isResumeInteraction) {
             lockInteraction = false
         } else {
-            isEnabled = false
+            setEnable(false)
             for (i in 0 until rbgSwitchView.childCount) {
                 rbgSwitchView.getChildAt(i).isEnabled = false
 
