@@ -59,10 +59,12 @@ public class RadioGroupController extends LabelledElementController implements R
         radioGroupContainer.setOrientation(strings.size() < 3 ? RadioGroup.HORIZONTAL : RadioGroup.VERTICAL);
         radioGroupContainer.removeAllViews();
 
-        // If the listener is already attached, clearCheck reports -1 to onCheckedChanged, which
-        // empties the stored value and code.
+        // The listener is detached around clearCheck, so the -1 it reports does not empty the
+        // stored value and code.
         if (radioGroupContainer.getCheckedRadioButtonId() != -1) {
+            radioGroupContainer.setOnCheckedChangeListener(null);
             radioGroupContainer.clearCheck();
+            radioGroupContainer.setOnCheckedChangeListener(this);
         }
 
         // Ids run 0..n-1 in list order, so check(id) and getChildAt(id) can use a list index
@@ -145,10 +147,8 @@ public class RadioGroupController extends LabelledElementController implements R
             // Button texts come from the same names as controlDataList. The lookup relies on a
             // ControlDatum built from a name being equal to the original datum.
             String code = controlDataList.get(controlDataList.indexOf(datum)).getCode();
-            // An empty code leaves the earlier code in place.
-            if (code != null && !code.isEmpty()) {
-                setValueCode(code);
-            }
+            // An empty code clears the earlier code.
+            setValueCode(code != null && !code.isEmpty() ? code : null);
             Logger.i(TAG, value);
 
             if (getControl().getControlId().equals(12l) && getControllerValue().equalsIgnoreCase("yes")) {
