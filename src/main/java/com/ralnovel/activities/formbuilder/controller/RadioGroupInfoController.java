@@ -180,10 +180,7 @@ public class RadioGroupInfoController  extends LabelledElementController impleme
             // match depends on how ControlDatum defines equality.
             final ControlDatum tempData = new ControlDatum(value);
             String code = controlDataList.get(controlDataList.indexOf(tempData)).getCode();
-            // A missing or empty code leaves the previously set code in place.
-            if (null != code && !code.isEmpty()) {
-                setValueCode(code);
-            }
+            setValueCode(null != code && !code.isEmpty() ? code : null);
 
                 Logger.i(TAG, value);
             // Only control id 12 posts NriValueChangedEvent, and only when the controller value is
@@ -200,6 +197,12 @@ public class RadioGroupInfoController  extends LabelledElementController impleme
     @Override
     public void setEnable(boolean b) {
         getFieldView().setEnabled(b);
+        for (int idx = 0; idx < radioGroupContainer.getChildCount(); idx++) {
+            View child = radioGroupContainer.getChildAt(idx);
+            if (child instanceof RadioButton) {
+                child.setEnabled(b);
+            }
+        }
     }
 
     @Override
