@@ -426,19 +426,19 @@ public class SCPController extends LabelledElementController implements View.OnT
 
         switch (v.getId()) {
             case R.id.input_feild_state:
-                if (!getControl().getStateInteraction()) {
+                if (Boolean.FALSE.equals(getControl().getStateInteraction())) {
                     return;
                 }
                 statePopUpIcon.setTextColor(Utilities.getColor(getContext(), R.color.black));
                 break;
             case R.id.input_feild_city:
-                if (!getControl().getCityInteraction()) {
+                if (Boolean.FALSE.equals(getControl().getCityInteraction())) {
                     return;
                 }
                 cityPopUpIcon.setTextColor(Utilities.getColor(getContext(), R.color.black));
                 break;
             case R.id.input_feild_pincode:
-                if (!getControl().getPincodeInteraction()) {
+                if (Boolean.FALSE.equals(getControl().getPincodeInteraction())) {
                     return;
                 }
                 pincodePopUpIcon.setTextColor(Utilities.getColor(getContext(), R.color.black));
