@@ -112,7 +112,7 @@ public class DependencyEvaluator {
             try {
                 if (dependency.getDependencyComparisonType().equalsIgnoreCase("EQ")) {
                     // values with letters are compared as text, others as numbers
-                    if (resolvedDependencyValue.matches(".[A-z].*")) {
+                    if (resolvedDependencyValue.matches("(?s).*[A-Za-z].*")) {
                         return resolvedDependencyValue.equalsIgnoreCase(controllerValue);
                     } else if (Double.parseDouble(resolvedDependencyValue) == Double.parseDouble(controllerValue)) {
                         return true;
