@@ -241,10 +241,8 @@ class C2P3DPaymentSuccessFragment:Fragment() {
                 Utilities.getDrawable(activity, R.drawable.ic_form), null,
                 Utilities.getDrawable(activity, R.drawable.ic_next), null)
 
-        val smallDotSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                resources.getDimensionPixelSize(R.dimen._2idp).toFloat(), requireContext().resources.displayMetrics).toInt()
-        val largeDotSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                resources.getDimensionPixelSize(R.dimen._4idp).toFloat(), requireContext().resources.displayMetrics).toInt()
+        val smallDotSize = resources.getDimensionPixelSize(R.dimen._2idp)
+        val largeDotSize = resources.getDimensionPixelSize(R.dimen._4idp)
 
         // leadUserModel is loaded here, so the chat click and the rating dialog can only run after
         // this point.
