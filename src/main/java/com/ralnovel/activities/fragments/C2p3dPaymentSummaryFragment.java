@@ -135,6 +135,7 @@ public class C2p3dPaymentSummaryFragment extends Fragment {
      */
     private void setData() {
         leadUserModel = C2p3dLeadUserModelManager.loadByRowId(getActivity(), applicationId);
+        quoteSummaryPlanList.clear();
 
         // added main plan.
         QuoteSummaryPlanModel quoteSummaryPlanModel = new QuoteSummaryPlanModel(
