@@ -280,6 +280,8 @@ public class ComboMedicalQuestionFragment extends Fragment {
         // Option arrays must be loaded before addDynamicCardLayouts calls setOptions.
         cigaretteConsumptionOption = getResources().getStringArray(R.array.cigarette_consumption_options);
         tobaccoConsumptionOption = getResources().getStringArray(R.array.tobacco_consumption_options);
+        mQestions.clear();
+        questionCounter = 0;
         addQuestions();
         // The array is sized after addQuestions has filled the question list.
         cardViews = new CardView[mQestions.size()];
@@ -309,11 +311,10 @@ public class ComboMedicalQuestionFragment extends Fragment {
 					// Each "No" hides one of the thin stacked cards, so the stack shrinks as
 					// questions are answered.
 					cardViews[questionCounter-1].setVisibility(View.GONE);
-					// Indices 5 and 6 hold question7 and question8 only when the two smoking
-					// questions lead the list.
-					if(questionCounter == 5 ){
+					// question7 and question8 sit fourth and third from the end of the list.
+					if(questionCounter == mQestions.size() - 4 ){
 						questionOptionsTv.setText(getResources().getString(R.string.question7_options));
-					}else if(questionCounter == 6){
+					}else if(questionCounter == mQestions.size() - 3){
 						questionOptionsTv.setText(getResources().getString(R.string.question8_options));
 					}else{
 						questionOptionsTv.setText("");
