@@ -311,6 +311,7 @@ public class DynamicFormFragment extends Fragment {
         for (ViewGroup viewGroup : containerList) {
             viewGroup.removeAllViews();
         }
+        containerList.clear();
     }
 
     @OnClick(R.id.form_next)
