@@ -216,7 +216,7 @@ public class DynamicFormFragmentViewMode extends Fragment {
      */
     private void addScpControllerElement(Control control, View mContainerView) {
         String value = ((FormGenerationActivity) getActivity()).getControlValueMap().get(control.getControlId()).getValue();
-        JsonObject object = (JsonObject) new JsonParser().parse(value);
+        JsonObject object = TextUtils.isEmpty(value) ? new JsonObject() : (JsonObject) new JsonParser().parse(value);
         View view = getActivity().getLayoutInflater().inflate(R.layout.dynamic_from_item_view_mode, (LinearLayout) mContainerView.findViewById(R.id.form_container), false);
         ((SohoGothicTextView) view.findViewById(R.id.label)).setText(getString(R.string.state_mandatory));
         if (object.has("state") && object.get("state").getAsString() != null && !object.get("state").getAsString().isEmpty()) {
