@@ -37,6 +37,7 @@ public class ExistingAppointmentsFragment extends Fragment {
         AppointmentsModel appointmentsModel4 = new AppointmentsModel("09/12/2011", "07:25PM", ">");
         AppointmentsModel appointmentsModel5 = new AppointmentsModel("07/11/2014", "05:25AM", ">");
 
+        myAppointments.clear();
         myAppointments.add(appointmentsModel);
         myAppointments.add(appointmentsModel1);
         myAppointments.add(appointmentsModel2);
