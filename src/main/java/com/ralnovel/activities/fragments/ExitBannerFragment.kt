@@ -66,7 +66,7 @@ class ExitBannerFragment : Fragment() {
                     override fun onError(e: Exception?) {
                         // On load failure the bundled exit_banner drawable is shown, so a banner
                         // still appears and stays clickable.
-                        getView()!!.findViewById<ImageView>(R.id.ivExitBanner)
+                        getView()?.findViewById<ImageView>(R.id.ivExitBanner)
                             ?.setImageResource(
                                 R.drawable.exit_banner
                             )
@@ -76,10 +76,10 @@ class ExitBannerFragment : Fragment() {
                     // The banner click is only wired after loading ends, whether it succeeded or
                     // failed, so taps during loading do nothing.
                     private fun actionOnceLoaded() {
-                        getView()!!.findViewById<ProgressBar>(R.id.progressbar)?.visibility =
+                        getView()?.findViewById<ProgressBar>(R.id.progressbar)?.visibility =
                             View.GONE
 
-                        getView()!!.findViewById<ImageView>(
+                        getView()?.findViewById<ImageView>(
                             R.id.ivExitBanner
                         )?.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
