@@ -251,6 +251,11 @@ class LeadScreenFragment : Fragment() {
     }
 
     private fun initObservables() {
+        mLandingViewModel.getLeadFormModelLiveData().removeObservers(this)
+        mLandingViewModel.getNriChangedObservable().removeObservers(this)
+        mLandingViewModel.getEditTextControllerClickedObservable().removeObservers(this)
+        mLandingViewModel.getIsMinorAgeLiveData().removeObservers(this)
+        mLandingViewModel.fragmentErrorObservable.removeObservers(this)
         mLandingViewModel.getLeadFormModelLiveData().observe(this, Observer {
 
             this@LeadScreenFragment.leadFormData = it?.data?.leadformData?.response?.productForm
@@ -267,7 +272,7 @@ class LeadScreenFragment : Fragment() {
             AnalyticManager.trackScreen("${this@LeadScreenFragment.pageName} Lead Page")
 
             // The save button stays hidden until form data has arrived.
-            view!!.findViewById<SohoGothicButton>(R.id.form_save_btn).visibility = View.VISIBLE
+            if (leadFormData != null) view!!.findViewById<SohoGothicButton>(R.id.form_save_btn).visibility = View.VISIBLE
 
             view!!.findViewById<DisclaimerView>(R.id.disclaimerView).showDisclaimer(
                 getDisclaimerMessage(
@@ -303,9 +308,9 @@ class LeadScreenFragment : Fragment() {
                         }
                     }
                     Logger.d(TAG, mformElementControllersMap.toString() + " | "+ mControlMandatoryMap.toString() + " | "+ mControlValueMap.toString())
-                }
 
-                addFormElements()
+                    addFormElements()
+                }
             }
         })
 
@@ -567,9 +572,9 @@ class LeadScreenFragment : Fragment() {
                                     }
                                     else if(!TextUtils.isEmpty(mformElementControllersMap!![control.controlId]!!.controllerValue)){
                                         val country = mformElementControllersMap!![control.controlId]!!.controllerValue!!
-                                        var countryCode = "91"
+                                        var countryCode: String? = "91"
                                         if(!country.equals("INDIA", true)) {
-                                           countryCode = SharedPreferenceUtils.getInstance(activity).nriCountries.filter{ it.description?.equals(mformElementControllersMap!![control.controlId]!!.controllerValue, true)!! }.get(0).code!!
+                                           countryCode = SharedPreferenceUtils.getInstance(activity).nriCountries.filter{ it.description?.equals(mformElementControllersMap!![control.controlId]!!.controllerValue, true)!! }.firstOrNull()?.code
                                         }
 
                                         // The resolved code is stored on the controller so a later
