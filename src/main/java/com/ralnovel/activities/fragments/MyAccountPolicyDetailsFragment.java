@@ -67,7 +67,9 @@ public class MyAccountPolicyDetailsFragment extends Fragment {
         // Binding fills status, so it must run before status is used below.
         ButterKnife.bind(this, mRootView);
 
-        status.setText(policy.getPolicyStatus());
+        if (policy != null) {
+            status.setText(policy.getPolicyStatus());
+        }
 
         return mRootView;
     }
