@@ -327,8 +327,10 @@ public class ProductPaymentSuccess extends Fragment {
 
             case "C2I":
                 C2I_PolicyPersonalDetails policyC2I = C2I_PolicyPersonalDetailsManager.load(getActivity(), mApplicationid);
-                policyC2I.setIsValid(false);
-                C2I_PolicyPersonalDetailsManager.insertOrReplace(getActivity(),policyC2I);
+                if (policyC2I != null) {
+                    policyC2I.setIsValid(false);
+                    C2I_PolicyPersonalDetailsManager.insertOrReplace(getActivity(),policyC2I);
+                }
                 break;
 
             case "C2R":
