@@ -36,11 +36,12 @@ public class PurposeFragment extends Fragment {
     }
 
     /**
-     * Reads mRootView, so it must be called after inflation. Items are appended, not replaced. The
-     * lists live as long as the fragment instance, so each view creation adds another seven to
-     * each.
+     * Reads mRootView, so it must be called after inflation. The lists live as long as the
+     * fragment instance, so they are cleared before the items are added on each view creation.
      */
     public void initLayoutList(){
+        choicesList.clear();
+        choicesList2.clear();
         choicesList.add(new ChoicesModel("Henery"));
         choicesList.add(new ChoicesModel("Bonny"));
         choicesList.add(new ChoicesModel("Jepe"));
