@@ -179,11 +179,18 @@ public class AddApplicationOtpVerificationFragment extends Fragment implements T
     @Override
     public void onResume() {
         super.onResume();
-        // Registered here but unregistered only in onDestroy, so events posted while paused or
-        // stopped still reach this fragment. The isRegistered check prevents a double
+        // Registered here and unregistered in onPause, so events posted while paused or
+        // stopped do not reach this fragment. The isRegistered check prevents a double
         // registration, which EventBus rejects.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Override
