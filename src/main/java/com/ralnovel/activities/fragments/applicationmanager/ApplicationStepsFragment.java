@@ -59,6 +59,7 @@ public class ApplicationStepsFragment extends Fragment {
     private View mRootView;
     private ApplicationStepsResponseModel.Response mResponseWithStatus;
     private ApplicationStatusAdapter adapter;
+    private RecyclerItemClickListener mItemClickListener;
     private ApplicationStepsResponseModel applicationResponseModel;
     private DispatchDetailsResponseModel dispatchDetailsResponseModel;
     private ApplicationPaymentResponseModel applicationPaymentResponseModel;
@@ -237,7 +238,10 @@ public class ApplicationStepsFragment extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        if (mItemClickListener != null) {
+            recyclerView.removeOnItemTouchListener(mItemClickListener);
+        }
+        recyclerView.addOnItemTouchListener(mItemClickListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // mResponseWithStatus and applicationResponseModel.getResponse() are the same
