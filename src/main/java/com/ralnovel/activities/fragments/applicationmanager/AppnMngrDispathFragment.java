@@ -234,9 +234,9 @@ public class AppnMngrDispathFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Registration lasts from onResume to onDestroy, so a response that arrives while the
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registration lasts from onResume to onDestroyView, so a response that arrives while the
         // fragment is paused still updates the fields.
         EventBus.getDefault().unregister(this);
     }
