@@ -66,6 +66,7 @@ public class DocumentTypeListFragment extends Fragment {
     private String whichFragment;
     private ArrayList<DocumentListWithStatusResponseModel.File> uploadedDocumentFileList = new ArrayList<DocumentListWithStatusResponseModel.File>();
     private ArrayList<DocumentTypeResponseListModel.Document> documentTypeTagList = new ArrayList<DocumentTypeResponseListModel.Document>();
+    private RecyclerItemClickListener itemClickListener;
 
     /**
      * First step of a two-request chain. The reply arrives as a
@@ -166,11 +167,14 @@ public class DocumentTypeListFragment extends Fragment {
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             docListRecyclerView.setLayoutManager(linearLayoutManager);
             docListRecyclerView.setAdapter(appnMngerDocMainListAdapter);
-            docListRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+            if (itemClickListener != null) {
+                docListRecyclerView.removeOnItemTouchListener(itemClickListener);
+            }
+            itemClickListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     if (documentTypeTagList != null) {
-                        documentTypeTagList.clear();
+                        documentTypeTagList = new ArrayList<DocumentTypeResponseListModel.Document>();
                     }
 
                     // Pending with files already uploaded: the row's existing name, type and files
@@ -185,9 +189,9 @@ public class DocumentTypeListFragment extends Fragment {
                         if (documentTypeTagList != null && uploadedDocumentFileList != null && mDocumentName != null && mRequirementKey != null) {
                             mListener.onMoveToDocumentUploadAppnMngr(mApplicationId, documentTypeTagList, mDocumentList.get(position).getProofName(), mDocumentList.get(position).getProofType(), mDocumentName, mDocumentType, mRequirementKey, uploadedDocumentFileList);
                         }
-                    } else if (mDocumentList.get(position).getStatus().equalsIgnoreCase("Pending") && mDocumentList.get(position).getFiles().isEmpty()) {
+                    } else if (mDocumentList.get(position).getStatus().equalsIgnoreCase("Pending") && (mDocumentList.get(position).getFiles() == null || mDocumentList.get(position).getFiles().isEmpty())) {
 
-                        uploadedDocumentFileList.clear();
+                        uploadedDocumentFileList = new ArrayList<DocumentListWithStatusResponseModel.File>();
                         mDocumentName = "";
                         mDocumentType = "";
                         mRequirementKey = mDocumentList.get(position).getReqKey();
@@ -197,7 +201,8 @@ public class DocumentTypeListFragment extends Fragment {
                         }
                     }
                 }
-            }));
+            });
+            docListRecyclerView.addOnItemTouchListener(itemClickListener);
         } else {
             noDocAvailableCard.setVisibility(View.VISIBLE);
             documentTitleText.setVisibility(View.GONE);
