@@ -243,6 +243,11 @@ public class DocumentUploadAppnMngr extends Fragment implements AppnMngrDocUploa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        DocumentTypeResponseListModel.Document document = getSelectedDocument();
+        if (document != null) {
+            mDocumentName = document.getName();
+            mDocumentType = document.getId();
+        }
         mRootView = null;
         mDocumentTypeSpinner = null;
         mViewUploadedText = null;
