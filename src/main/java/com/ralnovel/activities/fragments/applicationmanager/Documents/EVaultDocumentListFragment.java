@@ -233,6 +233,7 @@ public class EVaultDocumentListFragment extends Fragment implements EvaultListAd
             // rows.
             documentList.clear();
             filteredDocumentList.clear();
+            adapter.notifyDataSetChanged();
             documentList.addAll(result.getResponse());
             if (!documentList.isEmpty()) {
                 // The message is hidden first and shown again if no row matches this tag. For
