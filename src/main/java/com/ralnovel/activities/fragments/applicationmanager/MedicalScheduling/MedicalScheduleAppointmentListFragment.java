@@ -81,6 +81,7 @@ public class MedicalScheduleAppointmentListFragment extends Fragment implements
     private List<MedicalScheduleListModel.AppointmentList> listAppointment;
     private View mRootView;
     private OnFragmentInteractionListener mListener;
+    private boolean mStoppedSinceLoad;
 
     public MedicalScheduleAppointmentListFragment() {
         // Required empty public constructor
@@ -110,6 +111,7 @@ public class MedicalScheduleAppointmentListFragment extends Fragment implements
      * Api calling
      */
     private void initAPICall() {
+        mStoppedSinceLoad = false;
         // Content stays hidden until a schedule arrives in onEvent, so nothing half-filled shows
         // while loading.
         mainContainer.setVisibility(View.GONE);
@@ -382,9 +384,11 @@ public class MedicalScheduleAppointmentListFragment extends Fragment implements
             EventBus.getDefault().register(this);
         }
         // Reloads whenever the booked-medical flag is set. onEvent clears it after a successful
-        // load.
+        // load. Also reloads when no schedule is held and a reply may have been missed while stopped.
         if (SharedPreferenceUtils.getInstance(getActivity())
-                .getBookedMedicalUpdate()) {
+                .getBookedMedicalUpdate()
+                || (mStoppedSinceLoad && medicalScheduleListModel == null)) {
+            DialogUtils.cancelProgressDialog();
             initAPICall();
         }
     }
@@ -393,6 +397,7 @@ public class MedicalScheduleAppointmentListFragment extends Fragment implements
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        mStoppedSinceLoad = true;
     }
 
     /**
