@@ -146,6 +146,8 @@ public class ScheduleMedicalMapFragment extends Fragment implements OnMapReadyCa
         // when none has arrived yet.
         if (cityListModel == null) {
             callCityListApi();
+        } else if (cityListModel.getResponse().size() != 0) {
+            selectCityAndDisplayList(cityListModel.getResponse().get(0).getId(), cityListModel.getResponse().get(0).getName());
         }
         return mRootView;
     }
@@ -205,7 +207,7 @@ public class ScheduleMedicalMapFragment extends Fragment implements OnMapReadyCa
         try {
             DialogUtils.displayProgressDialog(getActivity(), getString(R.string.please_wait), false);
             HdfcApiClient.getInstance(getActivity()).getAPIServiceEndPoint().getMedicalCenter(
-                    "bearer" + SharedPreferenceUtils.getInstance(getActivity()).getAccessToken(), id).enqueue(new Callback<MedicalCenterListResponseModel>() {
+                    "bearer " + SharedPreferenceUtils.getInstance(getActivity()).getAccessToken(), id).enqueue(new Callback<MedicalCenterListResponseModel>() {
                 @Override
                 public void onResponse(Call<MedicalCenterListResponseModel> call, Response<MedicalCenterListResponseModel> response) {
                     DialogUtils.cancelProgressDialog();
