@@ -210,9 +210,10 @@ public class PcvcOtpFragment extends Fragment implements TextWatcher, IncomingSm
      * @param pcvcError Instance of model class that holds the error details
      */
     public void onEvent(ErrorModel pcvcError) {
-        // Errors are logged and the dialog is closed. No message is shown to the user here.
+        // Errors are logged, the dialog is closed and the error detail is shown to the user.
         Logger.d(TAG, pcvcError.getDetail());
         DialogUtils.cancelProgressDialog();
+        Toast.makeText(getActivity(), pcvcError.getDetail(), Toast.LENGTH_LONG).show();
 
 
     }
