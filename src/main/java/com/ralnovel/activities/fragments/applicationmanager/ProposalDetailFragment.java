@@ -54,6 +54,8 @@ public class ProposalDetailFragment extends Fragment {
     private View mRootView;
     private Context mContext;
     private ProposalResponseModel mProposalResponseModel;
+    private boolean mRequestInFlight;
+    private boolean mMissedReply;
 
     /**
      * With a network, this shows a non-cancelable progress dialog and requests the proposal info.
@@ -63,6 +65,8 @@ public class ProposalDetailFragment extends Fragment {
     private void initApiCall() {
         if (Utilities.isNetworkAvailable(getActivity())) {
             DialogUtils.displayProgressDialog(getActivity(), getString(R.string.loading), false);
+            mRequestInFlight = true;
+            mMissedReply = false;
             HdfcApiClient.getInstance(getActivity())
                     .getProposalInfo("Bearer " + SharedPreferenceUtils.getInstance(getActivity())
                                     .getAccessToken(), "application/json", mApplicationId
@@ -181,6 +185,7 @@ public class ProposalDetailFragment extends Fragment {
      * registered.
      */
     public void onEvent(ProposalResponseModel proposalResponseModel) {
+        mRequestInFlight = false;
         DialogUtils.cancelProgressDialog();
         mProposalResponseModel = proposalResponseModel;
         setData();
@@ -190,6 +195,7 @@ public class ProposalDetailFragment extends Fragment {
      * Retry repeats the request. Cancel pops this fragment off the back stack.
      */
     public void onEvent(ErrorModel errorModel) {
+        mRequestInFlight = false;
         DialogUtils.cancelProgressDialog();
         DialogUtils.retryDialogBox(getActivity(), errorModel.getDetail(), new ProceedToRetry() {
             @Override
@@ -208,6 +214,7 @@ public class ProposalDetailFragment extends Fragment {
      * A String event only dismisses the progress dialog.
      */
     public void onEvent(String message) {
+        mRequestInFlight = false;
         DialogUtils.cancelProgressDialog();
     }
 
@@ -219,7 +226,7 @@ public class ProposalDetailFragment extends Fragment {
         // onResume clears the flag and pops this fragment.
         SharedPreferenceUtils.getInstance(getActivity()).setProposalWebviewFlag(true);
         // A null or empty URL opens nothing.
-        if (mProposalResponseModel.getResponse().getUrl() != null && !mProposalResponseModel.getResponse().getUrl().isEmpty()) {
+        if (mProposalResponseModel != null && mProposalResponseModel.getResponse().getUrl() != null && !mProposalResponseModel.getResponse().getUrl().isEmpty()) {
             mListener.openInChromeTab(mProposalResponseModel.getResponse().getUrl());
         }
     }
@@ -232,6 +239,11 @@ public class ProposalDetailFragment extends Fragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (mMissedReply) {
+            mMissedReply = false;
+            DialogUtils.cancelProgressDialog();
+            initApiCall();
+        }
         if (SharedPreferenceUtils.getInstance(getActivity()).getProposalWebviewFlag()) {
             SharedPreferenceUtils.getInstance(getActivity()).setProposalWebviewFlag(false);
             getFragmentManager().popBackStack();
@@ -243,6 +255,7 @@ public class ProposalDetailFragment extends Fragment {
         super.onStop();
         // Events posted after onStop are not delivered to this fragment.
         EventBus.getDefault().unregister(this);
+        mMissedReply = mRequestInFlight;
     }
 
     /**
