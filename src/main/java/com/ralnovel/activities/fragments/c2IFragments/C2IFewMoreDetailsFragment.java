@@ -126,6 +126,7 @@ public class C2IFewMoreDetailsFragment extends Fragment
     @Bind(R.id.dob_edit)
     SohoGothicEditText mDobEdit;
     private boolean nRIFlag = false;
+    private boolean awaitingLeadForQuote = false;
     @Bind(R.id.city_dd_icon)
     FontIconView cityIcon;
     @Bind(R.id.calender_icon)
@@ -550,6 +551,7 @@ public class C2IFewMoreDetailsFragment extends Fragment
             // replaced by navigation.
             DialogUtils.displayProgressDialog(getActivity(), getString(R.string.please_wait), false);
             if (personalDetails.getLeadNumber() == null || personalDetails.getLeadNumber().isEmpty()) {
+                awaitingLeadForQuote = true;
                 String accessToken = SharedPreferenceUtils.getInstance(getActivity()).getAccessToken();
                 HdfcApplication.getInstance().getJobManager().addJobInBackground(new LeadGenerationJob(accessToken, mApplicationId, "C2I", false, false, false));
             } else {
@@ -588,8 +590,9 @@ public class C2IFewMoreDetailsFragment extends Fragment
         String agentCode = C2I_PolicyPersonalDetailsManager.loadByRowId(getActivity(), mApplicationId).getAgentCode();
         String sourceCode = C2I_PolicyPersonalDetailsManager.loadByRowId(getActivity(), mApplicationId).getSourceCode();
         // Lead events go to every subscriber, so only the event for this product and this
-        // application is handled.
-        if (model.getProductCode().equalsIgnoreCase("C2I") && model.getApplicationId().equals(mApplicationId)) {
+        // application is handled, and only while the quote path is waiting for a lead.
+        if (awaitingLeadForQuote && model.getProductCode().equalsIgnoreCase("C2I") && model.getApplicationId().equals(mApplicationId)) {
+            awaitingLeadForQuote = false;
             if (model.isApiSuccessful()) {
                 callC2IQuote();
             } else {
