@@ -227,7 +227,8 @@ public class C2IFinalInvestmentAmountFragment extends Fragment {
         @Override
         public void onSuccess() {
             Logger.i(TAG, "saveFormJson success ");
-            mListener.onMoveToFormGenerationActivity(mApplicationId);
+            if (mListener != null)
+                mListener.onMoveToFormGenerationActivity(mApplicationId);
         }
     };
 
