@@ -151,8 +151,8 @@ public class C2IPortfolioFragment extends Fragment {
                     openEndDatePicker();
                     break;
                 case R.id.ok_button:
-                    Date d = new Date(startYear - 1900, startMonth, startDay);
-                    Date d1 = new Date(endYear - 1900, endMonth, endDay);
+                    Date d = new Date(startYear - 1900, startMonth - 1, startDay);
+                    Date d1 = new Date(endYear - 1900, endMonth - 1, endDay);
                     // Date.compareTo returns 1 only when the end date is strictly after the start
                     // date, so equal dates are rejected as well.
                     if (d1.compareTo(d) == 1) {
@@ -384,9 +384,9 @@ public class C2IPortfolioFragment extends Fragment {
             Logger.d("DATEKATAG", simpleDateFormat.format(d1));
 
 
-            // The fund name shown in navFundType must be a key of FUND_PRODUCT_ID_NAV_C2I. Its
+            // The chosen fund name in newNavFundTypeText must be a key of FUND_PRODUCT_ID_NAV_C2I. Its
             // value holds two comma-separated ids: the second is passed before the first.
-            String productId = C2IConstants.FUND_PRODUCT_ID_NAV_C2I.get(navFundType.getText().toString());
+            String productId = C2IConstants.FUND_PRODUCT_ID_NAV_C2I.get(newNavFundTypeText);
             String[] ids = productId.split(",");
             C2IGetNavHistoryRequest c2IGetNavHistoryRequest = new C2IGetNavHistoryRequest(simpleDateFormat.format(d), simpleDateFormat.format(d1),ids[1], ids[0]);
             DialogUtils.displayProgressDialog(getActivity(),"Please Wait",false);
@@ -731,7 +731,13 @@ public class C2IPortfolioFragment extends Fragment {
                         maturityTermErrorText.setVisibility(View.VISIBLE);
                         maturityTermErrorText.setText(getString(R.string.enter_maturity_year));
                     } else {
-                        enteredyear = Integer.parseInt(s.toString().trim().split(" ")[0]);
+                        try {
+                            enteredyear = Integer.parseInt(s.toString().trim().split(" ")[0]);
+                        } catch (NumberFormatException e) {
+                            maturityTermErrorText.setVisibility(View.VISIBLE);
+                            maturityTermErrorText.setText(getString(R.string.enter_maturity_year));
+                            return;
+                        }
                         // Out-of-range input moves the seek bar to the nearest end and shows the
                         // allowed range. The text itself is left unchanged, so the user can keep
                         // typing.
@@ -1282,6 +1288,7 @@ public class C2IPortfolioFragment extends Fragment {
      * Caching the response stops the performance tab from fetching again each time it is selected.
      */
     public void onEvent(C2IGetNavHistoryResponse c2IGetNavHistoryResponse) {
+        DialogUtils.cancelProgressDialog();
         this.c2IGetNavHistoryResponse = c2IGetNavHistoryResponse;
         fundPerformanceTab.setVisibility(View.VISIBLE);
         setFundPerformanceData();
@@ -1386,6 +1393,8 @@ public class C2IPortfolioFragment extends Fragment {
                 setRiskAndMajorAllocationText();
             }
         } else {
+            if (riskTolerance == -1)
+                riskTolerance = c2I_policyPersonalDetails.calculateRiskScore();
 
             if (allocation != null) {
                 allocation.clear();
