@@ -157,6 +157,7 @@ public class C2IProposerDetails extends Fragment {
      */
     private boolean isForWife;
     private boolean canGenderChange = true;
+    private boolean isQuoteRequested;
 
     /**
      * Used for server errors; a retry re-runs the whole lead-then-quote flow.
@@ -169,6 +170,7 @@ public class C2IProposerDetails extends Fragment {
 
         @Override
         public void onCancel() {
+            isQuoteRequested = false;
         }
     };
 
@@ -208,6 +210,7 @@ public class C2IProposerDetails extends Fragment {
 
                         @Override
                         public void onCancel() {
+                            isQuoteRequested = false;
                         }
                     }, false);
         }
@@ -346,6 +349,7 @@ public class C2IProposerDetails extends Fragment {
      * skips lead generation.
      */
     public void onEvent(C2IQuoteResponse response) {
+        isQuoteRequested = false;
         personalDetails.setLeadNumber(response.getResponse().getLeadNumber());
         C2I_PolicyPersonalDetailsManager.insertOrReplace(getActivity(), personalDetails);
         SharedPreferenceUtils.getInstance(getActivity()).setFundAllocationFlag(false);
@@ -361,7 +365,7 @@ public class C2IProposerDetails extends Fragment {
         String agentCode = C2I_PolicyPersonalDetailsManager.loadByRowId(getActivity(), mApplicationId).getAgentCode();
         String sourceCode = C2I_PolicyPersonalDetailsManager.loadByRowId(getActivity(), mApplicationId).getSourceCode();
         if (model.getProductCode().equalsIgnoreCase("C2I")) {
-            if (model.getApplicationId().equals(mApplicationId)) {
+            if (model.getApplicationId().equals(mApplicationId) && isQuoteRequested) {
                 if (model.isApiSuccessful()) {
                     callC2IQuote();
                 } else {
@@ -763,10 +767,11 @@ public class C2IProposerDetails extends Fragment {
         // Nothing is sent unless validation passes and a host is attached.
         if (validate() && mListener != null) {
             AnalyticManager.trackEvent("Your personal portfolio", "Clicks and views");
-            callC2IQuote();
-            // Saved with saveOnly false, so no second lead job is queued here; callC2IQuote has
-            // already handled the lead.
+            // Saved with saveOnly false, so no second lead job is queued here; callC2IQuote then
+            // handles the lead.
             setInfoInDB(false);
+            isQuoteRequested = true;
+            callC2IQuote();
         }
     }
 
@@ -792,7 +797,7 @@ public class C2IProposerDetails extends Fragment {
 
         if (saveOnly && (Utilities.validateEmail(email, true) || Utilities.validateMobile(phoneNumber, true))) {
             String token = SharedPreferenceUtils.getInstance(getActivity()).getAccessToken();
-            this.personalDetails.setIsLeadCaptureEnabled(true);
+            personalDetails.setIsLeadCaptureEnabled(true);
             C2I_PolicyPersonalDetailsManager.insertOrReplace(getActivity(), personalDetails);
 
             HdfcApplication.getInstance().getJobManager().addJobInBackground(new LeadGenerationJob(token, mApplicationId,
