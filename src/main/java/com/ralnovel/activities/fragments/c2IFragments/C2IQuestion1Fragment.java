@@ -179,6 +179,8 @@ public class C2IQuestion1Fragment extends Fragment {
         }
     }
 
+    private boolean prefilledDataApplied = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -199,6 +201,7 @@ public class C2IQuestion1Fragment extends Fragment {
         // Inflate the layout for this fragment
         mRootView = inflater.inflate(R.layout.fragment_c2_iquestion1,
                 container, false);
+        prefilledDataApplied = false;
         if (mListener != null) {
             mListener.onToolbar("Calculate Premium");
         }
@@ -242,9 +245,12 @@ public class C2IQuestion1Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume and reloads from the store, so the stored value replaces a
-        // selection made but not saved before the pause.
-        prefillData();
+        // Reloads from the store once after each onCreateView, so a selection made but not saved
+        // before a pause stays.
+        if (!prefilledDataApplied) {
+            prefilledDataApplied = true;
+            prefillData();
+        }
     }
 
     @OnClick(R.id.next_btn)
@@ -276,8 +282,10 @@ public class C2IQuestion1Fragment extends Fragment {
             // This event reports the visible label of the selected tile, not mSelectedLovedOne.
             AnalyticManager.trackEvent("C2I", "Investment Plan", (mSelectedLovedOne.equalsIgnoreCase("myself") ? myselfTextView : myLovedOneTextView).getText().toString());
 
-            policyPersonalDetails.setPlanFor(mSelectedLovedOne);
-            C2I_PolicyPersonalDetailsManager.insertOrReplace(getActivity(), policyPersonalDetails);
+            if (policyPersonalDetails != null) {
+                policyPersonalDetails.setPlanFor(mSelectedLovedOne);
+                C2I_PolicyPersonalDetailsManager.insertOrReplace(getActivity(), policyPersonalDetails);
+            }
             mListener.onInvestmentDetailFragmentCall(mApplicationId);
         }
     }
