@@ -187,6 +187,7 @@ public class C2IQuestion2Fragment extends Fragment {
     private ProductDetailsDB mProductDetails;
     private String mGender;
     private boolean genderChangeDisabled = false;
+    private boolean prefilledDataApplied = false;
 
     private HashMap<String, Object> map = new HashMap<>();
 
@@ -462,8 +463,8 @@ public class C2IQuestion2Fragment extends Fragment {
     }
 
     /**
-     * Called from onResume, so stored values are applied again each time the fragment resumes,
-     * after onCreateView has set the defaults.
+     * Called from onResume, so stored values are applied once after each onCreateView has set the
+     * defaults.
      */
     private void setPrefilledData() {
         if (personalDetails != null) {
@@ -678,6 +679,7 @@ public class C2IQuestion2Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_c2_iquestion2, container, false);
         ButterKnife.bind(this, rootView);
+        prefilledDataApplied = false;
 
         if (personalDetails.getPlanFor().equalsIgnoreCase("myself")) {
             investmentDetailsHeading.setText("Investor Details");
@@ -846,7 +848,10 @@ public class C2IQuestion2Fragment extends Fragment {
         super.onResume();
         // Stored values are applied here, after onCreateView's defaults, so stored values take
         // precedence.
-        setPrefilledData();
+        if (!prefilledDataApplied) {
+            prefilledDataApplied = true;
+            setPrefilledData();
+        }
     }
 
     @OnTextChanged(R.id.investment_amount_editText)
