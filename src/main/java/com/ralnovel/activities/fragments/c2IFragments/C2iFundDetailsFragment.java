@@ -135,6 +135,7 @@ public class C2iFundDetailsFragment extends Fragment {
         benchmarkName.setText("#" + mFundDetailResponse.getBenchmarkName());
 
         // getPerformanceData must not be null. Each entry becomes one row, in response order.
+        mFundDetailDataList.clear();
         for (int i = 0; i < mFundDetailResponse.getPerformanceData().size(); i++) {
             mFundDetailData = new FundDetailData(mFundDetailResponse.getPerformanceData().get(i).getPeriod(),
                     mFundDetailResponse.getPerformanceData().get(i).getReturnPercentage(),
