@@ -64,6 +64,7 @@ public class C2iFundListFragment extends Fragment {
     private String mFundName;
     private String mSifnNo;
     private FundListData fundListData;
+    private RecyclerItemClickListener mItemClickListener;
     View mRootView;
 
 
@@ -111,7 +112,10 @@ public class C2iFundListFragment extends Fragment {
         fundListRecyclerView.setAdapter(mC2iFundListAdapter);
         // Item taps start a detail request instead of navigating directly. Navigation happens only
         // when onEvent(FundDetailResponseModel) receives a response.
-        fundListRecyclerView.addOnItemTouchListener(
+        if (mItemClickListener != null) {
+            fundListRecyclerView.removeOnItemTouchListener(mItemClickListener);
+        }
+        fundListRecyclerView.addOnItemTouchListener(mItemClickListener =
                 new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -220,6 +224,7 @@ public class C2iFundListFragment extends Fragment {
      */
     public void onEvent(FundListResponseModel mResponseModel) {
         mFundListResponseModel = mResponseModel;
+        mFundDataList.clear();
         for (int i = 0; i < mFundListResponseModel.getResponse().getFundData().size(); i++) {
             fundListData = new FundListData(
                     mFundListResponseModel.getResponse().getFundData().get(i).getFundId(),
@@ -287,7 +292,7 @@ public class C2iFundListFragment extends Fragment {
     /**
      * One fund row, parcelled so the list survives fragment recreation.
      */
-    public class FundListData implements Parcelable{
+    public static class FundListData implements Parcelable{
 
         String fundId;
         String fundName;
@@ -346,7 +351,7 @@ public class C2iFundListFragment extends Fragment {
             dest.writeString(sifnNo);
         }
 
-        public final Creator<FundListData> CREATOR = new Creator<FundListData>() {
+        public static final Creator<FundListData> CREATOR = new Creator<FundListData>() {
             @Override
             public FundListData createFromParcel(Parcel in) {
                 return new FundListData(in);
