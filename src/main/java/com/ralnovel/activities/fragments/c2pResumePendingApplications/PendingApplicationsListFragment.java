@@ -101,6 +101,8 @@ public class PendingApplicationsListFragment extends Fragment implements Process
 
     private boolean isNewView = false;
 
+    private DividerItemDecoration mDividerItemDecoration;
+
     private String quoteId;
 
     private boolean fromDeepLink;
@@ -263,7 +265,11 @@ public class PendingApplicationsListFragment extends Fragment implements Process
         if (isNewView) {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
             dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.separator));
+            if (mDividerItemDecoration != null) {
+                c2pResumeRecycler.removeItemDecoration(mDividerItemDecoration);
+            }
             c2pResumeRecycler.addItemDecoration(dividerItemDecoration);
+            mDividerItemDecoration = dividerItemDecoration;
         }
 
 
@@ -426,7 +432,11 @@ public class PendingApplicationsListFragment extends Fragment implements Process
                 if (isNewView) {
                     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
                     dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.separator));
+                    if (mDividerItemDecoration != null) {
+                        c2pResumeRecycler.removeItemDecoration(mDividerItemDecoration);
+                    }
                     c2pResumeRecycler.addItemDecoration(dividerItemDecoration);
+                    mDividerItemDecoration = dividerItemDecoration;
                 }
                 c2pResumeRecycler.setAdapter(mAdapter);
                 newMsg.setVisibility(View.GONE);
@@ -448,7 +458,11 @@ public class PendingApplicationsListFragment extends Fragment implements Process
             if (isNewView) {
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
                 dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.separator));
+                if (mDividerItemDecoration != null) {
+                    c2pResumeRecycler.removeItemDecoration(mDividerItemDecoration);
+                }
                 c2pResumeRecycler.addItemDecoration(dividerItemDecoration);
+                mDividerItemDecoration = dividerItemDecoration;
             }
             c2pResumeRecycler.setAdapter(mAdapter);
             return;
@@ -504,10 +518,9 @@ public class PendingApplicationsListFragment extends Fragment implements Process
                                 lastName = EHP_PlanDetailsManager.load(getActivity(), applicationId).getLastName();
                                 break;
                             default:
-                                // A product code outside these four, C2P3DP included, discards
-                                // everything collected so far and returns an empty list, not just
-                                // skipping this entry.
-                                return new ArrayList<>();
+                                // A product code outside these four, C2P3DP included, skips only
+                                // this entry; everything collected so far is kept.
+                                continue;
                         }
                         ResumeFormModel model = new ResumeFormModel(applicationId, productCode, firstName + lastName, quoteId);
                         if (!resumeFormModelArrayList.contains(model))
@@ -557,7 +570,11 @@ public class PendingApplicationsListFragment extends Fragment implements Process
             if (isNewView) {
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
                 dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.separator));
+                if (mDividerItemDecoration != null) {
+                    c2pResumeRecycler.removeItemDecoration(mDividerItemDecoration);
+                }
                 c2pResumeRecycler.addItemDecoration(dividerItemDecoration);
+                mDividerItemDecoration = dividerItemDecoration;
                 newMsg.setVisibility(View.GONE);
             } else {
                 messageBox.setVisibility(View.GONE);
@@ -615,11 +632,12 @@ public class PendingApplicationsListFragment extends Fragment implements Process
     public void getIncompleteDataProcessed() {
         SharedPreferenceUtils.getInstance(mContext).setOnIncompleteFormUpdated(true);
         SharedPreferenceUtils.getInstance(getActivity()).setCronJobTrigger(mProductCode, true);
+        final Context appContext = mContext.getApplicationContext();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CronJobUtils.initCronJob(getActivity().getApplicationContext()
-                        , SharedPreferenceUtils.getInstance(getActivity()).getCronJobTrigger(mProductCode), mProductCode);
+                CronJobUtils.initCronJob(appContext
+                        , SharedPreferenceUtils.getInstance(appContext).getCronJobTrigger(mProductCode), mProductCode);
             }
         }).start();
 
