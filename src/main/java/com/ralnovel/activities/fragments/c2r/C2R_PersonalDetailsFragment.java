@@ -206,8 +206,8 @@ public class C2R_PersonalDetailsFragment extends Fragment {
         mToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Only the in-memory flag changes here. It is written to the record only in
-                // onNextButtonClick.
+                // Only the in-memory flag changes here. It is written to the record in onPause
+                // and onNextButtonClick.
                 isNri = isChecked ? "Y" : "N";
             }
         });
@@ -293,6 +293,7 @@ public class C2R_PersonalDetailsFragment extends Fragment {
         c2R_policyPersonalDetail.setEmail(email);
         c2R_policyPersonalDetail.setState(stateEditText.getText().toString());
         c2R_policyPersonalDetail.setCity(cityEditText.getText().toString());
+        c2R_policyPersonalDetail.setNriStatus(isNri);
         if (termsCheckbox.isChecked()) {
             c2R_policyPersonalDetail.setNdncFlag("true");
             SharedPreferenceUtils.getInstance(getActivity()).setNdncFlag("true");
