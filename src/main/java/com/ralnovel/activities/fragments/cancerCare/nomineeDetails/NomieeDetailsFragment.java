@@ -221,7 +221,7 @@ public class NomieeDetailsFragment extends Fragment {
     }
 
     /**
-     * Restores one block from the saved value map. The n-th filled field (n from 0) is read from
+     * Restores one block from the saved value map. The n-th field (n from 0) is read from
      * key views + 1000·(n + 1). views is i for a nominee, i + 10 for its appointee and +20 more
      * for an address block, the same layout setIds writes. Example: the third field of nominee 1
      * is key 3001. Text fields go through setText, which fires the title and first-name watchers
@@ -240,12 +240,12 @@ public class NomieeDetailsFragment extends Fragment {
                         .getControlValueMap()
                         .get(views + baseControlId * (long) (controlId + 1))
                         .getValue();
+                // the id counter moves on for every field, with or without a saved value
+                controlId++;
 
                 if (tempValue == null) {
                     continue;
                 }
-                // the id counter only moves on for fields that have a saved value
-                controlId++;
 
                 try {
                     ((TextInputLayout) v).getEditText().setText(tempValue);
@@ -1663,6 +1663,7 @@ public class NomieeDetailsFragment extends Fragment {
      * allocation checks come last because they rely on nomineeInfo, which validateLinearLyt fills.
      */
     private boolean validate() {
+        nomineeInfo.clear();
         for (int i = 0; i < nomineesLayoutList.size() + 1; i++) {
             LinearLayout layout;
             String type;
