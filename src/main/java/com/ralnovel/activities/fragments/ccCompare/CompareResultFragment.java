@@ -421,6 +421,7 @@ public class CompareResultFragment extends Fragment {
             }
             // Order matters here: the first call sets firstCard, so the second writes the card two
             // fields.
+            firstCard = "";
             firstPlanDetails = fillC2PPlanDetails(comparePlanList.get(0), firstPlanImage, firstPlanImageOption, 0);
             secondPlanDetails = fillC2PPlanDetails(comparePlanList.get(1), secondPlanImage, secondPlanImageOption, 1);
             firstPlanDescription.setVisibility(View.VISIBLE);
