@@ -136,6 +136,11 @@ public class CancerCarePickFragment extends Fragment {
     private Boolean sumAssuredValidateFlag = true;
     private Boolean policyTermValidateFlag = true;
 
+    /**
+     * Set once the stored values have been applied to the current view.
+     */
+    private boolean mDbValueLoaded = false;
+
     private String productCode;
 
     /**
@@ -230,6 +235,7 @@ public class CancerCarePickFragment extends Fragment {
         // views.
         ButterKnife.bind(this, fragmentView);
         initSetUp();
+        mDbValueLoaded = false;
         // mListener was set in onAttach, which runs before this.
         mListener.onToolbarText(getString(R.string.calculate_premium));
         termsAndConditionView.setData(Utilities.getString(getActivity(), R.string.cc_disclaimer_text), false);
@@ -239,10 +245,11 @@ public class CancerCarePickFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so the stored values are reapplied over the current inputs
-        // each time.
-        if(applicationId!=null){
+        // The stored values are applied once per created view, so later resumes keep the current
+        // inputs.
+        if(applicationId!=null && !mDbValueLoaded){
             initDbValue();
+            mDbValueLoaded = true;
 
         }
     }
