@@ -685,6 +685,7 @@ public class PremiumCalculationFragment extends Fragment {
       }
     });
     // The stored term is a string and is matched as text against each preset value.
+    policyTermValidateFlag = true;
     if (cancerCarePolicyDetails.getPolicyTermYrsSection()
         .equalsIgnoreCase(policyPayDurations[0].toString())) {
       changePolicyTermBackground(twntyYearsTextButton);
@@ -1022,8 +1023,10 @@ public class PremiumCalculationFragment extends Fragment {
   @Override public void onPause() {
     super.onPause();
     // The checkbox state is saved as the string "true" or "false".
-    cancerCarePolicyDetails.setIllustrationFlag(String.valueOf(mIllustrationCb.isChecked()));
-    CancerCarePolicyDetailsManager.insertOrReplace(getActivity(), cancerCarePolicyDetails);
+    if (cancerCarePolicyDetails != null) {
+      cancerCarePolicyDetails.setIllustrationFlag(String.valueOf(mIllustrationCb.isChecked()));
+      CancerCarePolicyDetailsManager.insertOrReplace(getActivity(), cancerCarePolicyDetails);
+    }
   }
 
   @Override
