@@ -723,22 +723,22 @@ public class CustomerDetailsFragment extends Fragment {
             mobileEditText.setText(personalPolicyDetails.getMobileNumber());
             dobEditText.setText(personalPolicyDetails.getDateOfBirth());
 
-            if (!personalPolicyDetails.getState().trim().isEmpty()) {
+            if (personalPolicyDetails.getState() != null && !personalPolicyDetails.getState().trim().isEmpty()) {
                 stateEditText.setText(personalPolicyDetails.getState());
                 stateSelected = true;
                 cityFontIcon.setTextColor(Utilities.getColor(getActivity(), R.color.hdfc_black));
                 cityArray = Utilities.listToArray((ArrayList<String>)StateCityDetailsManager.getCorrospondingCities(getActivity(), stateEditText.getText().toString(), "C2PP"));
             }
 
-            if (!personalPolicyDetails.getCity().trim().isEmpty()) {
+            if (personalPolicyDetails.getCity() != null && !personalPolicyDetails.getCity().trim().isEmpty()) {
                 cityEditText.setText(personalPolicyDetails.getCity());
             }
 
-            if (!personalPolicyDetails.getMaritalStatus().trim().isEmpty()) {
+            if (personalPolicyDetails.getMaritalStatus() != null && !personalPolicyDetails.getMaritalStatus().trim().isEmpty()) {
                 maritalEditText.setText(personalPolicyDetails.getMaritalStatus());
             }
-            mGender = personalPolicyDetails.getGender();
-            mSmoker = personalPolicyDetails.getSmoker();
+            mGender = personalPolicyDetails.getGender() != null ? personalPolicyDetails.getGender() : "";
+            mSmoker = personalPolicyDetails.getSmoker() != null ? personalPolicyDetails.getSmoker() : "";
             // Runs last, so profile values fill only what the record left empty. It can also
             // replace the mGender just read from the record.
             setLoggedUserDetail(personalPolicyDetails);
@@ -804,7 +804,9 @@ public class CustomerDetailsFragment extends Fragment {
                             super.onPostExecute(o);
                             mCOntextRef.clear();
                             DialogUtils.cancelProgressDialog();
-                            mListener.onChoosePlanFragmentCall(mApplicationId);
+                            if (mListener != null) {
+                                mListener.onChoosePlanFragmentCall(mApplicationId);
+                            }
                         }
                     }.execute(new Object());
                 } else {
