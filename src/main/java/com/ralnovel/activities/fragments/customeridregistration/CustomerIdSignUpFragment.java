@@ -289,6 +289,13 @@ public class CustomerIdSignUpFragment extends Fragment
         }
     }
 
+    @Override
+    public void onPause()
+    {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
+    }
+
     /**
      * Called when the registration api call has succeeded;
      * moves on to the OTP step.
