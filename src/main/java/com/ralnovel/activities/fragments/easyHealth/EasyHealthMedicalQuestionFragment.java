@@ -89,6 +89,7 @@ public class EasyHealthMedicalQuestionFragment extends Fragment {
                     // The premium database is created only when the saved flag is unset. Otherwise
                     // navigation happens straight away.
                     if (!SharedPreferenceUtils.getInstance(getActivity()).getEasyHealthDbSaved()) {
+                        EHP_PlanDetailsManager.load(getActivity(), applicationId).setIsMedicalQuestionAnswered(true);
                         DialogUtils.displayProgressDialog(getActivity(), getString(R.string.please_wait), false);
                         // Create the premium database off the main thread before moving on
                         new AsyncTask() {
