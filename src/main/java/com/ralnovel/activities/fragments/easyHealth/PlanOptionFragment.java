@@ -383,15 +383,21 @@ public class PlanOptionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Selection is reloaded from storage on every resume. Only selected cards are restyled
-        // here; cleared flags leave the card's look untouched.
+        // Selection is reloaded from storage on every resume. Every card is restyled here to
+        // match its flag.
         prefillData();
         if (isCheckBoxDHCB)
             cardSelected(checkBoxDHCB, dhcbCardview);
+        else
+            cardUnselected(checkBoxDHCB, dhcbCardview);
         if (isCheckBoxSB)
             cardSelected(checkBoxSB, sbCardview);
+        else
+            cardUnselected(checkBoxSB, sbCardview);
         if (isCheckBoxCIB)
             cardSelected(checkBoxCIB, cibCardview);
+        else
+            cardUnselected(checkBoxCIB, cibCardview);
     }
 
     @OnClick(R.id.viewdetails_1)
