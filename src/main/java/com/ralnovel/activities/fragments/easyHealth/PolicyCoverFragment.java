@@ -180,8 +180,9 @@ public class PolicyCoverFragment extends Fragment {
                         errorText.setVisibility(View.VISIBLE);
                     } else {
                         s = Utilities.formattedValueToAmount(s);
-                        // Input that reduces to a lone "." is rejected before parsing.
-                        if (s.equalsIgnoreCase(".")) {
+                        // Input that reduces to a lone "." or is not a whole number within the
+                        // int range is rejected before parsing.
+                        if (s.equalsIgnoreCase(".") || !isWholeAmount(s)) {
                             policyCoverSeekBar.setProgress(0);
                             errorText.setText("Please select valid amount");
                             errorText.setVisibility(View.VISIBLE);
@@ -206,6 +207,15 @@ public class PolicyCoverFragment extends Fragment {
             }
         });
 
+    }
+
+    private static boolean isWholeAmount(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
