@@ -740,8 +740,8 @@ public class EnhanceYourCoverageFragment extends Fragment implements EnhanceYour
                         Logger.d(TAG, properValue);
                         validateFlag.set(1);
                         errorMessageTextView.setVisibility(View.GONE);
-                        // The cast truncates toward zero, so "2.555555" * 100000 gives 255555.
-                        seekBar.setProgress((int) (Double.parseDouble(properValue) * MONEY_FACTOR) - MIN_VALUE);
+                        // The product is rounded to the nearest unit, so "2.555555" * 100000 gives 255556.
+                        seekBar.setProgress((int) Math.round(Double.parseDouble(properValue) * MONEY_FACTOR) - MIN_VALUE);
                     }
                 }
                 // Recomputes after every edit, valid or not; a 0 flag drops that rider from the
