@@ -600,6 +600,10 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
 
         Logger.i(TAG, (savedInstanceState == null) ? "saved null" : "saved not null");
 
+        documentTagList = new ArrayList<>();
+        documentTypeList = new ArrayList<>();
+        documentTypeListWithoutAll = new ArrayList<>();
+
         // Restores the pending upload state and reopens the upload dialog, so a pick or photo that
         // finishes after recreation still has its dialog and its URI.
         if (savedInstanceState != null) {
@@ -610,13 +614,10 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
             onDocumentUpload();
         }
 
-        // documentTagList is still null at this point, so the first call always requests tags. The
-        // lists created just below must exist before the tag reply adds to them.
+        // documentTagList is still empty at this point, so the first call always requests tags. The
+        // lists created above must exist before the tag reply adds to them.
         fetchData();
         adapter = new EvaultRecyclerAdapter(getActivity(), documentList, this, null, "All documents");
-        documentTagList = new ArrayList<>();
-        documentTypeList = new ArrayList<>();
-        documentTypeListWithoutAll = new ArrayList<>();
     }
 
     @Override
@@ -987,7 +988,7 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
     }
 
     @Override
-    public void onViewDocumentClick(int position) {
+    public void onViewDocumentClick(final int position) {
 
         if (Utilities.isNetworkAvailable(getActivity())) {
 
@@ -1001,7 +1002,14 @@ public class EVaultListFragment extends Fragment implements EvaultTaskListener, 
                             String.valueOf(documentResponse.getId()), TAG);
 
         } else {
-            DialogUtils.retryDialog(getActivity(), getString(R.string.retry), getString(R.string.cancel), editCallback, getString(R.string.no_internet), false);
+            DialogUtils.retryDialog(getActivity(), getString(R.string.retry), getString(R.string.cancel), new MaterialDialog.SingleButtonCallback() {
+                @Override
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    if (which.name().equalsIgnoreCase("POSITIVE")) {
+                        onViewDocumentClick(position);
+                    }
+                }
+            }, getString(R.string.no_internet), false);
         }
     }
 
