@@ -152,7 +152,8 @@ public class ViewDocumentFragment extends Fragment {
 
         final TiffBitmapFactory.Options options = new TiffBitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        int preDirnumber = options.inDirectoryNumber = 1;
+        int preDirnumber = options.inDirectoryNumber = 0;
+        TiffBitmapFactory.decodeFile(bitmapBytes, options);
         int curDirNum = options.outCurDirectoryNumber;
 
 
