@@ -170,7 +170,9 @@ public class FaqFragment extends Fragment implements FaqAdapter.IFaqClickHere {
     public void onAttach(Context context) {
         super.onAttach(context);
         onAttachToContext(context);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
