@@ -43,6 +43,7 @@ public class ForgotPasswordFragment extends Fragment implements ForgotPasswordVi
     TextInputLayout emailLayout;
     private OnFragmentInteractionListener mListener;
     private ForgotPasswordPresenter presenter;
+    private boolean otpScreenPending;
     View mRootView;
     MaterialDialog.SingleButtonCallback dialogCallback = new MaterialDialog.SingleButtonCallback() {
         @Override
@@ -157,7 +158,10 @@ public class ForgotPasswordFragment extends Fragment implements ForgotPasswordVi
 
     @Override
     public void onDestroy() {
-        // Drops the presenter's reference to this view.
+        // Unregisters the presenter from the event bus and drops its reference to this view.
+        if (presenter != null && EventBus.getDefault().isRegistered(presenter)) {
+            EventBus.getDefault().unregister(presenter);
+        }
         if (presenter != null)  presenter.onDestroy();
         super.onDestroy();
     }
@@ -173,18 +177,20 @@ public class ForgotPasswordFragment extends Fragment implements ForgotPasswordVi
     public void onResume() {
         super.onResume();
         // onResume can run many times, and a second register would throw. Pairs with the
-        // unregister in onStop, so no events reach the presenter while stopped.
+        // unregister in onDestroy, so replies that arrive while stopped still reach the presenter.
         if (!EventBus.getDefault().isRegistered(presenter)) {
             EventBus.getDefault().register(presenter);
 
+        }
+        if (otpScreenPending) {
+            otpScreenPending = false;
+            navigateToOtpScreen();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // unregister the presenter from the event bus
-        EventBus.getDefault().unregister(presenter);
     }
 
     @Override
@@ -217,7 +223,11 @@ public class ForgotPasswordFragment extends Fragment implements ForgotPasswordVi
 
     @Override
     public void navigateToOtpScreen() {
-
+        // A reply that arrives while the screen is not resumed opens the OTP screen on resume.
+        if (!isResumed()) {
+            otpScreenPending = true;
+            return;
+        }
         // Uses the field text at the moment of navigation and tags the flow as "FORGOT_PASSWORD".
         mListener.onOtpFragmentCall(userName.getText().toString(), "FORGOT_PASSWORD");
     }
