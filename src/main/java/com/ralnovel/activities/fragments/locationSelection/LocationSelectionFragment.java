@@ -399,6 +399,9 @@ public class LocationSelectionFragment extends Fragment implements BranchListLis
         if (!SharedPreferenceUtils.getInstance(getActivity()).isBranchListFetched()) {
             checkData();
         } else {
+            if (city == null) {
+                city = Utilities.listToArray((ArrayList<String>) BranchManager.getCities(getActivity(), myState.getText().toString()));
+            }
             DialogUtils.listPopUp(getActivity(), city, true, callbackCity);
         }
     }
@@ -411,6 +414,9 @@ public class LocationSelectionFragment extends Fragment implements BranchListLis
         if (!SharedPreferenceUtils.getInstance(getActivity()).isBranchListFetched()) {
             checkData();
         } else {
+            if (states == null) {
+                states = Utilities.listToArray((ArrayList<String>) BranchManager.getStates(getActivity()));
+            }
             DialogUtils.listPopUp(getActivity(), states, true, callbackState);
         }
     }
