@@ -292,6 +292,9 @@ public class DisplayPolicyDetailsPresenterImpl implements DisplayPolicyDetailsPr
                     values.put(CalendarContract.Events.HAS_ALARM, 1);
                     // get the event Id that is the last element of the URI
                     Uri uri = cr.insert(EVENTS_URI, values);
+                    if (uri == null) {
+                        return;
+                    }
                     Uri REMINDERS_URI = Uri.parse(getCalendarUriBase(true) + "reminders");
 
                     values = new ContentValues();
