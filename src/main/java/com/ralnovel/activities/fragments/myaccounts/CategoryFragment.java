@@ -228,7 +228,7 @@ public class CategoryFragment extends Fragment {
     public void onEvent(ErrorModel errorModel) {
         DialogUtils.cancelProgressDialog();
         // This detail forces a full logout before any other handling.
-        if (errorModel.getDetail().equalsIgnoreCase(getString(R.string.ERROR_DESCRIPTION_KEY))) {
+        if (getString(R.string.ERROR_DESCRIPTION_KEY).equalsIgnoreCase(errorModel.getDetail())) {
             mListener.logoutUser();
             return;
         }
