@@ -254,8 +254,8 @@ public class MyAccountOtpFragment extends Fragment implements IncomingSms.OnSmsD
 
         // A detail that matches ERROR_DESCRIPTION_KEY pops the activity's back stack and shows no
         // dialog.
-        if(errorModel.getDetail().equalsIgnoreCase(getString(R.string.ERROR_DESCRIPTION_KEY))) {
-            getActivity().getFragmentManager().popBackStack();
+        if(getString(R.string.ERROR_DESCRIPTION_KEY).equalsIgnoreCase(errorModel.getDetail())) {
+            getActivity().getSupportFragmentManager().popBackStack();
             return;
         }
 
