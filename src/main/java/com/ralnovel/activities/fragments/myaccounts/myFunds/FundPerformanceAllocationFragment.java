@@ -48,6 +48,10 @@ public class FundPerformanceAllocationFragment extends Fragment {
 
     private OnFragmentInteractionListener mListener;
 
+    private boolean fundRequestPending;
+
+    private boolean stoppedWhilePending;
+
     public static FundPerformanceAllocationFragment newInstance() {
         FundPerformanceAllocationFragment fragment = new FundPerformanceAllocationFragment();
         return fragment;
@@ -121,6 +125,7 @@ public class FundPerformanceAllocationFragment extends Fragment {
      * EventBus delivers this only while registered, between onStart and onStop.
      */
     public void onEvent(FundDetailsModel model) {
+        fundRequestPending = false;
         DialogUtils.cancelProgressDialog();
         fundDetailsModel = model;
         setAdapter();
@@ -135,6 +140,7 @@ public class FundPerformanceAllocationFragment extends Fragment {
     }
 
     public void onEvent(String reason) {
+        fundRequestPending = false;
         DialogUtils.cancelProgressDialog();
         // The dialog can outlive the fragment. Cancel leaves only while attached, and retry only
         // re-requests while still added.
@@ -156,10 +162,13 @@ public class FundPerformanceAllocationFragment extends Fragment {
     }
 
     public void onFundAllocationApi() {
+        stoppedWhilePending = false;
+        fundRequestPending = false;
         // When offline no request is sent. The same retry dialog is shown with the no-internet
         // text instead.
         if (Utilities.isNetworkAvailable(getActivity())) {
             DialogUtils.displayProgressDialog(getActivity(), getString(R.string.please_wait), false);
+            fundRequestPending = true;
             HdfcApiClient.getInstance(getActivity())
                     .getFundDetails(SharedPreferenceUtils.getInstance(getActivity()).getAccessToken(), policyNo);
         } else {
@@ -192,13 +201,18 @@ public class FundPerformanceAllocationFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // This pairs with the unregister in onStop. Responses that arrive while the fragment is
-        // stopped are not delivered to it.
+        // stopped are not delivered to it, so a request still pending at onStop is sent again here.
         EventBus.getDefault().register(this);
+        if (stoppedWhilePending) {
+            DialogUtils.cancelProgressDialog();
+            onFundAllocationApi();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        stoppedWhilePending = fundRequestPending;
         EventBus.getDefault().unregister(this);
     }
 
