@@ -75,6 +75,8 @@ public class PremiumRedirectionPolicyDetails extends Fragment {
     private String policyName;
     View rootView;
     private boolean isDialogShowing = false;
+    private boolean isFetchPending = false;
+    private boolean refetchOnResume = false;
     private FundDetailsModel mFundDetailsModel;
     private AccountPolicy policyDetails;
 
@@ -194,6 +196,7 @@ public class PremiumRedirectionPolicyDetails extends Fragment {
      * no customer detail.
      */
     public void onEvent(FundDetailsModel fundDetailsModel) {
+        isFetchPending = false;
         hideLoader();
         Logger.i(TAG, "success");
         if (fundDetailsModel.getResponse() != null &&
@@ -207,6 +210,7 @@ public class PremiumRedirectionPolicyDetails extends Fragment {
     }
 
     public void onEvent(ErrorModel errorModel) {
+        isFetchPending = false;
         hideLoader();
         String errorMessage = errorModel.getDetail();
         showError(errorMessage);
@@ -217,6 +221,7 @@ public class PremiumRedirectionPolicyDetails extends Fragment {
      * error message.
      */
     public void onEvent(String error) {
+        isFetchPending = false;
         hideLoader();
         String errorMessage = error;
         showError(errorMessage);
@@ -229,6 +234,10 @@ public class PremiumRedirectionPolicyDetails extends Fragment {
         // Registration is always paired between onResume and onStop.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        if (refetchOnResume) {
+            refetchOnResume = false;
+            callGetPolicyDetailsApi();
         }
 
         // mCallFrom is dereferenced here, so the "from" argument has to be supplied. Values other
@@ -246,6 +255,11 @@ public class PremiumRedirectionPolicyDetails extends Fragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (isFetchPending) {
+            isFetchPending = false;
+            refetchOnResume = true;
+            hideLoader();
+        }
 
     }
 
@@ -254,6 +268,7 @@ public class PremiumRedirectionPolicyDetails extends Fragment {
 
             showLoader();
             HdfcApiClient.getInstance(getActivity()).getFundDetails(SharedPreferenceUtils.getInstance(getActivity()).getAccessToken(), policyNo);
+            isFetchPending = true;
 
         } else {
             // isDialogShowing keeps retry dialogs from stacking. It is cleared only by the retry
