@@ -111,7 +111,7 @@ public class AddHdfcPolicyFragment extends Fragment {
             Calendar cal = new GregorianCalendar();
             String todayDate = sdf.format(new Date(cal.get(Calendar.YEAR) - 1900, cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)));
             // The field is written only when this check passes; otherwise the previous text stays.
-            if (Utilities.validDate(getActivity(), todayDate)) {
+            if (Utilities.validDate(getActivity(), selectedDate)) {
                 mDobView.setText(selectedDate);
             }
         }
