@@ -258,8 +258,8 @@ public class OtpFormFragment extends Fragment implements OtpView, IncomingSms.On
             signUpParamList.put("Sign up", SharedPreferenceUtils.getInstance(getActivity()).getAppIdentity());
             signUpParamList.put("Mobile Number", SharedPreferenceUtils.getInstance(getActivity()).getUserPhone());
             signUpParamList.put("Email ID", SharedPreferenceUtils.getInstance(getActivity()).getUserEmail());
-            signUpParamList.put("State", SharedPreferenceUtils.getInstance(getActivity()).getUserLocation().split(",")[1]);
-            signUpParamList.put("City", SharedPreferenceUtils.getInstance(getActivity()).getUserLocation().split(",")[0]);
+            signUpParamList.put("State", SharedPreferenceUtils.getInstance(getActivity()).getUserLocation().split(",", -1)[1]);
+            signUpParamList.put("City", SharedPreferenceUtils.getInstance(getActivity()).getUserLocation().split(",", -1)[0]);
             signUpParamList.put("DOB", SharedPreferenceUtils.getInstance(getActivity()).getUserDob());
             //Send sign up data to analytics
             AnalyticManager.trackEvent("Successful Sign up", signUpParamList);
