@@ -73,7 +73,8 @@ class PlansFragment : Fragment(), PlansAdapter.OnPlanItemClickListener {
      */
     var mReservoirPutCallback: ReservoirPutCallback = object : ReservoirPutCallback {
         override fun onSuccess() {
-            openResumeJourney(mProductCode)
+            if (::mResumeBottomSheetFragment.isInitialized && ::bottomSheetBehavior.isInitialized)
+                openResumeJourney(mProductCode)
         }
 
         override fun onFailure(e: Exception) {
@@ -346,6 +347,7 @@ class PlansFragment : Fragment(), PlansAdapter.OnPlanItemClickListener {
 
         // Observers are tied to this fragment's lifecycle. Each form received is cached
         // asynchronously under its status value before the journey opens.
+        mLandingViewModel.formBuilderModelObservable.removeObservers(this)
         mLandingViewModel.formBuilderModelObservable.observe(this, Observer {
             it?.let { formBuilderModel ->
                 val status = formBuilderModel.response.productForm.status
@@ -353,6 +355,7 @@ class PlansFragment : Fragment(), PlansAdapter.OnPlanItemClickListener {
                 return@Observer
             }
         })
+        mLandingViewModel.fragmentErrorObservable.removeObservers(this)
         mLandingViewModel.fragmentErrorObservable.observe(this, Observer {
             it?.let { errorModel ->
                 if (!TextUtils.isEmpty(errorModel.sourceClass) && errorModel.sourceClass.equals("$mProductCode - Landing Page")) {
