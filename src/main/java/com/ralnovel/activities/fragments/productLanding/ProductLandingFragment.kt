@@ -170,22 +170,26 @@ class ProductLandingFragment : Fragment(),
         // The tab and all-plan lists are only cached here. They reach the adapter when the
         // popular-plan list arrives, so they must be delivered first or the adapter gets the empty
         // starting lists.
+        mLandingViewModel.getTabHeaderListLiveData().removeObservers(this)
         mLandingViewModel.getTabHeaderListLiveData().observe(this, Observer {
             if (it != null)
                 tabList = ArrayList(it.filterNotNull())
         })
 
+        mLandingViewModel.getAllPlanListLiveData().removeObservers(this)
         mLandingViewModel.getAllPlanListLiveData().observe(this, Observer {
             if (it != null)
                 allList = ArrayList(it.filterNotNull())
         })
 
+        mLandingViewModel.getPopularPlanListLiveData().removeObservers(this)
         mLandingViewModel.getPopularPlanListLiveData().observe(this, Observer {
             // The page is set again after new data because the adapter's item count changes.
             productsLandingPagerAdapter.setData(it?.filterNotNull(), allList, tabList)
             view!!.productsViewPager.currentItem = tabPosition
         })
 
+        mLandingViewModel.fragmentErrorObservable.removeObservers(this)
         mLandingViewModel.fragmentErrorObservable.observe(this, Observer {
             // Only errors from the mobile-plans-data endpoint raise the retry dialog here.
             if (it != null && it.apiIdentifier == HdfcApiEndPoint.API_SERIAL_NUMBER["mobile-plans-data"])
