@@ -167,6 +167,8 @@ public class ProductMenuFragment extends Fragment implements ProductMenuView {
         public void onSuccess() {
             //success
             Logger.i(TAG, "saveFormJson success ");
+            //cancel loader
+            DialogUtils.cancelProgressDialog();
             // The pending list opens only after the fetched form has been saved.
             mListener.onPendingApplicationsListFragmentCall(mProductCode);
         }
