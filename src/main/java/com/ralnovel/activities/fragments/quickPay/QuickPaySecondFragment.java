@@ -105,6 +105,8 @@ public class QuickPaySecondFragment extends Fragment {
 	public static QuickPaySecondFragment newInstance(String policyNumber, String name) {
 		QuickPaySecondFragment fragment = new QuickPaySecondFragment();
 		Bundle args = new Bundle();
+		args.putString("policy_number", policyNumber);
+		args.putString("name", name);
 		fragment.setArguments(args);
 		return fragment;
 	}
