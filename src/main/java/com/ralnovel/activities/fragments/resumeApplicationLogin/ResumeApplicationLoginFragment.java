@@ -45,7 +45,7 @@ public class ResumeApplicationLoginFragment extends Fragment {
         public void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth) {
             // date_format is filled with day, month and year in that order, so the format string's
             // placeholders must follow that order.
-            String newDob = String.format(getResources().getString(R.string.date_format), dayOfMonth, monthOfYear, year);
+            String newDob = String.format(getResources().getString(R.string.date_format), dayOfMonth, monthOfYear + 1, year);
             userDOB.setText(newDob);
         }
     };
