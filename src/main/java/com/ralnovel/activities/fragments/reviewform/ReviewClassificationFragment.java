@@ -90,6 +90,13 @@ public class ReviewClassificationFragment extends Fragment implements View.OnCli
 
         setReviewClassificationModel();
 
+        // Drop the cards appended on an earlier resume before adding them again
+        for (int i = reviewContainer.getChildCount() - 1; i >= 0; i--) {
+            if (TAG.equals(reviewContainer.getChildAt(i).getTag())) {
+                reviewContainer.removeViewAt(i);
+            }
+        }
+
         // Add CardView dynamically and its items
 
         int counter = 1;
@@ -98,6 +105,7 @@ public class ReviewClassificationFragment extends Fragment implements View.OnCli
             // Card ids run 100, 200, 300, and so on. The BELOW rule further down uses them to
             // place each card under the previous one; the third card sits below id 200.
             cardView.setId(100 * counter);
+            cardView.setTag(TAG);
             TextView cardViewTitle = (TextView) cardView.findViewById(R.id.classification_text);
             cardViewTitle.setText(reviewClassification.getClassificationName());
             LinearLayout cardViewRow = cardView.findViewById(R.id.classification_row);
