@@ -446,12 +446,12 @@ public class SignUpFragment extends Fragment implements SignUpView {
             if (!Utilities.isNetworkAvailable(getActivity())) {
                 showRetryDialog();
             } else {
-                // The social branch takes identity, first name and access token from the social
+                // The social branch takes identity and access token from the social
                 // model and sends an empty password. The plain branch sends identity "app" and an
                 // empty token. Arguments are positional, so keep the order.
                 if (mLoginInputModelForFbAndGoogle != null) {
                     presenter.validateUserData(getActivity(), new RegisterInputModel(mLoginInputModelForFbAndGoogle.getIdentity(),
-                            userEmail.getText().toString(), "", state.getText().toString(), city.getText().toString(), mLoginInputModelForFbAndGoogle.getFirstname(), userLastName.getText().toString(), userDob.getText().toString(), mLoginInputModelForFbAndGoogle.getAccessToken(), userMobileNo.getText().toString(), userTerms.isChecked()));
+                            userEmail.getText().toString(), "", state.getText().toString(), city.getText().toString(), userFirstName.getText().toString(), userLastName.getText().toString(), userDob.getText().toString(), mLoginInputModelForFbAndGoogle.getAccessToken(), userMobileNo.getText().toString(), userTerms.isChecked()));
                 } else {
                     presenter.validateUserData(getActivity(), new RegisterInputModel("app",
                             userEmail.getText().toString(), password.getText().toString(), state.getText().toString(), city.getText().toString(), userFirstName.getText().toString(), userLastName.getText().toString(), userDob.getText().toString(), "", userMobileNo.getText().toString(), userTerms.isChecked()));
