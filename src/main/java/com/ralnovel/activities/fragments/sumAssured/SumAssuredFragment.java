@@ -39,7 +39,9 @@ import com.ralnovel.activities.utils.views.SohoGothicTextView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -59,7 +61,7 @@ public class SumAssuredFragment extends Fragment implements CompoundButton.OnChe
     private static Integer MIN_SUM_ASSURED;
     private static Integer MAX_SUM_ASSURED;
 
-    DecimalFormat df = new DecimalFormat();
+    DecimalFormat df = new DecimalFormat("#,##0.###", new DecimalFormatSymbols(Locale.US));
 
     @Bind(R.id.sum_assured_seek_bar)
     SeekBar sumAssuredSeekBar;
@@ -467,7 +469,7 @@ public class SumAssuredFragment extends Fragment implements CompoundButton.OnChe
                 checkBox.setChecked(false);
                 sumAssuredSeekBar.setProgress(resumeApplicationModel.getSumAssuredAmount().intValue() - MIN_SUM_ASSURED);
                 valueSet.setText("" + Double.parseDouble(String.valueOf(resumeApplicationModel.getSumAssuredAmount())) / 10000000);
-            } else {
+            } else if (resumeApplicationModel.getSumAssuredAmount() > MAX_SUM_ASSURED) {
                 checkBox.setChecked(true);
                 sumAssuredInputValue.setText("" + Double.parseDouble(String.valueOf(resumeApplicationModel.getSumAssuredAmount())) / 10000000);
             }
@@ -484,22 +486,23 @@ public class SumAssuredFragment extends Fragment implements CompoundButton.OnChe
     }
 
     /**
-     * With (2, 4) the pattern is ^(\d{0,1}|\d{0,1}\.\d{0,3})$.
+     * With (2, 4) the pattern is ^(\d{0,2}|\d{0,2}\.\d{0,4})$.
      */
     public class NumberInputFilter implements InputFilter {
         private Pattern mPattern;
 
         public NumberInputFilter(int before, int after) {
-            mPattern = Pattern.compile("^(\\d{0," + (before - 1) + "}|\\d{0," + (before - 1) + "}\\.\\d{0," + (after - 1) + "})$");
+            mPattern = Pattern.compile("^(\\d{0," + before + "}|\\d{0," + before + "}\\.\\d{0," + after + "})$");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            // Tests the existing text, not the result of the edit, so an edit is allowed while the
-            // current text still fits. Returning "" drops the inserted characters and null keeps
+            // Tests the text the edit would produce, so an edit is allowed only when the result
+            // fits. Returning "" drops the inserted characters and null keeps
             // them. A deletion still goes through because its replacement is empty either way.
-            Matcher matcher = mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             if (!matcher.matches())
                 return "";
             return null;
