@@ -63,6 +63,9 @@ public class FundTransactionRowHolder extends RecyclerView.ViewHolder {
             fundDetailsRecyclerView.setHasFixedSize(true);
             fundDetailsRecyclerView.setLayoutManager(layoutManager);
             fundDetailsRecyclerView.setAdapter(adapter);
+        } else {
+            adapter = null;
+            fundDetailsRecyclerView.setAdapter(null);
         }
     }
 
