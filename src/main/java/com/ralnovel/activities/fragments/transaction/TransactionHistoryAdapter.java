@@ -87,7 +87,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                     if (tokens.length > 1) {
                         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
                         SimpleDateFormat timeFormatter = new SimpleDateFormat("hh:mm a");
-                        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Date d = null;
 
                         String date = tokens[0];
@@ -98,10 +98,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
 
                             try {
                                 d = format.parse(dateTime);
+                                dateOutput = formatter.format(d) + "  " + timeFormatter.format(d);
                             } catch (ParseException e) {
                                 Logger.e(TAG, e.getMessage());
                             }
-                            dateOutput = formatter.format(d) + "  " + timeFormatter.format(d);
 
                         }
                     }
