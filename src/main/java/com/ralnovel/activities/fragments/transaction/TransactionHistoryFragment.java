@@ -232,7 +232,7 @@ public class TransactionHistoryFragment extends Fragment {
             messageBox.setVisibility(View.GONE);
             // The comparator reads dates through mAdapter.getDateTime, so the adapter must exist
             // before the sort.
-            if(mAdapter == null)
+            if(mAdapter == null || mRecyclerView.getAdapter() != mAdapter)
                 initRecyclerView();
             /**Sorting the List to give Time based Order of Transaction**/
             Collections.sort(transactionList, transactionListComparator);
@@ -417,6 +417,7 @@ public class TransactionHistoryFragment extends Fragment {
         // The default range ends today at midnight and starts
         // DAYS_DIFFERENCE_BETWEEN_TO_AND_FROM_DATE days earlier, exactly the widest span allowed.
         // With a limit of 180, the range is today and 180 days back.
+        calendar = Calendar.getInstance();
         toDate = getDateWithoutTime(calendar.getTime());
         String toDateString = sdf.format(toDate);
         // This moves the calendar field itself, so from here it holds the from date, not today.
