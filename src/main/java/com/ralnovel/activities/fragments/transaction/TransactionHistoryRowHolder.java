@@ -88,6 +88,9 @@ class TransactionHistoryRowHolder extends RecyclerView.ViewHolder {
             if (policies != null && policies.size() > 0) {
                 productNameTv.setText(policies.get(0).getProductName());
                 policyNumberTv.setText(policies.get(0).getPolicyNo());
+            } else {
+                productNameTv.setText(context.getString(R.string.hdfc));
+                policyNumberTv.setText("---");
             }
         } else {
             policyNumberLabel.setText(context.getString(R.string.app_no_label));
