@@ -30,6 +30,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -116,11 +119,11 @@ public class WebviewFragment extends Fragment {
         switch (requestCode) {
             case CAMERA_REQUEST_CODE:
                 Uri[] results = null;
+                if (mUploadMessage == null) {
+                    return;
+                }
 
                 if (resultCode == Activity.RESULT_OK) {
-                    if (mUploadMessage == null) {
-                        return;
-                    }
                     // No returned data while a capture URI exists is taken to mean a photo was
                     // written to that URI.
                     if ((intent == null || intent.getData() == null) && mCapturedImageURI != null) {
@@ -284,19 +287,23 @@ public class WebviewFragment extends Fragment {
                             request.deny();
                             return;
                         }
-                        super.onPermissionRequest(request);
-
-                        // Only audio and video capture are granted, one resource per grant call.
+                        // Only audio and video capture are granted, together in one grant call.
                         // Other requested resources are not granted here.
+                        List<String> granted = new ArrayList<>();
                         for (String permission : request.getResources()) {
                             switch (permission) {
                                 case PermissionRequest.RESOURCE_AUDIO_CAPTURE:
-                                    request.grant(new String[]{permission});
+                                    granted.add(permission);
                                     break;
                                 case PermissionRequest.RESOURCE_VIDEO_CAPTURE:
-                                    request.grant(new String[]{permission});
+                                    granted.add(permission);
                                     break;
                             }
+                        }
+                        if (!granted.isEmpty()) {
+                            request.grant(granted.toArray(new String[0]));
+                        } else {
+                            request.deny();
                         }
                     }
 
