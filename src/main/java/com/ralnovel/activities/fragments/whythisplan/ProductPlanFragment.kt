@@ -75,7 +75,7 @@ class ProductPlanFragment : Fragment() {
                 requireView().findViewById<WebView>(R.id.content).settings.textZoom - 10
             // Set before loadData so the client is in place for the first load.
             requireView().findViewById<WebView>(R.id.content).webViewClient = CustomWebViewClient(baseActivity)
-            requireView().findViewById<WebView>(R.id.content).loadData(it.content, "text/html", "UTF-8")
+            requireView().findViewById<WebView>(R.id.content).loadDataWithBaseURL(null, it.content, "text/html", "UTF-8", null)
             // Without a title, the disclaimer keeps the title from its layout.
             if (it.disclaimerTitle != null) {
                 requireView().findViewById<ScrollableTextView>(R.id.disclaimer).setTitle(
