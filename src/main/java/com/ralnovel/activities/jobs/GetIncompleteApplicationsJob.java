@@ -81,12 +81,16 @@ public class GetIncompleteApplicationsJob extends Job{
         // After three unsuccessful responses, every job tagged TAG is cancelled and a new one with
         // the same arguments is queued. Cancelling first matters, because singleInstanceBy(TAG)
         // would ignore the new job while another with that id is still queued. Nothing is re-added
-        // if any job failed to cancel.
+        // if any job other than this running one failed to cancel.
         if(!isSuccess) {
             HdfcApplication.getInstance().getJobManager().cancelJobsInBackground(new CancelResult.AsyncCancelCallback() {
                 @Override
                 public void onCancelled(CancelResult cancelResult) {
-                    if(cancelResult.getFailedToCancel().size()==0){
+                    int failedCount = cancelResult.getFailedToCancel().size();
+                    if(cancelResult.getFailedToCancel().contains(GetIncompleteApplicationsJob.this)){
+                        failedCount--;
+                    }
+                    if(failedCount==0){
                         HdfcApplication.getInstance().getJobManager().addJobInBackground(new GetIncompleteApplicationsJob(modifiedAt, accessToken));
                     }
                 }
