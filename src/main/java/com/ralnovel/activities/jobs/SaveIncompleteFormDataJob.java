@@ -30,6 +30,8 @@ import com.ralnovel.activities.utils.SharedPreferenceUtils;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -110,7 +112,7 @@ public class SaveIncompleteFormDataJob extends Job {
                 if (response.isSuccessful()) {
                     isApiSuccess = true;
                     // The queue count is lowered once on each way out of a run: success, all
-                    // attempts failing, an exception, or onCancel. This matches the single
+                    // attempts failing, an exception other than a network error, or onCancel. This matches the single
                     // increase in onAdded.
                     SharedPreferenceUtils.getInstance(getApplicationContext()).decreaseIncompleteFormDataJobQueueCount();
                     Logger.i(TAG, SharedPreferenceUtils.getInstance(getApplicationContext()).getIncompleteFormDataJobQueueCount() + " more jobs still in the queue");
@@ -155,12 +157,18 @@ public class SaveIncompleteFormDataJob extends Job {
                     EventBus.getDefault().post(new IncompleteFormQueueCountModel(0));
                 }
             }
+        } catch (IOException e) {
+            // A network error fails the run so the queue schedules a rerun
+            Logger.e(TAG, e.getMessage());
+            throw e;
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage());
-            SharedPreferenceUtils.getInstance(getApplicationContext()).decreaseIncompleteFormDataJobQueueCount();
-            Logger.i(TAG, SharedPreferenceUtils.getInstance(getApplicationContext()).getIncompleteFormDataJobQueueCount() + " more jobs still in the queue");
-            if (SharedPreferenceUtils.getInstance(getApplicationContext()).getIncompleteFormDataJobQueueCount() == 0) {
-                EventBus.getDefault().post(new IncompleteFormQueueCountModel(0));
+            if (!isApiSuccess) {
+                SharedPreferenceUtils.getInstance(getApplicationContext()).decreaseIncompleteFormDataJobQueueCount();
+                Logger.i(TAG, SharedPreferenceUtils.getInstance(getApplicationContext()).getIncompleteFormDataJobQueueCount() + " more jobs still in the queue");
+                if (SharedPreferenceUtils.getInstance(getApplicationContext()).getIncompleteFormDataJobQueueCount() == 0) {
+                    EventBus.getDefault().post(new IncompleteFormQueueCountModel(0));
+                }
             }
         }
     }
