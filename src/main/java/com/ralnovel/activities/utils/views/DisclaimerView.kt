@@ -91,10 +91,10 @@ class DisclaimerView : CardView {
 
         // The text is wrapped by formatArticleHtmlData with the "source sans pro" font at size
         // "14" before loading. The !! holds because the empty check returned earlier.
-        mDisclaimerWebView.loadData(
+        mDisclaimerWebView.loadDataWithBaseURL(null,
                 Utilities.formatArticleHtmlData(message!!, "source sans pro", "14"),
                 "text/html",
-                "utf-8")
+                "utf-8", null)
 
         mDisclaimerWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
