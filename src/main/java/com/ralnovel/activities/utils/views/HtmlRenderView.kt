@@ -81,10 +81,10 @@ class HtmlRenderView : CardView{
         mHtmlWebView.settings.javaScriptEnabled = true
         mHtmlWebView.settings.domStorageEnabled = true
 
-        mHtmlWebView.loadData(
+        mHtmlWebView.loadDataWithBaseURL(null,
                 message,
                 "text/html",
-                "utf-8")
+                "utf-8", null)
 
         mHtmlWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
