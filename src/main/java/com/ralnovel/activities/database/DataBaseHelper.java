@@ -123,6 +123,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 // The failure is logged and not rethrown, so the saved flag stays unset and
                 // callers see a normal return.
                 Logger.e(TAG, e.getMessage());
+                myContext.deleteDatabase(DB_NAME);
             } finally {
                 this.close();
             }
@@ -174,6 +175,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 SharedPreferenceUtils.getInstance(myContext).setC2PPDbSaved();
             } catch (IOException e) {
                 Logger.e(TAG, e.getMessage());
+                myContext.deleteDatabase(DB_NAME);
             } finally {
                 this.close();
             }
