@@ -108,6 +108,7 @@ public class CriticalPremiumDBHelper extends SQLiteOpenHelper {
                 // Rethrown as Error, which escapes catch (Exception) blocks and keeps only the
                 // message. The finally block still closes the helper first, and the saved flag
                 // stays unset.
+                mContext.deleteDatabase(DB_NAME);
                 throw new Error(e.getMessage());
             } finally {
                 this.close();
