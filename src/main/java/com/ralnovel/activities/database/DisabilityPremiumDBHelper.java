@@ -109,6 +109,7 @@ public class DisabilityPremiumDBHelper extends SQLiteOpenHelper {
             } catch (IOException e) {
                 // Rethrown as Error carrying only the message. The helper is still closed by
                 // finally, and the saved flag stays unset.
+                mContext.deleteDatabase(DB_NAME);
                 throw new Error(e.getMessage());
             } finally {
                 this.close();
