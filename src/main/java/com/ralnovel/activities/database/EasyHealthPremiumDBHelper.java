@@ -80,6 +80,7 @@ public class EasyHealthPremiumDBHelper extends SQLiteOpenHelper {
 				// IOException it stays unset.
 				SharedPreferenceUtils.getInstance(mContext).setEasyHealthDbSaved();
 			} catch (IOException e) {
+				mContext.deleteDatabase(DB_NAME);
 			} finally {
 				// Closes the handle opened by getReadableDatabase above whether or not the copy
 				// succeeded.
