@@ -42,8 +42,9 @@ class MultiTypeOptionViewController(
         rootView.setListener(this)
         rootView.setEnable(isEnabled)
         setFeildValue(getControllerValue())
-        // The control's initial interaction flag overrides the isEnabled state applied above.
-        setEnable(getControl().isInitialInteraction)
+        // The control's initial interaction flag can disable the field but keeps any disabled
+        // state stored earlier.
+        setEnable(isEnabled && getControl().isInitialInteraction)
         return rootView
     }
 
