@@ -154,6 +154,8 @@ class BooleanViewController(
                 notifyDataChange(controlDataList[(checkedId - DEFAULT_ID) / 2].name!!)
                 if (!controlDataList[(checkedId - DEFAULT_ID) / 2].code.isNullOrEmpty()) {
                     setValueCode(controlDataList[(checkedId - DEFAULT_ID) / 2].code!!)
+                } else {
+                    setValueCode(null)
                 }
                 tvError.visibility = View.GONE
                 tvSwitchViewLabel.setTextColor(Utilities.getColor(context, R.color.dynamic_label_black))
