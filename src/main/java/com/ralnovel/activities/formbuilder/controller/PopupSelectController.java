@@ -79,6 +79,8 @@ public class PopupSelectController extends LabelledElementController implements 
              */
             if (controlDataList.get(which).getCode() != null && !controlDataList.get(which).getCode().isEmpty()) {
                 setValueCode(controlDataList.get(which).getCode());
+            } else {
+                setValueCode(null);
             }
 
             if (getControl().getControlId() == 100055l) {
