@@ -371,6 +371,8 @@ public class MedicalQuestionaireFragment extends Fragment {
                              Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_medical_questionaire, container, false);
         ButterKnife.bind(this, mRootView);
+        mQestions.clear();
+        questionCounter = 0;
         addQuestions();
         cigaretteConsumptionOption = getResources().getStringArray(R.array.cigarette_consumption_options);
         tobaccoConsumptionOption = getResources().getStringArray(R.array.tobacco_consumption_options);
