@@ -385,7 +385,7 @@ public class PolicyListFragment extends Fragment
         // token is handed to the host. Anything else, including a null detail, is shown as an API
         // error.
         if (errorModel.getDetail() != null && errorModel.getDetail().equalsIgnoreCase(getString(R.string.ERROR_DESCRIPTION_KEY))) {
-            getActivity().getFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
         } else if (errorModel.getDetail() != null && errorModel.getDetail().equalsIgnoreCase("Invalid My Account Access Token")) {
             mListener.myAccountAccessTokenExpired();
         }
