@@ -91,7 +91,7 @@ public class FileUtils {
     }
 
     private static File copyToCache(Context context, Uri uri) {
-        File file = new File(context.getCacheDir(), getDisplayName(context, uri));
+        File file = new File(context.getCacheDir(), new File(getDisplayName(context, uri)).getName());
         InputStream is = null;
         OutputStream os = null;
         try {
