@@ -222,6 +222,7 @@ public class MedicalBookedResultFragment extends Fragment {
             dateValue = formatterFrom.parse(date);
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage());
+            return date;
         }
         SimpleDateFormat formatterTo = new SimpleDateFormat("dd MMM yyyy");
         String dateTime = formatterTo.format(dateValue);
