@@ -98,11 +98,19 @@ class HtmlRenderView : CardView{
                     if (url!!.startsWith("mailto:")) {
                         val context = this@HtmlRenderView.context
                         val mailtoIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                        context.startActivity(mailtoIntent)
+                        try {
+                            context.startActivity(mailtoIntent)
+                        } catch (e: Exception) {
+                            Logger.e("HtmlRenderView", e.message)
+                        }
                     } else if (url.startsWith("tel:")) {
                         val context = this@HtmlRenderView.context
                         val telIntent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                        context.startActivity(telIntent)
+                        try {
+                            context.startActivity(telIntent)
+                        } catch (e: Exception) {
+                            Logger.e("HtmlRenderView", e.message)
+                        }
                     } else {
                         // A non-HdfcBaseActivity context or a tab failure is only logged, and the
                         // link is still consumed.
