@@ -112,15 +112,27 @@ class DisclaimerView : CardView {
                     if (url!!.startsWith("sms:")) {
                         val context = this@DisclaimerView.context
                         val smsIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        context?.startActivity(smsIntent)
+                        try {
+                            context?.startActivity(smsIntent)
+                        } catch (e: Exception) {
+                            Logger.e("DisclaimerView", e.message)
+                        }
                     } else if (url.startsWith("mailto:")) {
                         val context = this@DisclaimerView.context
                         val mailtoIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                        context.startActivity(mailtoIntent)
+                        try {
+                            context.startActivity(mailtoIntent)
+                        } catch (e: Exception) {
+                            Logger.e("DisclaimerView", e.message)
+                        }
                     } else if (url.startsWith("tel:")) {
                         val context = this@DisclaimerView.context
                         val telIntent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                        context.startActivity(telIntent)
+                        try {
+                            context.startActivity(telIntent)
+                        } catch (e: Exception) {
+                            Logger.e("DisclaimerView", e.message)
+                        }
                     } else {
                         // The cast requires an HdfcBaseActivity context. Any failure, including a
                         // failed cast, is only logged, and the link is still consumed.
