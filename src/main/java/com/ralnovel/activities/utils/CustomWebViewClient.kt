@@ -17,18 +17,30 @@ open class CustomWebViewClient(val context: Context?) : WebViewClient() {
         // A null context silently drops sms, mailto and tel links.
         if (url.startsWith("sms:")) {
 
-            context?.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)));
+            try {
+                context?.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)));
+            } catch (e: Exception) {
+                Logger.e("CustomWebViewClient => ", "Unable to open link")
+            }
             return true
 
         } else if (url.startsWith("mailto:")) {
 
 
-            context?.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+            try {
+                context?.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+            } catch (e: Exception) {
+                Logger.e("CustomWebViewClient => ", "Unable to open link")
+            }
             return true
 
         } else if (url.startsWith("tel:")) {
 
-            context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+            try {
+                context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+            } catch (e: Exception) {
+                Logger.e("CustomWebViewClient => ", "Unable to open link")
+            }
             return true
 
         } else {
