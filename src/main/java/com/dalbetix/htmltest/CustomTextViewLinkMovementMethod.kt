@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import com.ralnovel.activities.activities.HdfcBaseActivity
 import com.ralnovel.activities.utils.Logger
+import com.ralnovel.activities.utils.startLinkIntent
 
 @SuppressLint("StaticFieldLeak")
 class CustomTextViewLinkMovementMethod private constructor() : LinkMovementMethod() {
@@ -35,29 +36,21 @@ class CustomTextViewLinkMovementMethod private constructor() : LinkMovementMetho
         }
     }
 
-    private fun startIntent(intent: Intent) {
-        try {
-            context?.startActivity(intent)
-        } catch (ex: Exception) {
-            Logger.e("CustomTextViewLinkMovementMethod =>", "Unable to open link")
-        }
-    }
-
     private fun handleUrl(url: String) {
         when {
             url.startsWith("sms:") -> {
                 val smsIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startIntent(smsIntent)
+                startLinkIntent(context, smsIntent, "CustomTextViewLinkMovementMethod =>")
             }
 
             url.startsWith("mailto:") -> {
                 val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                startIntent(emailIntent)
+                startLinkIntent(context, emailIntent, "CustomTextViewLinkMovementMethod =>")
             }
 
             url.startsWith("tel:") -> {
                 val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                startIntent(callIntent)
+                startLinkIntent(context, callIntent, "CustomTextViewLinkMovementMethod =>")
             }
 
             else -> {

@@ -8,6 +8,18 @@ import android.webkit.WebViewClient
 
 import com.ralnovel.activities.activities.HdfcBaseActivity
 
+/**
+ * Starts the app that takes an sms:, mailto: or tel: link. With no such app (or no context) the
+ * link is dropped and only logged, so the tap does not crash the screen.
+ */
+fun startLinkIntent(context: Context?, intent: Intent, tag: String) {
+    try {
+        context?.startActivity(intent)
+    } catch (e: Exception) {
+        Logger.e(tag, "Unable to open link")
+    }
+}
+
 open class CustomWebViewClient(val context: Context?) : WebViewClient() {
     /**
      * Always returns true, so the WebView itself never loads a clicked link.
@@ -17,30 +29,18 @@ open class CustomWebViewClient(val context: Context?) : WebViewClient() {
         // A null context silently drops sms, mailto and tel links.
         if (url.startsWith("sms:")) {
 
-            try {
-                context?.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)));
-            } catch (e: Exception) {
-                Logger.e("CustomWebViewClient => ", "Unable to open link")
-            }
+            startLinkIntent(context, Intent("android.intent.action.VIEW", Uri.parse(url)), "CustomWebViewClient => ")
             return true
 
         } else if (url.startsWith("mailto:")) {
 
 
-            try {
-                context?.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
-            } catch (e: Exception) {
-                Logger.e("CustomWebViewClient => ", "Unable to open link")
-            }
+            startLinkIntent(context, Intent(Intent.ACTION_SENDTO, Uri.parse(url)), "CustomWebViewClient => ")
             return true
 
         } else if (url.startsWith("tel:")) {
 
-            try {
-                context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)));
-            } catch (e: Exception) {
-                Logger.e("CustomWebViewClient => ", "Unable to open link")
-            }
+            startLinkIntent(context, Intent(Intent.ACTION_DIAL, Uri.parse(url)), "CustomWebViewClient => ")
             return true
 
         } else {

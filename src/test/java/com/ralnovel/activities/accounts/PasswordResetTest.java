@@ -27,12 +27,7 @@ public class PasswordResetTest extends AccountsTestBase {
     public void forgotPasswordWithOtpSetsANewPassword() throws Exception {
         User user = registeredUser("reset");
         LoginRegisterActivity screen = Robolectric.buildActivity(LoginRegisterActivity.class, new Intent(app(), LoginRegisterActivity.class)).setup().get();
-        click(screen, R.id.signin);
-        waitFor(() -> showing(screen, LoginRegisterActivity.SigninTAG));
-        click(screen, R.id.forgot_password_button);
-        waitFor(() -> showing(screen, LoginRegisterActivity.ForgotPasswordTAG));
-
-        type(screen, R.id.user_name, user.email);
+        enterResetEmail(screen, user.email);
         click(screen, R.id.register_button);
         waitFor(() -> showing(screen, LoginRegisterActivity.OtpTAG));
         type(screen, R.id.otp, StubServer.lastOtp());
@@ -53,6 +48,15 @@ public class PasswordResetTest extends AccountsTestBase {
         assertTrue(answer.getAsJsonObject("response").getAsJsonObject("message").has("access_token"));
     }
 
+    /** Sign-in, then "forgot password", then the account's e-mail typed in. */
+    private static void enterResetEmail(LoginRegisterActivity screen, String email) throws Exception {
+        click(screen, R.id.signin);
+        waitFor(() -> showing(screen, LoginRegisterActivity.SigninTAG));
+        click(screen, R.id.forgot_password_button);
+        waitFor(() -> showing(screen, LoginRegisterActivity.ForgotPasswordTAG));
+        type(screen, R.id.user_name, email);
+    }
+
     public static class ResetReply {
         boolean arrived;
 
@@ -67,11 +71,7 @@ public class PasswordResetTest extends AccountsTestBase {
         User user = registeredUser("away");
         ActivityController<LoginRegisterActivity> controller = Robolectric.buildActivity(LoginRegisterActivity.class, new Intent(app(), LoginRegisterActivity.class)).setup();
         LoginRegisterActivity screen = controller.get();
-        click(screen, R.id.signin);
-        waitFor(() -> showing(screen, LoginRegisterActivity.SigninTAG));
-        click(screen, R.id.forgot_password_button);
-        waitFor(() -> showing(screen, LoginRegisterActivity.ForgotPasswordTAG));
-        type(screen, R.id.user_name, user.email);
+        enterResetEmail(screen, user.email);
         ResetReply reply = new ResetReply();
         EventBus.getDefault().register(reply);
         screen.findViewById(R.id.register_button).performClick();

@@ -103,6 +103,15 @@ public class PendingApplicationsListFragment extends Fragment implements Process
 
     private DividerItemDecoration mDividerItemDecoration;
 
+    /** Swaps the list's separator for a new one, so a rebuilt list never stacks a second divider. */
+    private void replaceDivider(DividerItemDecoration dividerItemDecoration) {
+        if (mDividerItemDecoration != null) {
+            c2pResumeRecycler.removeItemDecoration(mDividerItemDecoration);
+        }
+        c2pResumeRecycler.addItemDecoration(dividerItemDecoration);
+        mDividerItemDecoration = dividerItemDecoration;
+    }
+
     private String quoteId;
 
     private boolean fromDeepLink;
@@ -265,11 +274,7 @@ public class PendingApplicationsListFragment extends Fragment implements Process
         if (isNewView) {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
             dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.separator));
-            if (mDividerItemDecoration != null) {
-                c2pResumeRecycler.removeItemDecoration(mDividerItemDecoration);
-            }
-            c2pResumeRecycler.addItemDecoration(dividerItemDecoration);
-            mDividerItemDecoration = dividerItemDecoration;
+            replaceDivider(dividerItemDecoration);
         }
 
 
@@ -432,11 +437,7 @@ public class PendingApplicationsListFragment extends Fragment implements Process
                 if (isNewView) {
                     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
                     dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.separator));
-                    if (mDividerItemDecoration != null) {
-                        c2pResumeRecycler.removeItemDecoration(mDividerItemDecoration);
-                    }
-                    c2pResumeRecycler.addItemDecoration(dividerItemDecoration);
-                    mDividerItemDecoration = dividerItemDecoration;
+                    replaceDivider(dividerItemDecoration);
                 }
                 c2pResumeRecycler.setAdapter(mAdapter);
                 newMsg.setVisibility(View.GONE);
@@ -458,11 +459,7 @@ public class PendingApplicationsListFragment extends Fragment implements Process
             if (isNewView) {
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
                 dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.separator));
-                if (mDividerItemDecoration != null) {
-                    c2pResumeRecycler.removeItemDecoration(mDividerItemDecoration);
-                }
-                c2pResumeRecycler.addItemDecoration(dividerItemDecoration);
-                mDividerItemDecoration = dividerItemDecoration;
+                replaceDivider(dividerItemDecoration);
             }
             c2pResumeRecycler.setAdapter(mAdapter);
             return;
@@ -570,11 +567,7 @@ public class PendingApplicationsListFragment extends Fragment implements Process
             if (isNewView) {
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
                 dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.separator));
-                if (mDividerItemDecoration != null) {
-                    c2pResumeRecycler.removeItemDecoration(mDividerItemDecoration);
-                }
-                c2pResumeRecycler.addItemDecoration(dividerItemDecoration);
-                mDividerItemDecoration = dividerItemDecoration;
+                replaceDivider(dividerItemDecoration);
                 newMsg.setVisibility(View.GONE);
             } else {
                 messageBox.setVisibility(View.GONE);

@@ -180,9 +180,9 @@ public class PolicyCoverFragment extends Fragment {
                         errorText.setVisibility(View.VISIBLE);
                     } else {
                         s = Utilities.formattedValueToAmount(s);
-                        // Input that reduces to a lone "." or is not a whole number within the
-                        // int range is rejected before parsing.
-                        if (s.equalsIgnoreCase(".") || !isWholeAmount(s)) {
+                        // Input that is not a whole number within the int range (a lone "."
+                        // included) is rejected before parsing.
+                        if (!isWholeAmount(s)) {
                             policyCoverSeekBar.setProgress(0);
                             errorText.setText("Please select valid amount");
                             errorText.setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import com.ralnovel.activities.R
 
 import com.ralnovel.activities.activities.HdfcBaseActivity
 import com.ralnovel.activities.utils.Logger
+import com.ralnovel.activities.utils.startLinkIntent
 import com.ralnovel.activities.utils.Utilities
 
 /**
@@ -112,27 +113,15 @@ class DisclaimerView : CardView {
                     if (url!!.startsWith("sms:")) {
                         val context = this@DisclaimerView.context
                         val smsIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        try {
-                            context?.startActivity(smsIntent)
-                        } catch (e: Exception) {
-                            Logger.e("DisclaimerView", e.message)
-                        }
+                        startLinkIntent(context, smsIntent, "DisclaimerView")
                     } else if (url.startsWith("mailto:")) {
                         val context = this@DisclaimerView.context
                         val mailtoIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                        try {
-                            context.startActivity(mailtoIntent)
-                        } catch (e: Exception) {
-                            Logger.e("DisclaimerView", e.message)
-                        }
+                        startLinkIntent(context, mailtoIntent, "DisclaimerView")
                     } else if (url.startsWith("tel:")) {
                         val context = this@DisclaimerView.context
                         val telIntent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                        try {
-                            context.startActivity(telIntent)
-                        } catch (e: Exception) {
-                            Logger.e("DisclaimerView", e.message)
-                        }
+                        startLinkIntent(context, telIntent, "DisclaimerView")
                     } else {
                         // The cast requires an HdfcBaseActivity context. Any failure, including a
                         // failed cast, is only logged, and the link is still consumed.

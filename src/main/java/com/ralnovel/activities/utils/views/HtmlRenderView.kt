@@ -18,6 +18,7 @@ import com.ralnovel.activities.R
 
 import com.ralnovel.activities.activities.HdfcBaseActivity
 import com.ralnovel.activities.utils.Logger
+import com.ralnovel.activities.utils.startLinkIntent
 
 /**
  * Same structure as DisclaimerView, but the HTML is loaded exactly as given and the card has a
@@ -98,19 +99,11 @@ class HtmlRenderView : CardView{
                     if (url!!.startsWith("mailto:")) {
                         val context = this@HtmlRenderView.context
                         val mailtoIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                        try {
-                            context.startActivity(mailtoIntent)
-                        } catch (e: Exception) {
-                            Logger.e("HtmlRenderView", e.message)
-                        }
+                        startLinkIntent(context, mailtoIntent, "HtmlRenderView")
                     } else if (url.startsWith("tel:")) {
                         val context = this@HtmlRenderView.context
                         val telIntent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                        try {
-                            context.startActivity(telIntent)
-                        } catch (e: Exception) {
-                            Logger.e("HtmlRenderView", e.message)
-                        }
+                        startLinkIntent(context, telIntent, "HtmlRenderView")
                     } else {
                         // A non-HdfcBaseActivity context or a tab failure is only logged, and the
                         // link is still consumed.

@@ -236,32 +236,7 @@ class CustomSeekBar : ConstraintLayout, CustomAmountEditText.TextChangeListener 
         etSeekBar!!.setOnFocusChangeListener(object : View.OnFocusChangeListener{
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 if (hasFocus == false) {
-                    if (etSeekBar!!.text.toString().length != 0) {
-                        // Commas from the INR formatting are stripped first; any other non-digit
-                        // makes toInt throw.
-                        val value = etSeekBar!!.text.toString().replace(",", "").toInt()
-                        val discrete = sliderType == DISCRETE_SLIDER
-                        // Out-of-range input is clamped to the nearest bound before the bar is
-                        // moved.
-                        if (value >= if (discrete) discreteIntervalMappingList!![maxRange] else maxRange) {
-                            setProgressEditText(maxRange as Int)
-                        } else if (value <= if (discrete) discreteIntervalMappingList!![minRange] else minRange) {
-                            setProgressEditText(minRange as Int)
-                        }
-                        val parsedValue = etSeekBar!!.text.toString().replace(",", "").toFloat()
-                        var position = 0f
-                        if (minRange >= 0) {
-                            // Rounded up to a whole step, e.g. min 1000, factor 500, 2200 gives
-                            // 2.4 and then step 3. With a negative minimum the bar goes to step 0.
-                            position = ((if (discrete) discreteIntervalMappingList!!.indexOfFirst { it >= parsedValue }.toFloat() else parsedValue) - minRange) / mFactor
-                        }
-
-                        val ceil = Math.ceil(position.toDouble()).toInt()
-                        mSeekbar!!.progress = ceil
-                    } else {
-                        // An empty field is reset to the minimum.
-                        setProgressEditText(minRange as Int)
-                    }
+                    applyTypedAmount()
                 }
             }
         })
@@ -269,33 +244,45 @@ class CustomSeekBar : ConstraintLayout, CustomAmountEditText.TextChangeListener 
         etSeekBar!!.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (etSeekBar!!.text.toString().length != 0) {
-                        // Same clamping and step rounding as on focus loss; returning false lets
-                        // the default Done handling still run.
-                        val value = etSeekBar!!.text.toString().replace(",", "").toInt()
-                        val discrete = sliderType == DISCRETE_SLIDER
-                        if (value >= if (discrete) discreteIntervalMappingList!![maxRange] else maxRange) {
-                            setProgressEditText(maxRange as Int)
-                        } else if (value <= if (discrete) discreteIntervalMappingList!![minRange] else minRange) {
-                            setProgressEditText(minRange as Int)
-                        }
-                        val parsedValue = etSeekBar!!.text.toString().replace(",", "").toFloat()
-                        var position = 0f
-                        if (minRange >= 0) {
-                            position = ((if (discrete) discreteIntervalMappingList!!.indexOfFirst { it >= parsedValue }.toFloat() else parsedValue) - minRange) / mFactor
-                        }
-
-                        val ceil = Math.ceil(position.toDouble()).toInt()
-                        mSeekbar!!.progress = ceil
-                    } else {
-                        setProgressEditText(minRange as Int)
-                    }
+                    // Same clamping and step rounding as on focus loss; returning false lets the
+                    // default Done handling still run.
+                    applyTypedAmount()
                 }
                 return false
             }
 
         })
 
+    }
+
+    /** Clamps the typed amount to the bar's bounds and moves the bar to its step. */
+    private fun applyTypedAmount() {
+        if (etSeekBar!!.text.toString().length != 0) {
+            // Commas from the INR formatting are stripped first; any other non-digit
+            // makes toInt throw.
+            val value = etSeekBar!!.text.toString().replace(",", "").toInt()
+            val discrete = sliderType == DISCRETE_SLIDER
+            // Out-of-range input is clamped to the nearest bound before the bar is
+            // moved.
+            if (value >= if (discrete) discreteIntervalMappingList!![maxRange] else maxRange) {
+                setProgressEditText(maxRange as Int)
+            } else if (value <= if (discrete) discreteIntervalMappingList!![minRange] else minRange) {
+                setProgressEditText(minRange as Int)
+            }
+            val parsedValue = etSeekBar!!.text.toString().replace(",", "").toFloat()
+            var position = 0f
+            if (minRange >= 0) {
+                // Rounded up to a whole step, e.g. min 1000, factor 500, 2200 gives
+                // 2.4 and then step 3. With a negative minimum the bar goes to step 0.
+                position = ((if (discrete) discreteIntervalMappingList!!.indexOfFirst { it >= parsedValue }.toFloat() else parsedValue) - minRange) / mFactor
+            }
+
+            val ceil = Math.ceil(position.toDouble()).toInt()
+            mSeekbar!!.progress = ceil
+        } else {
+            // An empty field is reset to the minimum.
+            setProgressEditText(minRange as Int)
+        }
     }
 
     override fun onTextChanged(text: String) {
