@@ -221,7 +221,9 @@ public class PolicyListManager {
 		for (AccountPolicy policy : policies) {
 			boolean isDeleteRequired = false;
 			for (com.ralnovel.activities.models.accounts.accountpolicylist.AccountPolicy accountPolicy : accountPolicies) {
-				if (!accountPolicy.getPolicyNo().equalsIgnoreCase(
+				String policyNo = accountPolicy.getPolicyNo() == null ? accountPolicy
+						.getId().toString() : accountPolicy.getPolicyNo();
+				if (!policyNo.equalsIgnoreCase(
 						policy.getPolicy_no())) {
 					isDeleteRequired = true;
 				} else {
