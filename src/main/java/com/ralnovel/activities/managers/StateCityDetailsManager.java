@@ -256,10 +256,10 @@ public class StateCityDetailsManager {
             return "";
         Realm realm = Realm.getDefaultInstance();
 
-        // Picks the first state with a city name containing cityName, then needs an exact match
+        // Picks the first state with a city named exactly cityName, then takes that city
         // inside that state. If either step finds nothing, the call throws.
         final String cityCode = ((StateModel) realm.where(StateModel.class)
-                .findAll().where().contains("cities.city", cityName).findFirst())
+                .findAll().where().equalTo("cities.city", cityName).findFirst())
                 .getCities().where().equalTo("city", cityName).findFirst()
                 .getCityCode();
 
