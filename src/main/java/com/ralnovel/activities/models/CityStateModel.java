@@ -40,6 +40,7 @@ public class CityStateModel implements Parcelable{
     protected CityStateModel(Parcel in) {
         city = in.readString();
         cityCode = in.readString();
+        stateModelList = in.createTypedArrayList(StateDataModel.CREATOR);
     }
 
     public String getCity() {
@@ -108,6 +109,7 @@ public class CityStateModel implements Parcelable{
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(city);
         parcel.writeString(cityCode);
+        parcel.writeTypedList(stateModelList);
     }
 
     /**
