@@ -37,7 +37,7 @@ public class FundDetailsModel implements Parcelable {
     /**
      * Rebuilds an instance from a parcel through the protected constructor.
      */
-    public final Creator<FundDetailsModel> CREATOR = new Creator<FundDetailsModel>() {
+    public static final Creator<FundDetailsModel> CREATOR = new Creator<FundDetailsModel>() {
         @Override
         public FundDetailsModel createFromParcel(Parcel in) {
             return new FundDetailsModel(in);
@@ -94,7 +94,7 @@ public class FundDetailsModel implements Parcelable {
     /**
      * Contact details of the customer, parceled as five strings in field order.
      */
-    public class CustomerDetail implements Parcelable {
+    public static class CustomerDetail implements Parcelable {
 
         @SerializedName("mobile")
         @Expose
@@ -128,7 +128,7 @@ public class FundDetailsModel implements Parcelable {
             email = in.readString();
         }
 
-        public final Creator<CustomerDetail> CREATOR = new Creator<CustomerDetail>() {
+        public static final Creator<CustomerDetail> CREATOR = new Creator<CustomerDetail>() {
             @Override
             public CustomerDetail createFromParcel(Parcel in) {
                 return new CustomerDetail(in);
@@ -243,7 +243,7 @@ public class FundDetailsModel implements Parcelable {
      * One fund row of the policy. Percentages and today's value are doubles, amount invested is an
      * int, and units and nav are strings.
      */
-    public class FundList implements Parcelable {
+    public static class FundList implements Parcelable {
 
         /**
          * Primitive double, so a missing key leaves 0.0 rather than null.
@@ -287,8 +287,8 @@ public class FundDetailsModel implements Parcelable {
         }
 
         protected FundList(Parcel in) {
-            fsPercentage = in.readInt();
-            prPercentage = in.readInt();
+            prPercentage = in.readDouble();
+            fsPercentage = in.readDouble();
             amountInvested = in.readInt();
             units = in.readString();
             sfinNumber = in.readString();
@@ -298,7 +298,7 @@ public class FundDetailsModel implements Parcelable {
             fundId = in.readString();
         }
 
-        public final Creator<FundList> CREATOR = new Creator<FundList>() {
+        public static final Creator<FundList> CREATOR = new Creator<FundList>() {
             @Override
             public FundList createFromParcel(Parcel in) {
                 return new FundList(in);
@@ -465,7 +465,7 @@ public class FundDetailsModel implements Parcelable {
     /**
      * Wraps the message object and parcels it as a single nested Parcelable.
      */
-    public class Response implements Parcelable {
+    public static class Response implements Parcelable {
 
         @SerializedName("message")
         @Expose
@@ -482,7 +482,7 @@ public class FundDetailsModel implements Parcelable {
             message = in.readParcelable(Message.class.getClassLoader());
         }
 
-        public final Creator<Response> CREATOR = new Creator<Response>() {
+        public static final Creator<Response> CREATOR = new Creator<Response>() {
             @Override
             public Response createFromParcel(Parcel in) {
                 return new Response(in);
@@ -529,7 +529,7 @@ public class FundDetailsModel implements Parcelable {
      * Policy summary: name, fund rows, the two totals, the performance date and the customer
      * details.
      */
-    public class Message implements Parcelable {
+    public static class Message implements Parcelable {
 
         @SerializedName("policy_name")
         @Expose
@@ -571,7 +571,7 @@ public class FundDetailsModel implements Parcelable {
             customerDetail = in.readParcelable(CustomerDetail.class.getClassLoader());
         }
 
-        public final Creator<Message> CREATOR = new Creator<Message>() {
+        public static final Creator<Message> CREATOR = new Creator<Message>() {
             @Override
             public Message createFromParcel(Parcel in) {
                 return new Message(in);
