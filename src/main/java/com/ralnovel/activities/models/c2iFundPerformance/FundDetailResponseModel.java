@@ -43,7 +43,7 @@ public class FundDetailResponseModel {
      * Benchmark details and the per-period performance rows. It is Parcelable, so writeToParcel
      * and the Parcel constructor must agree field for field.
      */
-    public class Response implements Parcelable {
+    public static class Response implements Parcelable {
 
         @SerializedName("benchmark_id")
         @Expose
@@ -73,7 +73,7 @@ public class FundDetailResponseModel {
          * createFromParcel hands the Parcel to the constructor below, so that constructor sets the
          * read order.
          */
-        public final Parcelable.Creator<Response> CREATOR = new Creator<Response>() {
+        public static final Parcelable.Creator<Response> CREATOR = new Creator<Response>() {
             @Override
             public FundDetailResponseModel.Response createFromParcel(Parcel parcel) {
                 return new FundDetailResponseModel.Response(parcel);
@@ -170,7 +170,7 @@ public class FundDetailResponseModel {
     /**
      * One performance row for a period. Return and benchmark figures are kept as the strings sent.
      */
-    public class PerformanceDatum implements Parcelable {
+    public static class PerformanceDatum implements Parcelable {
 
         @SerializedName("period")
         @Expose
@@ -191,7 +191,7 @@ public class FundDetailResponseModel {
         @Expose
         private Integer id;
 
-        public final Parcelable.Creator<PerformanceDatum> CREATOR = new Parcelable.Creator<PerformanceDatum>() {
+        public static final Parcelable.Creator<PerformanceDatum> CREATOR = new Parcelable.Creator<PerformanceDatum>() {
             @Override
             public FundDetailResponseModel.PerformanceDatum createFromParcel(Parcel parcel) {
                 return new FundDetailResponseModel.PerformanceDatum(parcel);
