@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * sectionTitle has no default, so there is no no-arg constructor; Gson then skips every default,
- * and missing JSON keys leave even non-null Strings null.
+ * Every parameter has a default, so there is a no-arg constructor; Gson then keeps the defaults
+ * when JSON keys are missing.
  */
 @Parcelize
 data class FeaturedPlansItem(
@@ -22,5 +22,5 @@ data class FeaturedPlansItem(
     @SerializedName("plan_description") var planDescription: String = "",
     @SerializedName("button_text") var buttonText: String = "",
     @SerializedName("top_disclaimer") var topDisclaimer: String = "",
-    var sectionTitle: String
+    var sectionTitle: String = ""
 ) : Parcelable
