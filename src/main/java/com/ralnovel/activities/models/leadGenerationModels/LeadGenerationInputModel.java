@@ -876,7 +876,7 @@ public class LeadGenerationInputModel
                     , SharedPreferenceUtils.getInstance(context).getProductCode("C2P3DP")
                     , userSum_assured,userPPT,userGender,userIsNri,userISSmoker,leadNumber
                     , c2p3dLeadUserModel.getNdncFlag()
-                    , generatePlanInfoForLeadGeneration(context, policyRowId, productCode, false), sourceCode, agentCode);
+                    , generatePlanInfoForLeadGeneration(context, policyRowId, productCode, isPFRReportNotReceivedVisible), sourceCode, agentCode);
         }
 
         // Reached only when leadPageData is null and productCode matches no branch. If productCode
