@@ -56,11 +56,11 @@ public class RealmHelper {
                 .findFirst()
                 .getCities();
 
-        mRealm.close();
         List<String> stringList = new ArrayList<>();
         for (CityModel cityModel : cities) {
             stringList.add(cityModel.getCity());
         }
+        mRealm.close();
 
         return stringList;
     }
@@ -106,27 +106,28 @@ public class RealmHelper {
                 .contains("availableProducts.stringValue", product)
                 .findAll();
 
-        mRealm.close();
         for (StateModel stateModel : stateModels) {
             stateList.add(stateModel.getState());
         }
+        mRealm.close();
         return stateList;
     }
 
     public List<String> getStates() {
         mRealm = Realm.getDefaultInstance();
         List<StateModel> resultList = mRealm.where(StateModel.class).findAll();
-        mRealm.close();
         List<String> stateList = new ArrayList<>();
         for (StateModel model : resultList) {
             stateList.add(model.getState());
         }
+        mRealm.close();
 
         return stateList;
     }
 
     public Boolean isValid(String state, String city, String product) {
         Boolean isValid = false;
+        mRealm = Realm.getDefaultInstance();
         RealmResults<StateModel> results = mRealm.where(StateModel.class).findAll();
         StateModel stateModel = results.where().equalTo("state", state).findFirst();
         RealmResults<CityModel> cityResults = stateModel.getCities().where().equalTo("city", city).findAll();
@@ -137,6 +138,7 @@ public class RealmHelper {
         if (productResults.size() > 0) {
             isValid = true;
         }
+        mRealm.close();
         return isValid;
     }
 
