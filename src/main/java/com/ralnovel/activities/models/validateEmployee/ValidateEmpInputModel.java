@@ -8,4 +8,8 @@ public class ValidateEmpInputModel {
     @SerializedName("employee_code")
     @Expose
     private String employeeCode;
+
+    public void setEmployeeCode(String employeeCode) {
+        this.employeeCode = employeeCode;
+    }
 }
