@@ -66,10 +66,14 @@ public class C2RPageValidator {
             return false;
         if (!mValidator.validateStateCityPair(mLifeAssuredDetail.getState(), mLifeAssuredDetail.getCity()))
             return false;
-        // The policy term is stored as text and parsed here. Non-numeric text throws
-        // NumberFormatException instead of returning false.
-        if (!mValidator.validateMaturityAge(Integer.parseInt(mLifeAssuredDetail.getPolicyTermYear()), mLifeAssuredDetail.getDob()))
+        // The policy term is stored as text and parsed here. Missing or non-numeric text fails
+        // the page.
+        try {
+            if (!mValidator.validateMaturityAge(Integer.parseInt(mLifeAssuredDetail.getPolicyTermYear()), mLifeAssuredDetail.getDob()))
+                return false;
+        } catch (NumberFormatException e) {
             return false;
+        }
 
         return true;
     }
