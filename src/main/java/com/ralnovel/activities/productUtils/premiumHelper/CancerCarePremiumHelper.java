@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class CancerCarePremiumHelper {
 
@@ -75,16 +76,9 @@ public class CancerCarePremiumHelper {
 
 		Long planSumAssured = Long.parseLong(sumAssured);
 
-		SimpleDateFormat dateIndiaDbFormat = new SimpleDateFormat("dd-MMM-yyyy");
 		Date dateOfBirth = null;
 		List<String> list = new ArrayList<String>();
-		try {
-			dateOfBirth = (Date) dateIndiaDbFormat.parse(String.valueOf(DOB));
-		} catch (ParseException parseException) {
-			// An unparseable date of birth falls back to the current time, so the age is computed
-			// against today itself.
-			dateOfBirth = Calendar.getInstance().getTime();
-		}
+		dateOfBirth = parseDateOfBirth(String.valueOf(DOB));
 		int age = Utilities.calculateAge(Calendar.getInstance().getTime(), dateOfBirth);
 
 		Double rateA = 0.00;
@@ -110,7 +104,6 @@ public class CancerCarePremiumHelper {
 	private Double[] getCCBasePremiumArray() {
 
 		Long planSumAssured = null;
-		SimpleDateFormat dateIndiaDbFormat = new SimpleDateFormat("dd-MMM-yyyy");
 		Date dateOfBirth = null;
 		int policyTerm = 0;
 		String gender = null;
@@ -121,11 +114,7 @@ public class CancerCarePremiumHelper {
 			PersonalPolicyDetails personalPolicyDetails = PersonalPolicyDetailsManager.load(context, applicationId);
 			planSumAssured = Long.parseLong(String.valueOf(personalPolicyDetails.getCc_sum_assured()));
 			policyTerm = personalPolicyDetails.getCc_policy_term();
-			try {
-				dateOfBirth = (Date) dateIndiaDbFormat.parse(String.valueOf(personalPolicyDetails.getDateOfBirth()));
-			} catch (ParseException parseException) {
-				dateOfBirth = Calendar.getInstance().getTime();
-			}
+			dateOfBirth = parseDateOfBirth(String.valueOf(personalPolicyDetails.getDateOfBirth()));
 			// A personal-details gender of "F" becomes "female"; any other value becomes "male".
 			gender = (personalPolicyDetails.getGender().equalsIgnoreCase("F") ? "Female"
 					: "Male").toLowerCase();
@@ -133,11 +122,7 @@ public class CancerCarePremiumHelper {
 			CancerCarePolicyDetails policyDetails = CancerCarePolicyDetailsManager.load(context, applicationId);
 			planSumAssured = Long.parseLong(policyDetails.getSumAssuredAmount());
 			policyTerm = Integer.parseInt(policyDetails.getPolicyTermYrsSection());
-			try {
-				dateOfBirth = (Date) dateIndiaDbFormat.parse(String.valueOf(policyDetails.getDateOfBirth()));
-			} catch (ParseException parseException) {
-				dateOfBirth = Calendar.getInstance().getTime();
-			}
+			dateOfBirth = parseDateOfBirth(String.valueOf(policyDetails.getDateOfBirth()));
 			// The cancer-care gender is used as stored; getPolicyRateValue lowercases it.
 			gender = policyDetails.getGender();
 		}
@@ -156,6 +141,22 @@ public class CancerCarePremiumHelper {
 					+ ((planSumAssured - 1000000) * rateB / 1000);
 		}
 		return basePremiumArray;
+	}
+
+	/**
+	 * Reads a stored "dd-MMM-yyyy" birth date. One from the server or a link has English month
+	 * names, one picked on this device the device's own, so both are tried. Text that neither
+	 * reads falls back to today, so the age is computed against today itself.
+	 */
+	static Date parseDateOfBirth(String dateOfBirth) {
+		for (Locale locale : new Locale[]{Locale.ENGLISH, Locale.getDefault()}) {
+			try {
+				return new SimpleDateFormat("dd-MMM-yyyy", locale).parse(dateOfBirth);
+			} catch (ParseException parseException) {
+				// The next locale is tried.
+			}
+		}
+		return Calendar.getInstance().getTime();
 	}
 
 	/**
