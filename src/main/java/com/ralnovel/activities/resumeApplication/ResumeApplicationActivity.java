@@ -30,7 +30,10 @@ public class ResumeApplicationActivity extends HdfcBaseActivity implements Fragm
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        callResumeApplicationList();
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
+        if (savedInstanceState == null) {
+            callResumeApplicationList();
+        }
         super.hideKeyboardOnDrawerOpen(drawerLayout);
     }
 	
