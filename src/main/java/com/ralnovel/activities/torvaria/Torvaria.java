@@ -270,11 +270,15 @@ public class Torvaria {
 			StringBuilder builder = new StringBuilder("");
 			// attached parameters:
 			for (String key : parameters.keySet()) {
+				String val = parameters.get(key);
+				// An optional parameter left null, such as a user key that is not relevant, is
+				// not sent, as registerDevice keeps its stored value for a null.
+				if (val == null)
+					continue;
 				if (builder.length() > 0)
 					builder.append("&"); //$NON-NLS-1$
 
 				builder.append(key + "="); //$NON-NLS-1$
-				String val = parameters.get(key);
 				builder.append(URLEncoder.encode(val, "UTF-8")); //$NON-NLS-1$
 			}
 			// The cast requires an https marketing host; an http host throws ClassCastException
