@@ -67,6 +67,10 @@ public class CronJobUtils {
             Logger.e(TAG + " createNewControlValueMap", "Application ID " + id + " formKey " + formCode +" " + e.getMessage());
             return;
         }
+        if (formBuilderModel == null) {
+            Logger.e(TAG + " createNewControlValueMap", "Application ID " + id + " formKey " + formCode + " no form");
+            return;
+        }
         ControlValueMap controlValueMap = new ControlValueMap();
         for (Container container : formBuilderModel.getContainer()) {
             for (Section section : container.getSections()) {
@@ -116,9 +120,9 @@ public class CronJobUtils {
                         }
                     }
                     if(control.getJsonFormFeild()!=null && control.getJsonFormFeild().equalsIgnoreCase("existing_demat")){
-                        // Any stored text other than "true" (in any case) becomes "No". For this
-                        // control, name must be non-null.
-                        name = (name.equalsIgnoreCase("true")) ? "Yes" : "No";
+                        // Any stored text other than "true" (in any case) becomes "No". A missing
+                        // entry also becomes "No".
+                        name = ("true".equalsIgnoreCase(name)) ? "Yes" : "No";
                     }
                     Logger.d("control_changed", "from cron job" + systemCode + " " + name);
 
