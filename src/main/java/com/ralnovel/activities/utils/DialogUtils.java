@@ -425,7 +425,7 @@ public class DialogUtils {
 
             case "Extra Life":
                 /*Calculate sum assured for selected percentage */
-                String sumAssuredOfAccidentialBenefitPercent = String.valueOf((Integer.parseInt(c2pLeadUserModel.getSumAssuredAmount()) * Integer.parseInt(accidentialBenefitPercent)) / 100d);
+                String sumAssuredOfAccidentialBenefitPercent = String.valueOf(((long) Integer.parseInt(c2pLeadUserModel.getSumAssuredAmount()) * Integer.parseInt(accidentialBenefitPercent)) / 100d);
                 String sumAssuredValue = Utilities.INRFormatForDecimalValues(context, sumAssuredOfAccidentialBenefitPercent);
                 benefitList.add(context.getString(R.string.lumpsum_payout, sumAssured));
                 benefitList.add(context.getString(R.string.waiver_on_accident));
@@ -475,7 +475,7 @@ public class DialogUtils {
 
             case "Extra Life Income":
                 /*Calculate sum assured for selected percentage */
-                double rawSumAssuredOf = Integer.parseInt(c2pLeadUserModel.getSumAssuredAmount()) *  Integer.parseInt(accidentialBenefitPercent);
+                double rawSumAssuredOf = (long) Integer.parseInt(c2pLeadUserModel.getSumAssuredAmount()) *  Integer.parseInt(accidentialBenefitPercent);
                 String calcSumAssured = String.valueOf(rawSumAssuredOf / 100d);
                 String sumAssuredV = Utilities.INRFormatForDecimalValues(context, calcSumAssured);
 
@@ -867,6 +867,14 @@ public class DialogUtils {
     }
 
     /**
+     * loadData reads the body as a data URL, where '%' starts an escape and '#' ends the content;
+     * both are escaped so the text after them still shows.
+     */
+    private static String escapeForDataUrl(String body) {
+        return body == null ? null : body.replace("%", "%25").replace("#", "%23");
+    }
+
+    /**
      * Shows disclaimerBody as inline HTML in a WebView under a fixed title. Only the close image
      * dismisses it.
      */
@@ -897,7 +905,7 @@ public class DialogUtils {
             }
         });
 
-        webView.loadData(disclaimerBody, "text/html", "utf-8");
+        webView.loadData(escapeForDataUrl(disclaimerBody), "text/html", "utf-8");
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -1066,7 +1074,7 @@ public class DialogUtils {
 
         // The body is inline HTML, not a URL. The progress bar stays visible until the first page
         // finishes.
-        webView.loadData(disclaimerBody, "text/html", "utf-8");
+        webView.loadData(escapeForDataUrl(disclaimerBody), "text/html", "utf-8");
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
