@@ -36,8 +36,7 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
             url = urls[0];
             if (url.isEmpty())
                 return null;
-            try {
-                InputStream in = new URL(url).openStream();
+            try (InputStream in = new URL(url).openStream()) {
                 BitmapFactory.Options op = new BitmapFactory.Options();
                 // RGB_565 uses 2 bytes per pixel and drops alpha. For example, a 500×500 image
                 // takes 500,000 bytes instead of 1,000,000.
