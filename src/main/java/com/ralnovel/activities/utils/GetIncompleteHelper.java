@@ -666,7 +666,6 @@ public class GetIncompleteHelper {
                         }
                     }
                 }
-                c2R_policyPersonalDetails.setIsInvest(requestData.has("is_from_investment_flow")?requestData.get("is_from_investment_flow").getAsBoolean():null);
                 c2R_policyPersonalDetails.setRetirementCorpusAmount(sumAssured);
                 c2R_policyPersonalDetails.setInvestAmount(premium);
                 c2R_policyPersonalDetails.setInvestFrequency(frequency.isEmpty()?"Annual":C2RConstants.C2R_REVERSE_PREMIUM_FREQUENCY_HASH_MAP.get(frequency));
@@ -781,8 +780,8 @@ public class GetIncompleteHelper {
     }
 
     /**
-     * Builds a fresh row for the product from the link's query parameters and inserts it. The id
-     * passed in is returned as given.
+     * Fills the product's row with the given id from the link's query parameters and saves it. The
+     * id passed in is returned as given.
      */
     private Long storeQueryParamsDataInDB(Long applicationId) {
         String sourceCode = "";
@@ -843,7 +842,7 @@ public class GetIncompleteHelper {
 
         switch (productCode) {
             case "C2P3DP":
-                C2p3dLeadUserModel userModel = new C2p3dLeadUserModel();
+                C2p3dLeadUserModel userModel = C2p3dLeadUserModelManager.loadByRowId(context, applicationId);
                 userModel.setIsLeadCaptureEnabled(true);
                 userModel.setIsValid(false);
                 userModel.setSourceCode(sourceCode);
@@ -860,7 +859,7 @@ public class GetIncompleteHelper {
                 C2p3dLeadUserModelManager.insertOrReplace(context, userModel);
                 break;
             case "C2PP":
-                PersonalPolicyDetails userData = new PersonalPolicyDetails("C2PP");
+                PersonalPolicyDetails userData = PersonalPolicyDetailsManager.loadByRowId(context, applicationId);
                 userData.setIsLeadCaptureEnabled(true);
                 userData.setIsValid(false);
                 userData.setProduct_type("C2PP");
@@ -936,7 +935,7 @@ public class GetIncompleteHelper {
                 PersonalPolicyDetailsManager.insertOrReplace(context, userData);
                 break;
             case "C2I":
-                C2I_PolicyPersonalDetails c2iPolicyPersonalDetails = new C2I_PolicyPersonalDetails();
+                C2I_PolicyPersonalDetails c2iPolicyPersonalDetails = C2I_PolicyPersonalDetailsManager.loadByRowId(context, applicationId);
                 c2iPolicyPersonalDetails.setIsLeadCaptureEnabled(true);
                 c2iPolicyPersonalDetails.setIsValid(false);
                 c2iPolicyPersonalDetails.setSourceCode(sourceCode);
@@ -976,7 +975,7 @@ public class GetIncompleteHelper {
                 C2I_PolicyPersonalDetailsManager.insertOrReplace(context, c2iPolicyPersonalDetails);
                 break;
             case "C2R":
-                C2R_PolicyPersonalDetails c2R_policyPersonalDetails = new C2R_PolicyPersonalDetails();
+                C2R_PolicyPersonalDetails c2R_policyPersonalDetails = C2R_PolicyPersonalDetailsManager.loadByRowId(context, applicationId);
                 c2R_policyPersonalDetails.setIsLeadCaptureEnabled(true);
                 c2R_policyPersonalDetails.setIsValid(false);
                 c2R_policyPersonalDetails.setSourceCode(sourceCode);
@@ -1003,7 +1002,7 @@ public class GetIncompleteHelper {
                 C2R_PolicyPersonalDetailsManager.insertOrReplace(context, c2R_policyPersonalDetails);
                 break;
             case "CC":
-                CancerCarePolicyDetails cc_policyDetails = new CancerCarePolicyDetails();
+                CancerCarePolicyDetails cc_policyDetails = CancerCarePolicyDetailsManager.loadByRowId(context, applicationId);
                 cc_policyDetails.setIsLeadCaptureEnabled(true);
                 cc_policyDetails.setIsValid(false);
                 cc_policyDetails.setSourceCode(sourceCode);
@@ -1040,7 +1039,7 @@ public class GetIncompleteHelper {
                 CancerCarePolicyDetailsManager.insertOrReplace(context, cc_policyDetails);
                 break;
             case "EAHT":
-                EHP_LifeAssuredDetail ehpLifeAssuredDetail = new EHP_LifeAssuredDetail();
+                EHP_LifeAssuredDetail ehpLifeAssuredDetail = EHP_PlanDetailsManager.loadByRowId(context, applicationId);
                 ehpLifeAssuredDetail.setIsLeadCaptureEnabled(true);
                 ehpLifeAssuredDetail.setIsValid(false);
                 ehpLifeAssuredDetail.setSourceCode(sourceCode);
