@@ -204,7 +204,9 @@ public class BranchLocatorActivity extends HdfcBaseActivity implements FragmentM
 
     @Override
     public void handleNewLocationFailedCallback(ConnectionResult status) {
-        Logger.d(TAG, String.valueOf(status.getErrorMessage()));
+        // Null when the device location settings do not satisfy the request.
+        if (status != null)
+            Logger.d(TAG, String.valueOf(status.getErrorMessage()));
         DialogUtils.dialogBoxWithButton(BranchLocatorActivity.this, getString(R.string.location_fetch),
                 true, getString(R.string.retry), true, new ProceedToRetry() {
                     @Override

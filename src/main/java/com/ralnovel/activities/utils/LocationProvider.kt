@@ -88,8 +88,8 @@ class LocationProvider(_c : ILocationCallback, _activity: Activity) {
         val locationSettingsRequest = builder.build()
 
         val settingsClient = LocationServices.getSettingsClient(mActivity!!)
-        // Requests go ahead only if the device settings satisfy the request. A failure is only
-        // logged, and the caller gets no callback.
+        // Requests go ahead only if the device settings satisfy the request. A failure is logged
+        // and reported to handleNewLocationFailedCallback.
         settingsClient.checkLocationSettings(locationSettingsRequest)
             .addOnSuccessListener(mActivity!! as Activity) {
                 if(mFusedLocationProviderClient != null ) {
@@ -109,6 +109,7 @@ class LocationProvider(_c : ILocationCallback, _activity: Activity) {
             }
             .addOnFailureListener(mActivity!! as Activity) {
                 Logger.e(TAG, it.toString())
+                mCallback?.handleNewLocationFailedCallback(null)
             }
     }
 
