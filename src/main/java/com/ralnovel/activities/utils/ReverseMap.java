@@ -21,7 +21,8 @@ public class ReverseMap<K, V> {
      * Looks up the value first, because the value is the key needed to clear the backward entry.
      */
     public synchronized void removeForward(K key) {
-        backward.remove(forward.get(key));
+        V value = forward.get(key);
+        if (value != null) backward.remove(value);
         forward.remove(key);
     }
 
@@ -29,7 +30,8 @@ public class ReverseMap<K, V> {
      * Mirror of removeForward, clearing the forward entry through the stored key.
      */
     public synchronized void removeBackward(V value) {
-        forward.remove(backward.get(value));
+        K key = backward.get(value);
+        if (key != null) forward.remove(key);
         backward.remove(value);
     }
 
