@@ -56,12 +56,11 @@ class ScrollableTextView : CardView {
 
         // Fall back to the android:textStyle attribute
         if (fontStyle == 0) {
-            fontStyle = attrs!!.getAttributeIntValue(ANDROID_SCHEMA, "textStyle", Typeface.NORMAL)
+            fontStyle = attrs?.getAttributeIntValue(ANDROID_SCHEMA, "textStyle", Typeface.NORMAL) ?: Typeface.NORMAL
         }
 
-        val tf = FontCache.selectTypeface(context, fontStyle)
         // Only the message text gets this typeface, because the title keeps its own.
-        setTextFontStyle(context, tf.style)
+        setTextFontStyle(context, fontStyle)
         ta.recycle()
     }
 
