@@ -52,7 +52,7 @@ public class SohoGothicButton extends AppCompatButton {
         Logger.d("COLOR_CHECK", mColor +"");
 
         if(shape){
-            setBackground(ContextCompat.getDrawable(context, R.drawable.default_round_rect_button_background));
+            setBackground(ContextCompat.getDrawable(context, R.drawable.default_round_rect_button_background).mutate());
             // The drawable resource must be a GradientDrawable, or this cast throws.
             GradientDrawable gradientDrawable = (GradientDrawable) getBackground();
             gradientDrawable.setColor(mColor);
