@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.text.CharacterIterator;
 import java.text.StringCharacterIterator;
 import java.util.List;
@@ -234,13 +233,7 @@ class SoapService {
 		// SOAPAction is the namespace and method joined by '#', e.g. "ns" and "Logon" give
 		// "ns#Logon".
 		httpPostReq.addHeader("SOAPAction", _namespace + "#" + methodName);
-		try {
-			httpPostReq.setEntity(new StringEntity(envelope));
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-			// Returns null instead of throwing when the body cannot be encoded.
-			return null;
-		}
+		httpPostReq.setEntity(new StringEntity(envelope, "UTF-8"));
 		HttpResponse response = new DefaultHttpClient().execute(httpPostReq);
 		InputStream is = response.getEntity().getContent();
 		return parseSoapResponse(methodName, is);
