@@ -589,6 +589,8 @@ public class NotificationsListActivity extends FragmentActivity {
                                 if (currentDate != null && storedDate != null && storedDate.getTime() - currentDate.getTime() <= 0L) {
                                     localNotification.remove(i);
                                     this.prefManager.I("nv_removed_notifications", localNotification.toString());
+                                    --i;
+                                    break;
                                 }
                             }
                         }
