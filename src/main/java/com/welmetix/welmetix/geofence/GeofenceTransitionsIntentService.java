@@ -353,7 +353,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
                                                 }
                                                 AppLogger.log(serviceInstance, 3, "NV-GTIS", "Geofence ---> 2hr check activated.", 0);
                                                 NidRestricted = true;
-                                                break;
+                                                continue;
                                             }
                                         } else {
                                             // Entries for other nids are copied over unchanged.
@@ -410,9 +410,8 @@ public class GeofenceTransitionsIntentService extends IntentService {
     }
 
     /**
-     * Builds and posts the notification. It needs this.type to be set already, since it is read
-     * without a null check when the click intent and the actions are built. Nothing is posted and
-     * the service is stopped unless message, title and target are all non-empty.
+     * Builds and posts the notification; a null this.type is shown as standard. Nothing is
+     * posted and the service is stopped unless message, title and target are all non-empty.
      */
     public final void showNotification(Context context, JSONObject dataObject, PushPayload push_payload, String passId, String sid, String actionParams) {
 
@@ -648,7 +647,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
             try {
                 // For a carousel, the tap opens the first slide's "k" target and "v" url,
                 // overriding the payload's own target and url.
-                if (type.equals("3")) {
+                if ("3".equals(type)) {
 
                     updateServiceIntent = new Intent(context, Class.forName("com.welmetix.welmetix.UpdateNotificationService"));
                     updateServiceIntent.putExtra("nextId", 1);
@@ -729,7 +728,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
             // Carousel notifications get Previous/Next actions, which can be renamed by
             // btnTitleOne/btnTitleTwo. Previous has no intent, and Next opens the update intent
             // with nextId 1.
-            if (type.equals("3")) {
+            if ("3".equals(type)) {
                 String carouselBtnOne = "Previous";
                 String carouselBtnTwo = "Next";
                 if (b1T != null) {
