@@ -263,12 +263,12 @@ public class NVClickHandler extends Activity implements Serializable {
                 ErrorLogger.logError("Error42 = ", e, 1, "NV-CHS", 0);
             }
 
-            int id = Integer.parseInt(notificationId);
             String tag = this.tag;
 
             try {
                 // cancel the clicked notification
                 NotificationState.cn = false;
+                int id = Integer.parseInt(notificationId);
                 if (NotificationState.nm != null && id == NotificationState.id) {
                     if (NotificationState.tag != null && !NotificationState.tag.isEmpty())
                         NotificationState.nm.cancel(NotificationState.tag, NotificationState.id);
@@ -427,7 +427,7 @@ public class NVClickHandler extends Activity implements Serializable {
                     JSONObject actionParam = actionParams.getJSONObject(i);
                     if (actionParam.has("ap")) {
                         String ap = actionParam.getString("ap");
-                        if (clickTypeKey.equals("clickType")) {
+                        if ("clickType".equals(clickTypeKey)) {
                             if (clickValue.equals("0") && ap.equals("default")) {
                                 actionParam.put("ap", "default");
                             } else {
@@ -438,7 +438,7 @@ public class NVClickHandler extends Activity implements Serializable {
                                     continue;
                                 }
                             }
-                        } else if (clickTypeKey.equals("actionType")) {
+                        } else if ("actionType".equals(clickTypeKey)) {
                             int val = Integer.parseInt(clickValue);
                             if (ap.equals("slide_" + val)) {
                                 actionParam.put("ap", "slide_" + (val+1));
@@ -537,7 +537,7 @@ public class NVClickHandler extends Activity implements Serializable {
                 }
             }
 
-            parameterIndex = jsonObject.getString("parameterIndex");
+            parameterIndex = jsonObject.optString("parameterIndex");
             jsonObject.remove("parameterIndex");
 
             JSONObject output = new JSONObject();
