@@ -391,7 +391,8 @@ public class NVPushWorkManager extends Worker {
    * pixel smaller on each axis, e.g. 64x64 in gives 63x63 out.
    */
   public static Bitmap tintBitmap(Bitmap bitmap, int color) {
-    Bitmap mutableBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+    Bitmap mutableBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1)
+        .copy(Bitmap.Config.ARGB_8888, true);
     Canvas canvas = new Canvas(mutableBitmap);
     Paint paint = new Paint();
     paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
