@@ -133,7 +133,7 @@ public class PushIntentService extends BaseIntentService {
             NotificationBuilder normalBuilder = notificationBuilder;
             normalBuilder.setContentText(contentText).setContentTitle(contentTitle).setLargeIcon(largeIcon);
             BigTextStyle normalTextStyle = new BigTextStyle();
-            normalTextStyle.bigText(contentTitle);
+            normalTextStyle.bigText(contentText);
             normalBuilder.setStyle(normalTextStyle);
             // Auto-cancel removes the notification when tapped; only-alert-once keeps a repost
             // under the same id from sounding again.
