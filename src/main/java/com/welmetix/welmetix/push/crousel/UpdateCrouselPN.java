@@ -167,7 +167,11 @@ public class UpdateCrouselPN extends Service {
 				useDefault = true;
 			} else {
 				monoIconID = getResources().getIdentifier(monoImageName, "drawable", getPackageName());
-				notificationBuilder.setSmallIcon(monoIconID);
+				if (monoIconID == 0) {
+					useDefault = true;
+				} else {
+					notificationBuilder.setSmallIcon(monoIconID);
+				}
 			}
 		} else {
 			int monoIconNameID = getResources().getIdentifier("nv_monoImageName", "string", getPackageName());
@@ -370,7 +374,7 @@ public class UpdateCrouselPN extends Service {
 			try {
 				frameClickIntent.putExtra("sourceOfClick", "source-push");
 				frameClickIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				PendingIntent contentIntent1 = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), frameClickIntent, PendingIntent.FLAG_IMMUTABLE);
+				PendingIntent contentIntent1 = PendingIntent.getActivity(this, (int) System.currentTimeMillis() + 1, frameClickIntent, PendingIntent.FLAG_IMMUTABLE);
 				remoteViews.setOnClickPendingIntent(R.id.nv_carouselFrameImages, contentIntent1);
 			} catch (Exception e) {
 				AppLogger.log(context, 1, "NV-UCS", "Error51 = " + e, DEFAULT_VALUE);
@@ -486,13 +490,17 @@ public class UpdateCrouselPN extends Service {
 		previousPendingIntent = PendingIntent.getService(this, (int) System.currentTimeMillis() - 1,
 				previousFrameIntent, PendingIntent.FLAG_IMMUTABLE);
 
-		// The system action row gets previous and next actions that point at the frame-switching
-		// service intents.
-		notificationBuilder.addAction(R.drawable.small, btnTitleOne, previousPendingIntent);
+		// The system action row gets previous and next actions, when that neighbour exists, that
+		// point at the frame-switching service intents.
+		if (previousId != 9999) {
+			notificationBuilder.addAction(R.drawable.small, btnTitleOne, previousPendingIntent);
+		}
 
 		nextPendingIntent = PendingIntent.getService(this, (int) System.currentTimeMillis() + 1,
 				nextFrameIntent, PendingIntent.FLAG_IMMUTABLE);
-		notificationBuilder.addAction(R.drawable.small, btnTitleTwo, nextPendingIntent);
+		if (nextId != 9999) {
+			notificationBuilder.addAction(R.drawable.small, btnTitleTwo, nextPendingIntent);
+		}
 
 		// With type "6", the arrow views switch frames. With type "3", the arrows stay hidden and
 		// the two custom buttons switch frames instead. A button is only wired when a neighbour
@@ -551,8 +559,10 @@ public class UpdateCrouselPN extends Service {
 					clickIntentBtn1.putExtra("showHeader", showHeader);
 					clickIntentBtn1.putExtra("sourceOfClick", "source-push");
 					clickIntentBtn1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-					PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), clickIntentBtn1, PendingIntent.FLAG_IMMUTABLE);
-					notificationBuilder.addAction(0, btnTitleOne, previousPendingIntent);
+					PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis() + 2, clickIntentBtn1, PendingIntent.FLAG_IMMUTABLE);
+					if (previousId != 9999) {
+						notificationBuilder.addAction(0, btnTitleOne, previousPendingIntent);
+					}
 					remoteViews.setOnClickPendingIntent(R.id.nv_carouselActionBtn1, contentIntent);
 				} catch (Exception e) {
 					AppLogger.log(context, 1, "NV-UCS", "Error56 = " + e, DEFAULT_VALUE);
@@ -568,9 +578,13 @@ public class UpdateCrouselPN extends Service {
 					clickIntentBtn2.putExtra("actionParamsArray", actionParamsArray);
 					clickIntentBtn2.putExtra("clickType", "2");
 					clickIntentBtn2.putExtra("type", type);
-					// Long.parseLong throws on a non-numeric btnUrlTwo. The catch below then
-					// leaves button 2 without its click intent, although the button stays visible.
-					clickIntentBtn2.putExtra("TIME", Long.parseLong(btnUrlTwo));
+					// Long.parseLong throws on a non-numeric btnUrlTwo. TIME is then left out and
+					// button 2 still gets its click intent.
+					try {
+						clickIntentBtn2.putExtra("TIME", Long.parseLong(btnUrlTwo));
+					} catch (NumberFormatException e) {
+						AppLogger.log(context, 1, "NV-UCS", "Error57 = " + e, DEFAULT_VALUE);
+					}
 					clickIntentBtn2.putExtra("notiID", notificationId);
 					clickIntentBtn2.putExtra("target", btnTargetTwo);
 					clickIntentBtn2.putExtra("url", btnUrlTwo);
@@ -587,8 +601,10 @@ public class UpdateCrouselPN extends Service {
 						clickIntentBtn2.putExtra("nid", notificationNid);
 					}
 					clickIntentBtn2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-					PendingIntent contentIntentBtn1 = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), clickIntentBtn2, PendingIntent.FLAG_IMMUTABLE);
-					notificationBuilder.addAction(0, btnTitleTwo, nextPendingIntent);
+					PendingIntent contentIntentBtn1 = PendingIntent.getActivity(this, (int) System.currentTimeMillis() + 3, clickIntentBtn2, PendingIntent.FLAG_IMMUTABLE);
+					if (nextId != 9999) {
+						notificationBuilder.addAction(0, btnTitleTwo, nextPendingIntent);
+					}
 					remoteViews.setOnClickPendingIntent(R.id.nv_carouselActionBtn2, contentIntentBtn1);
 				} catch (Exception e) {
 					AppLogger.log(context, 1, "NV-UCS", "Error49 = " + e, DEFAULT_VALUE);
