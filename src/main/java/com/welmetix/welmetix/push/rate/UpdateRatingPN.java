@@ -260,7 +260,7 @@ public class UpdateRatingPN extends Service {
             Intent intent = new Intent(this, UpdateRatingPN.class);
             intent.putExtra("countStar", 2);
             intent.putExtra("bundle", bundle);
-            PendingIntent pendingIntent2 = PendingIntent.getService(this, (int) System.currentTimeMillis() + 1, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent2 = PendingIntent.getService(this, (int) System.currentTimeMillis() + 2, intent, PendingIntent.FLAG_IMMUTABLE);
             ratingRemoteViews.setOnClickPendingIntent(R.id.rating_star2, pendingIntent2);
         } catch (Exception e) {
             ErrorLog.log("Error14 = ", e, 1, "NV-URPN", 0);
@@ -270,7 +270,7 @@ public class UpdateRatingPN extends Service {
             Intent intent = new Intent(this, UpdateRatingPN.class);
             intent.putExtra("countStar", 3);
             intent.putExtra("bundle", bundle);
-            PendingIntent pendingIntent3 = PendingIntent.getService(this, (int) System.currentTimeMillis() + 1, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent3 = PendingIntent.getService(this, (int) System.currentTimeMillis() + 3, intent, PendingIntent.FLAG_IMMUTABLE);
             ratingRemoteViews.setOnClickPendingIntent(R.id.rating_star3, pendingIntent3);
         } catch (Exception e) {
             ErrorLog.log("Error15 = ", e, 1, "NV-URPN", 0);
@@ -280,7 +280,7 @@ public class UpdateRatingPN extends Service {
             Intent intent = new Intent(this, UpdateRatingPN.class);
             intent.putExtra("countStar", 4);
             intent.putExtra("bundle", bundle);
-            PendingIntent pendingIntent4 = PendingIntent.getService(this, (int) System.currentTimeMillis() + 1, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent4 = PendingIntent.getService(this, (int) System.currentTimeMillis() + 4, intent, PendingIntent.FLAG_IMMUTABLE);
             ratingRemoteViews.setOnClickPendingIntent(R.id.rating_star4, pendingIntent4);
         } catch (Exception e) {
             ErrorLog.log("Error16 = ", e, 1, "NV-URPN", 0);
@@ -290,7 +290,7 @@ public class UpdateRatingPN extends Service {
             Intent intent = new Intent(this, UpdateRatingPN.class);
             intent.putExtra("countStar", 5);
             intent.putExtra("bundle", bundle);
-            PendingIntent pendingIntent5 = PendingIntent.getService(this, (int) System.currentTimeMillis() + 1, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent5 = PendingIntent.getService(this, (int) System.currentTimeMillis() + 5, intent, PendingIntent.FLAG_IMMUTABLE);
             ratingRemoteViews.setOnClickPendingIntent(R.id.rating_star5, pendingIntent5);
         } catch (Exception e) {
             ErrorLog.log("Error17 = ", e, 1, "NV-URPN", 0);
