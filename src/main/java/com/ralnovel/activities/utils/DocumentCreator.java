@@ -1527,7 +1527,7 @@ public class DocumentCreator {
                 // Integer arithmetic, for example 1,000,000 × 50 / 100 = 500,000. Division drops
                 // any remainder.
                 listOfData.add(new ArrayList<>(Arrays.asList("Extra Life Sum Assured:",
-                        String.valueOf(Integer.parseInt(mLeadUserModel.getSumAssuredAmount()) * Integer.parseInt(mLeadUserModel.getAccidentialBenefitPercent()) / 100),
+                        String.valueOf((long) Integer.parseInt(mLeadUserModel.getSumAssuredAmount()) * Integer.parseInt(mLeadUserModel.getAccidentialBenefitPercent()) / 100),
                         (mLeadUserModel.getIsDisabilityRiderAdded()) ? mLeadUserModel.getDisabilitySumAssured() : "0",
                         (mLeadUserModel.getIsCriticalRiderAdded()) ? mLeadUserModel.getCriticalSumAssured() : "0")));
 
