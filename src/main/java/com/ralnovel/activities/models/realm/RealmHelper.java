@@ -15,8 +15,7 @@ public class RealmHelper {
     private Realm mRealm;
 
     /**
-     * contains() matches part of the name and is case-sensitive, so a short name can return the
-     * first city whose name includes it. Throws if no state or city matches, because findFirst
+     * Matches the city name exactly. Throws if no state or city matches, because findFirst
      * returns null.
      */
     public String getCityCode(String city) {
@@ -28,12 +27,12 @@ public class RealmHelper {
                 .where(StateModel.class)
                 .findAll()
                 .where()
-                .contains("cities.city", city)
+                .equalTo("cities.city", city)
                 .findFirst();
 
         CityModel cityModel = result.getCities()
                 .where()
-                .contains("city", city)
+                .equalTo("city", city)
                 .findFirst();
 
         // Read the code before close(), because managed Realm objects cannot be read once their
