@@ -152,5 +152,10 @@ public class PushAndBackgroundTest extends ShellTestBase {
         List<String> stateOfCity = lookup.getCorrespondingState(city);
         assertNotNull(stateOfCity);
         assertTrue(city + " -> " + stateOfCity, stateOfCity.contains("Maharashtra"));
+        // a city whose name is part of a city under an earlier state gets its own state's code
+        StateCityDetailsManager.insertStateCityFromApi(new JsonParser().parse("{'response': {'scp_list': ["
+                + "{'state': 'Tamil Nadu', 'state_code': 'TN', 'cities': [{'city': 'Kotagiri', 'city_code': 'KTG'}]},"
+                + "{'state': 'Rajasthan', 'state_code': 'RJ', 'cities': [{'city': 'Kota', 'city_code': 'KOT'}]}]}}").getAsJsonObject());
+        assertEquals("KOT", StateCityDetailsManager.getCityCode(app(), "Kota"));
     }
 }
