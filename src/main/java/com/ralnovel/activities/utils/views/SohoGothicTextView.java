@@ -42,10 +42,7 @@ public class SohoGothicTextView extends TextView {
             typefaceIndex = attrs != null ? attrs.getAttributeIntValue(ANDROID_SCHEMA, "textStyle", Typeface.NORMAL) : Typeface.NORMAL;
         }
 
-        // Two lookups: the final font is picked by the style of this first result, not by the
-        // index itself. If this typeface reports BOLD, the call below uses the BOLD value.
-        Typeface fontUsed = FontCache.selectTypeface(context, typefaceIndex);
-        setTextFontStyle(context, fontUsed.getStyle());
+        setTextFontStyle(context, typefaceIndex);
 
         txtViewAttrs.recycle();
     }
