@@ -116,7 +116,7 @@ public class MedicalScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemViewHolder.check_status.setTextColor(status.getColor());
                 itemViewHolder.status.setTextColor(status.getColor());
                 // status_container's background must be a GradientDrawable, or this cast throws.
-                GradientDrawable bgShape = (GradientDrawable) itemViewHolder.status_container.getBackground();
+                GradientDrawable bgShape = (GradientDrawable) itemViewHolder.status_container.getBackground().mutate();
                 bgShape.setColor(status.getColor());
             }
 
