@@ -792,7 +792,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
                         }
 
                         temIntent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        PendingIntent pendingIntent1 = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), temIntent1,PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent pendingIntent1 = PendingIntent.getActivity(context, (int) System.currentTimeMillis() + 1, temIntent1,PendingIntent.FLAG_IMMUTABLE);
                         mInfoData.addAction(0, b1T, pendingIntent1);
                     }catch (Exception e){
                         wk.AppLogger.log(this, 1, "NV-GTIS", "Error55 = " + e, 0);
@@ -847,7 +847,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
                         }
 
                         temIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        PendingIntent pendingIntent2 = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), temIntent, PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent pendingIntent2 = PendingIntent.getActivity(context, (int) System.currentTimeMillis() + 2, temIntent, PendingIntent.FLAG_IMMUTABLE);
                         mInfoData.addAction(0, b2T, pendingIntent2);
                     } catch (Exception e) {
                         wk.AppLogger.log(this, 1, "NV-GTIS", "Error60 = " + e, 0);
