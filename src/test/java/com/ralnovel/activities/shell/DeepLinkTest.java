@@ -1,5 +1,6 @@
 package com.ralnovel.activities.shell;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,9 +8,11 @@ import android.os.Bundle;
 
 import com.ralnovel.activities.activities.ApplicationManagerActivity;
 import com.ralnovel.activities.activities.C2IApplicationActivity;
+import com.ralnovel.activities.activities.C2RApplicationActivty;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.activities.news.NewsCategoryFragment;
 import com.ralnovel.activities.fragments.fundList.FundListFragment;
+import com.ralnovel.activities.managers.productManager.C2R_PolicyPersonalDetailsManager;
 
 import org.junit.Test;
 
@@ -48,5 +51,12 @@ public class DeepLinkTest extends ShellTestBase {
 
         open("app://c2i_premium");
         assertTrue(waitForStarted(C2IApplicationActivity.class).getBooleanExtra("From_ZinOne", false));
+    }
+
+    @Test
+    public void productLinkWithUrlParamsOpensPremiumOnTheLinksData() {
+        open("https://beta.insurer.example/p/c2r/buy?urlParams=true&first_name=Asha");
+        long id = waitForStarted(C2RApplicationActivty.class).getLongExtra("ApplicationId", 0);
+        assertEquals("Asha", C2R_PolicyPersonalDetailsManager.loadByRowId(app(), id).getFirstName());
     }
 }
