@@ -25,11 +25,13 @@ import com.ralnovel.activities.fragments.ccFragments.PremiumCalculationFragment;
 import com.ralnovel.activities.fragments.proposalFormScreen.ProposalFormFragment;
 import com.ralnovel.activities.fragments.reviewform.ReviewClassificationFragment;
 import com.ralnovel.activities.managers.productManager.CancerCarePolicyDetailsManager;
+import com.ralnovel.activities.productUtils.premiumHelper.CancerCarePremiumHelper;
 import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -102,6 +104,15 @@ public class CancerCarePremiumTest extends ProductsTestSupport {
         assertEquals("Gold", saved.getPlanOption());
         assertEquals("3378", saved.getTotalAmountPayable());
         assertEquals("515", saved.getTaxAmount());
+        // The same record priced again on a Hindi-language device, its birth date in English month names.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("hi", "IN"));
+        try {
+            new CancerCarePremiumHelper(activity, id, "CC").computePremiumForPlanOption("Gold");
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("3378", CancerCarePolicyDetailsManager.load(activity, id).getTotalAmountPayable());
         Intent form = waitForStarted(FormGenerationActivity.class);
         assertEquals("CC", form.getStringExtra("FORM_TYPE"));
         assertEquals(id, form.getLongExtra("ApplicationId", -1));
