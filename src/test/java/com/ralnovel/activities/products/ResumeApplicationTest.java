@@ -83,6 +83,12 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         assertEquals("CC", form.getStringExtra("FORM_TYPE"));
         assertEquals((long) resumed.getId(), form.getLongExtra("ApplicationId", -1));
         assertTrue(form.getBooleanExtra("is_resume_flow", false));
+
+        // Back from the list returns to the resume screen; back from there closes the screen.
+        activity.onBackPressed();
+        assertTrue(current(activity) instanceof ResumeApplicationFragment);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private static Fragment current(ResumeApplicationActivity activity) {
