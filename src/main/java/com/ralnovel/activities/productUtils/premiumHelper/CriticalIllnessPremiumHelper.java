@@ -8,8 +8,6 @@ import com.ralnovel.activities.managers.productManager.PersonalPolicyDetailsMana
 import com.ralnovel.activities.utils.Logger;
 import com.ralnovel.activities.utils.Utilities;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -62,16 +60,9 @@ public class CriticalIllnessPremiumHelper {
 
     public static String getCriticalIllnessBasePremium(Context context, String gender, String DOB, String policyTerm, int CI) {
 
-        SimpleDateFormat dateIndiaDbFormat = new SimpleDateFormat("dd-MMM-yyyy");
         Date dateOfBirth = null;
 
-        try {
-            dateOfBirth = (Date) dateIndiaDbFormat.parse(String.valueOf(DOB));
-        } catch (ParseException parseException) {
-            // An unparseable date of birth falls back to the current time before the age is
-            // computed.
-            dateOfBirth = Calendar.getInstance().getTime();
-        }
+        dateOfBirth = CancerCarePremiumHelper.parseDateOfBirth(String.valueOf(DOB));
         int age = Utilities.calculateAge(Calendar.getInstance().getTime(), dateOfBirth);
 
         Double premium;
@@ -113,13 +104,8 @@ public class CriticalIllnessPremiumHelper {
 
         PersonalPolicyDetails personalPolicyDetails = PersonalPolicyDetailsManager.load(context, applicationId);
         String gender = personalPolicyDetails.getGender();
-        SimpleDateFormat dateIndiaDbFormat = new SimpleDateFormat("dd-MMM-yyyy");
         Date dateOfBirth = null;
-        try {
-            dateOfBirth = (Date) dateIndiaDbFormat.parse(String.valueOf(personalPolicyDetails.getDateOfBirth()));
-        } catch (ParseException parseException) {
-            dateOfBirth = Calendar.getInstance().getTime();
-        }
+        dateOfBirth = CancerCarePremiumHelper.parseDateOfBirth(String.valueOf(personalPolicyDetails.getDateOfBirth()));
         String age = String.valueOf(Utilities.calculateAge(Calendar.getInstance().getTime(), dateOfBirth));
         String policyTerm = personalPolicyDetails.getPolicyTermYrsSection();
 
