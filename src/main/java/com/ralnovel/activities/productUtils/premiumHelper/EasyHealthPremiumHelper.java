@@ -7,8 +7,6 @@ import com.ralnovel.activities.database.EasyHealthPremiumDBHelper;
 import com.ralnovel.activities.managers.productManager.EHP_PlanDetailsManager;
 import com.ralnovel.activities.utils.Utilities;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -51,16 +49,8 @@ public class EasyHealthPremiumHelper {
         // "F".
         String ehGender = (gender.equalsIgnoreCase("Male") || gender.equalsIgnoreCase("m")) ? "M" : "F";
 
-        // Expects dates like "05-Mar-1990"; month abbreviations are parsed in the device's default
-        // locale.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-        Date dobDate;
-        try {
-            dobDate = sdf.parse(dob);
-        } catch (ParseException e) {
-            // An unparsable date of birth falls back to today
-            dobDate = Calendar.getInstance().getTime();
-        }
+        // Expects dates like "05-Mar-1990".
+        Date dobDate = CancerCarePremiumHelper.parseDateOfBirth(dob);
         int age = Utilities.calculateAge(Calendar.getInstance().getTime(), dobDate);
         String ehSumAssuredRange = getEHSumAssuredRange(sumInsured);
 
