@@ -9,8 +9,6 @@ import com.ralnovel.activities.models.QuoteObject;
 import com.ralnovel.activities.utils.Logger;
 import com.ralnovel.activities.utils.Utilities;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -122,8 +120,6 @@ public class C2ppPremiumHelper {
 
         DataBaseHelper dataBaseHelper = new DataBaseHelper(context);
 
-        SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
-
         PersonalPolicyDetails personalPolicyDetails = PersonalPolicyDetailsManager.load(context, applicationId);
 
         String gender = personalPolicyDetails.getGender();
@@ -135,15 +131,7 @@ public class C2ppPremiumHelper {
 
 
         Date dateOfBirth;
-        try
-        {
-            dateOfBirth = formatter.parse(personalPolicyDetails.getDateOfBirth());
-        } catch (ParseException e)
-        {
-            // An unparseable date of birth falls back to the current time instead of failing the
-            // quote.
-            dateOfBirth = Calendar.getInstance().getTime();
-        }
+        dateOfBirth = CancerCarePremiumHelper.parseDateOfBirth(personalPolicyDetails.getDateOfBirth());
         // The ".0" suffix makes the age part match the stored key format, so age 35 becomes
         // "35.0".
         String age = String.valueOf(Utilities.calculateAge(Calendar.getInstance().getTime(), dateOfBirth))+".0";
