@@ -162,6 +162,22 @@ public class Utilities
     }
 
     /**
+     * Reads a stored "dd-MMM-yyyy" birth date. One from the server or a link has English month
+     * names, one picked on this device the device's own, so both are tried. Text that neither
+     * reads falls back to today, so the age is computed against today itself.
+     */
+    public static Date parseDateOfBirth(String dateOfBirth) {
+        for (Locale locale : new Locale[]{Locale.ENGLISH, Locale.getDefault()}) {
+            try {
+                return new SimpleDateFormat("dd-MMM-yyyy", locale).parse(dateOfBirth);
+            } catch (ParseException parseException) {
+                // The next locale is tried.
+            }
+        }
+        return Calendar.getInstance().getTime();
+    }
+
+    /**
      * Returns the completed years between two dates, whatever their argument order.
      */
     public static int calculateAge(Date currentDate, Date userDob)

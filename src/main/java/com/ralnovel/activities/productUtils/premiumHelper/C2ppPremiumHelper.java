@@ -131,7 +131,7 @@ public class C2ppPremiumHelper {
 
 
         Date dateOfBirth;
-        dateOfBirth = CancerCarePremiumHelper.parseDateOfBirth(personalPolicyDetails.getDateOfBirth());
+        dateOfBirth = Utilities.parseDateOfBirth(personalPolicyDetails.getDateOfBirth());
         // The ".0" suffix makes the age part match the stored key format, so age 35 becomes
         // "35.0".
         String age = String.valueOf(Utilities.calculateAge(Calendar.getInstance().getTime(), dateOfBirth))+".0";

@@ -10,13 +10,10 @@ import com.ralnovel.activities.managers.productManager.PersonalPolicyDetailsMana
 import com.ralnovel.activities.utils.Logger;
 import com.ralnovel.activities.utils.Utilities;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 public class CancerCarePremiumHelper {
 
@@ -78,7 +75,7 @@ public class CancerCarePremiumHelper {
 
 		Date dateOfBirth = null;
 		List<String> list = new ArrayList<String>();
-		dateOfBirth = parseDateOfBirth(String.valueOf(DOB));
+		dateOfBirth = Utilities.parseDateOfBirth(String.valueOf(DOB));
 		int age = Utilities.calculateAge(Calendar.getInstance().getTime(), dateOfBirth);
 
 		Double rateA = 0.00;
@@ -114,7 +111,7 @@ public class CancerCarePremiumHelper {
 			PersonalPolicyDetails personalPolicyDetails = PersonalPolicyDetailsManager.load(context, applicationId);
 			planSumAssured = Long.parseLong(String.valueOf(personalPolicyDetails.getCc_sum_assured()));
 			policyTerm = personalPolicyDetails.getCc_policy_term();
-			dateOfBirth = parseDateOfBirth(String.valueOf(personalPolicyDetails.getDateOfBirth()));
+			dateOfBirth = Utilities.parseDateOfBirth(String.valueOf(personalPolicyDetails.getDateOfBirth()));
 			// A personal-details gender of "F" becomes "female"; any other value becomes "male".
 			gender = (personalPolicyDetails.getGender().equalsIgnoreCase("F") ? "Female"
 					: "Male").toLowerCase();
@@ -122,7 +119,7 @@ public class CancerCarePremiumHelper {
 			CancerCarePolicyDetails policyDetails = CancerCarePolicyDetailsManager.load(context, applicationId);
 			planSumAssured = Long.parseLong(policyDetails.getSumAssuredAmount());
 			policyTerm = Integer.parseInt(policyDetails.getPolicyTermYrsSection());
-			dateOfBirth = parseDateOfBirth(String.valueOf(policyDetails.getDateOfBirth()));
+			dateOfBirth = Utilities.parseDateOfBirth(String.valueOf(policyDetails.getDateOfBirth()));
 			// The cancer-care gender is used as stored; getPolicyRateValue lowercases it.
 			gender = policyDetails.getGender();
 		}
@@ -141,22 +138,6 @@ public class CancerCarePremiumHelper {
 					+ ((planSumAssured - 1000000) * rateB / 1000);
 		}
 		return basePremiumArray;
-	}
-
-	/**
-	 * Reads a stored "dd-MMM-yyyy" birth date. One from the server or a link has English month
-	 * names, one picked on this device the device's own, so both are tried. Text that neither
-	 * reads falls back to today, so the age is computed against today itself.
-	 */
-	static Date parseDateOfBirth(String dateOfBirth) {
-		for (Locale locale : new Locale[]{Locale.ENGLISH, Locale.getDefault()}) {
-			try {
-				return new SimpleDateFormat("dd-MMM-yyyy", locale).parse(dateOfBirth);
-			} catch (ParseException parseException) {
-				// The next locale is tried.
-			}
-		}
-		return Calendar.getInstance().getTime();
 	}
 
 	/**

@@ -62,7 +62,7 @@ public class CriticalIllnessPremiumHelper {
 
         Date dateOfBirth = null;
 
-        dateOfBirth = CancerCarePremiumHelper.parseDateOfBirth(String.valueOf(DOB));
+        dateOfBirth = Utilities.parseDateOfBirth(String.valueOf(DOB));
         int age = Utilities.calculateAge(Calendar.getInstance().getTime(), dateOfBirth);
 
         Double premium;
@@ -105,7 +105,7 @@ public class CriticalIllnessPremiumHelper {
         PersonalPolicyDetails personalPolicyDetails = PersonalPolicyDetailsManager.load(context, applicationId);
         String gender = personalPolicyDetails.getGender();
         Date dateOfBirth = null;
-        dateOfBirth = CancerCarePremiumHelper.parseDateOfBirth(String.valueOf(personalPolicyDetails.getDateOfBirth()));
+        dateOfBirth = Utilities.parseDateOfBirth(String.valueOf(personalPolicyDetails.getDateOfBirth()));
         String age = String.valueOf(Utilities.calculateAge(Calendar.getInstance().getTime(), dateOfBirth));
         String policyTerm = personalPolicyDetails.getPolicyTermYrsSection();
 

@@ -50,7 +50,7 @@ public class EasyHealthPremiumHelper {
         String ehGender = (gender.equalsIgnoreCase("Male") || gender.equalsIgnoreCase("m")) ? "M" : "F";
 
         // Expects dates like "05-Mar-1990".
-        Date dobDate = CancerCarePremiumHelper.parseDateOfBirth(dob);
+        Date dobDate = Utilities.parseDateOfBirth(dob);
         int age = Utilities.calculateAge(Calendar.getInstance().getTime(), dobDate);
         String ehSumAssuredRange = getEHSumAssuredRange(sumInsured);
 
