@@ -23,7 +23,6 @@ import com.ralnovel.activities.activities.AccountActivity;
 import com.ralnovel.activities.analytics.AnalyticManager;
 import com.ralnovel.activities.api.HdfcApiClient;
 import com.ralnovel.activities.daogen.AccountPolicy;
-import com.ralnovel.activities.daogen.LifeAssuredDetails;
 import com.ralnovel.activities.managers.PolicyListManager;
 import com.ralnovel.activities.models.PolicyPremiumDetailsModel;
 import com.ralnovel.activities.models.accounts.accountpolicylist.HdfcPolicyResponsModel;
@@ -276,7 +275,7 @@ public class DisplayPolicyDetailsFragment extends Fragment implements DisplayPol
         mAmount = amount;
         mPolicyNo = policyNo;
 
-        dob = Utilities.formatDateForPremiumDetails(mCallFrom == 3 ? dateOfBirth : ((LifeAssuredDetails) PolicyListManager.loadByPolicyNo(getActivity(), policyNo).getLifeAssured().get(0)).getDob());
+        dob = Utilities.formatDateForPremiumDetails(mCallFrom == 3 ? dateOfBirth : PolicyListManager.loadByPolicyNo(getActivity(), policyNo).getLifeAssured().get(0).getDob());
 
         DialogUtils.displayProgressDialog(getActivity(), getString(R.string.loading), false);
         HdfcApiClient.getInstance(getActivity()).getPolicyPremiumDetails(policyNo, dob, TAG);
@@ -291,7 +290,7 @@ public class DisplayPolicyDetailsFragment extends Fragment implements DisplayPol
         // Premium-detail replies may be tagged for other screens. Only one whose TAG matches this
         // fragment's TAG is passed on, using the amount and policy number kept by the request.
         if (policyPremiumDetailsModel.getResponse().getMessage().getTAG() != null && policyPremiumDetailsModel.getResponse().getMessage().getTAG().equalsIgnoreCase(TAG)) {
-            mListener.moveToPayment(policyPremiumDetailsModel, mAmount, mPolicyNo, Utilities.formatDateForPremiumDetails(((LifeAssuredDetails) PolicyListManager.loadByPolicyNo(getActivity(), policyNo).getLifeAssured().get(0)).getDob()));
+            mListener.moveToPayment(policyPremiumDetailsModel, mAmount, mPolicyNo, Utilities.formatDateForPremiumDetails(PolicyListManager.loadByPolicyNo(getActivity(), policyNo).getLifeAssured().get(0).getDob()));
         }
 
 

@@ -35,9 +35,8 @@ public class PolicyListInFundsHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         mFragment = policyListFragment;
-        // The fragment must implement PolicyInteractionListener; otherwise this cast throws
-        // ClassCastException when the holder is constructed.
-        mListener = (PolicyInteractionListener) mFragment;
+        // PolicyListFragment implements PolicyInteractionListener, so the fragment is the listener.
+        mListener = mFragment;
     }
 
     @OnClick(R.id.resume_application_card_view)
