@@ -124,8 +124,7 @@ public class ProductPaymentSuccess extends Fragment {
 
         // The name is first + " " + last. Java renders a null part as "null", so a first name "A"
         // with no last name gives "A null".
-        RatingInputModel ratingInputModel =  new RatingInputModel(userFirstName + " " +userLastName,userEmail,userPhone,"online_purchase_journey",isLoggenIn);
-        return ratingInputModel;
+        return new RatingInputModel(userFirstName + " " +userLastName,userEmail,userPhone,"online_purchase_journey",isLoggenIn);
     }
 
     @SuppressWarnings("deprecation")

@@ -91,8 +91,7 @@ public class PremiumRedirectionFundAlloaction extends Fragment implements Premiu
         String lastName = SharedPreferenceUtils.getInstance(getActivity()).getUserLastName();
         // A missing first or last name becomes the text "null" here.
         userName = firstName + " " + lastName;
-        RatingInputModel ratingInputModel = new RatingInputModel(userName, email, phone, mProductName, true);
-        return ratingInputModel;
+        return new RatingInputModel(userName, email, phone, mProductName, true);
     }
 
 
