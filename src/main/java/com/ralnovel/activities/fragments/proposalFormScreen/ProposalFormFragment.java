@@ -86,49 +86,49 @@ public class ProposalFormFragment extends Fragment {
     private void initLayout() {
 
         // Initialise payment section
-        final View paymentView2 = getActivity().getLayoutInflater().inflate(R.layout.proposal_form_item, proposalContainer, false);
-        ((FontIconView) paymentView2.findViewById(R.id.proposal_form_icon)).setText(getString(R.string.payment_icon));
-        ((FontIconView) paymentView2.findViewById(R.id.proposal_form_icon)).setTextColor(Color.parseColor("#809fc5"));
-        ((TextView) paymentView2.findViewById(R.id.proposal_form_text_view)).setText(getString(R.string.payment));
-        paymentView2.setEnabled(false);
-        paymentView2.setAlpha(0.4f);
+        final View paymentRowView = getActivity().getLayoutInflater().inflate(R.layout.proposal_form_item, proposalContainer, false);
+        ((FontIconView) paymentRowView.findViewById(R.id.proposal_form_icon)).setText(getString(R.string.payment_icon));
+        ((FontIconView) paymentRowView.findViewById(R.id.proposal_form_icon)).setTextColor(Color.parseColor("#809fc5"));
+        ((TextView) paymentRowView.findViewById(R.id.proposal_form_text_view)).setText(getString(R.string.payment));
+        paymentRowView.setEnabled(false);
+        paymentRowView.setAlpha(0.4f);
 
         // Section rows are added in list order and the payment row after all of them, so payment
         // is always the last row.
         for (final ProposalFormObject proposalFormObjectFinal : proposalFormObjectList) {
 
-            final View paymentView = getActivity().getLayoutInflater().inflate(R.layout.proposal_form_item, proposalContainer, false);
+            final View sectionView = getActivity().getLayoutInflater().inflate(R.layout.proposal_form_item, proposalContainer, false);
 
             int maxContainerPositionReached = ((FormGenerationActivity) getActivity()).getMaxContainerPositionReached();
 
-            paymentView.setOnClickListener(v -> {
+            sectionView.setOnClickListener(v -> {
                 mListener.onDynamicFormCall(proposalFormObjectFinal.getStartPos());
             });
 
 
             Logger.i(TAG, "MaxContainerPositionReached: " + maxContainerPositionReached);
 
-            ((FontIconView) paymentView.findViewById(R.id.proposal_form_icon)).setText(proposalFormObjectFinal.getIconCode());
-            ((FontIconView) paymentView.findViewById(R.id.proposal_form_icon)).setTextColor(Color.parseColor(proposalFormObjectFinal.getIconColor()));
-            ((TextView) paymentView.findViewById(R.id.proposal_form_text_view)).setText(proposalFormObjectFinal.getType());
+            ((FontIconView) sectionView.findViewById(R.id.proposal_form_icon)).setText(proposalFormObjectFinal.getIconCode());
+            ((FontIconView) sectionView.findViewById(R.id.proposal_form_icon)).setTextColor(Color.parseColor(proposalFormObjectFinal.getIconColor()));
+            ((TextView) sectionView.findViewById(R.id.proposal_form_text_view)).setText(proposalFormObjectFinal.getType());
 
             // A section becomes reachable once the furthest container reached gets to its first
             // container. For example, with sections [0..2], [3..5] and [6..8] and 3 reached, the
             // first two are enabled and the third stays dimmed.
             if (proposalFormObjectFinal.getStartPos() > maxContainerPositionReached) {
-                paymentView.setEnabled(false);
-                paymentView.setAlpha(0.4f);
+                sectionView.setEnabled(false);
+                sectionView.setAlpha(0.4f);
             } else {
-                paymentView.setEnabled(true);
-                paymentView.setAlpha(1.0f);
+                sectionView.setEnabled(true);
+                sectionView.setAlpha(1.0f);
             }
 
             // The tick shows only when the whole section lies before the furthest container
             // reached. With 3 reached, [0..2] is ticked but [3..5] is not.
             if (proposalFormObjectFinal.getEndPos() < maxContainerPositionReached) {
-                paymentView.findViewById(R.id.tick_mark).setVisibility(View.VISIBLE);
+                sectionView.findViewById(R.id.tick_mark).setVisibility(View.VISIBLE);
             } else {
-                paymentView.findViewById(R.id.tick_mark).setVisibility(View.GONE);
+                sectionView.findViewById(R.id.tick_mark).setVisibility(View.GONE);
             }
 
             // Only the section ending at the last container can unlock the payment row, and only
@@ -136,18 +136,18 @@ public class ProposalFormFragment extends Fragment {
             // no click listener.
             if (proposalFormObjectFinal.getEndPos() == ((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer().size() - 1) {
                 if (((FormGenerationActivity) getActivity()).getFinalQuestionAnswered()) {
-                    paymentView2.setEnabled(true);
-                    paymentView2.setAlpha(1.0f);
-                    paymentView2.setOnClickListener(v -> {
+                    paymentRowView.setEnabled(true);
+                    paymentRowView.setAlpha(1.0f);
+                    paymentRowView.setOnClickListener(v -> {
                         mListener.onProceedToPayClick(applicationId, ((FormGenerationActivity) getActivity()).getFormType());
                     });
                 }
             }
 
-            proposalContainer.addView(paymentView);
+            proposalContainer.addView(sectionView);
         }
 
-        proposalContainer.addView(paymentView2);
+        proposalContainer.addView(paymentRowView);
     }
 
 
@@ -187,14 +187,14 @@ public class ProposalFormFragment extends Fragment {
                 proposalFormObjectList.add(proposalFormObject);
             } else {
 
-                int temp = proposalObjectListContains(container.get(i).getClassification());
-                ArrayList<ProposalFormObject.CategoryModel> categoryModelList = proposalFormObjectList.get(temp).getCategoryModelList();
+                int sectionIndex = proposalObjectListContains(container.get(i).getClassification());
+                ArrayList<ProposalFormObject.CategoryModel> categoryModelList = proposalFormObjectList.get(sectionIndex).getCategoryModelList();
                 categoryModelList.add(new ProposalFormObject.CategoryModel(
                         container.get(i).getCategoryFontIcon(),
                         container.get(i).getTitle(),
                         container.get(i).getCategoryDescription()));
 
-                proposalFormObjectList.get(temp).setCategoryModelList(categoryModelList);
+                proposalFormObjectList.get(sectionIndex).setCategoryModelList(categoryModelList);
             }
         }
 
@@ -226,24 +226,24 @@ public class ProposalFormFragment extends Fragment {
             if (i == container.size())//add payment details
             {
 
-                Container container1 = new Container();
-                container1.setClassification("Payment Details");
-                container1.setCategoryFontIcon("ic_payment_details");
-                container1.setClassificationFontIconColor("#c97478");
-                container1.setTitle("Payment Details");
-                container1.setCategoryDescription("Review your details and proceed towards payment");
+                Container paymentDetailsContainer = new Container();
+                paymentDetailsContainer.setClassification("Payment Details");
+                paymentDetailsContainer.setCategoryFontIcon("ic_payment_details");
+                paymentDetailsContainer.setClassificationFontIconColor("#c97478");
+                paymentDetailsContainer.setTitle("Payment Details");
+                paymentDetailsContainer.setCategoryDescription("Review your details and proceed towards payment");
 
-                ProposalFormObject proposalFormObject = new ProposalFormObject(container1.getClassification(),
+                ProposalFormObject proposalFormObject = new ProposalFormObject(paymentDetailsContainer.getClassification(),
                         i,
-                        container1.getClassificationFontIcon(),
-                        container1.getClassificationFontIconColor());
+                        paymentDetailsContainer.getClassificationFontIcon(),
+                        paymentDetailsContainer.getClassificationFontIconColor());
 
                 ArrayList<ProposalFormObject.CategoryModel> categoryModelList = new ArrayList<>();
 
                 categoryModelList.add(new ProposalFormObject.CategoryModel(
-                        container1.getCategoryFontIcon(),
-                        container1.getTitle(),
-                        container1.getCategoryDescription()));
+                        paymentDetailsContainer.getCategoryFontIcon(),
+                        paymentDetailsContainer.getTitle(),
+                        paymentDetailsContainer.getCategoryDescription()));
 
                 proposalFormObject.setCategoryModelList(categoryModelList);
 
@@ -274,14 +274,14 @@ public class ProposalFormFragment extends Fragment {
                 proposalFormObjectList.add(proposalFormObject);
             } else {
 
-                int temp = proposalObjectListContains(container.get(i).getClassification());
-                ArrayList<ProposalFormObject.CategoryModel> categoryModelList = proposalFormObjectList.get(temp).getCategoryModelList();
+                int sectionIndex = proposalObjectListContains(container.get(i).getClassification());
+                ArrayList<ProposalFormObject.CategoryModel> categoryModelList = proposalFormObjectList.get(sectionIndex).getCategoryModelList();
                 categoryModelList.add(new ProposalFormObject.CategoryModel(
                         container.get(i).getCategoryFontIcon(),
                         container.get(i).getTitle(),
                         container.get(i).getCategoryDescription()));
 
-                proposalFormObjectList.get(temp).setCategoryModelList(categoryModelList);
+                proposalFormObjectList.get(sectionIndex).setCategoryModelList(categoryModelList);
             }
         }
 
@@ -345,13 +345,13 @@ public class ProposalFormFragment extends Fragment {
 
         for (ProposalFormObject.CategoryModel cM : currentProposalFormObject.getCategoryModelList()) {
 
-            final View paymentView2 = getActivity().getLayoutInflater().inflate(R.layout.proposal_form_item_c2p3d, proposalContainer, false);
-            ((TextView) paymentView2.findViewById(R.id.tvProposalTitle)).setText(cM.getCategoryType());
-            ((TextView) paymentView2.findViewById(R.id.tvProposalDescriptionText)).setText(cM.getDescriptionText());
-            ((ImageView) paymentView2.findViewById(R.id.ivProposalIcon)).setImageDrawable(Utilities.getDrawable(getActivity(), cM.getIconCode()));
-            ((TextView) paymentView2.findViewById(R.id.tvGoButton)).setCompoundDrawablesWithIntrinsicBounds(null, null, Utilities.getDrawable(getActivity(), R.drawable.ic_arrow_right_white), null);
+            final View categoryView = getActivity().getLayoutInflater().inflate(R.layout.proposal_form_item_c2p3d, proposalContainer, false);
+            ((TextView) categoryView.findViewById(R.id.tvProposalTitle)).setText(cM.getCategoryType());
+            ((TextView) categoryView.findViewById(R.id.tvProposalDescriptionText)).setText(cM.getDescriptionText());
+            ((ImageView) categoryView.findViewById(R.id.ivProposalIcon)).setImageDrawable(Utilities.getDrawable(getActivity(), cM.getIconCode()));
+            ((TextView) categoryView.findViewById(R.id.tvGoButton)).setCompoundDrawablesWithIntrinsicBounds(null, null, Utilities.getDrawable(getActivity(), R.drawable.ic_arrow_right_white), null);
 
-            ((ViewGroup) paymentView2).getChildAt(0).setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_button_border_dark_blue_rounded));
+            ((ViewGroup) categoryView).getChildAt(0).setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_button_border_dark_blue_rounded));
 
             // These are copied to finals for the click lambda, because currentCategoryIndex
             // changes on every pass.
@@ -361,30 +361,30 @@ public class ProposalFormFragment extends Fragment {
             // Cards before the furthest container reached are done and ticked. The card at it is
             // highlighted and shows the go button. Later cards are disabled and dimmed.
             if (currentCategoryIndex < maxContainerPositionReached) {
-                paymentView2.setEnabled(true);
-                ((ViewGroup) paymentView2).getChildAt(0).setAlpha(1.0f);
-                paymentView2.findViewById(R.id.ivTickIcon).setVisibility(View.VISIBLE);
+                categoryView.setEnabled(true);
+                ((ViewGroup) categoryView).getChildAt(0).setAlpha(1.0f);
+                categoryView.findViewById(R.id.ivTickIcon).setVisibility(View.VISIBLE);
 
             } else if (currentCategoryIndex == maxContainerPositionReached) {
 
-                paymentView2.setEnabled(true);
-                ((ViewGroup) paymentView2).getChildAt(0).setAlpha(1.0f);
-                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ImageView) paymentView2.findViewById(R.id.ivProposalIcon)).getLayoutParams();
+                categoryView.setEnabled(true);
+                ((ViewGroup) categoryView).getChildAt(0).setAlpha(1.0f);
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ImageView) categoryView.findViewById(R.id.ivProposalIcon)).getLayoutParams();
                 params.width = Utilities.dpToPx(100, getActivity());
                 params.height = Utilities.dpToPx(80, getActivity());
-                ((ImageView) paymentView2.findViewById(R.id.ivProposalIcon)).setLayoutParams(params);
-                ((CardView) paymentView2.findViewById(R.id.proposal_form_card_view)).setCardBackgroundColor(Utilities.getColor(getActivity(), R.color.primary_blue));
-                ((TextView) paymentView2.findViewById(R.id.tvProposalTitle)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
-                ((TextView) paymentView2.findViewById(R.id.tvProposalDescriptionText)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
-                paymentView2.findViewById(R.id.ivTickIcon).setVisibility(View.GONE);
-                paymentView2.findViewById(R.id.tvGoButton).setVisibility(View.VISIBLE);
+                ((ImageView) categoryView.findViewById(R.id.ivProposalIcon)).setLayoutParams(params);
+                ((CardView) categoryView.findViewById(R.id.proposal_form_card_view)).setCardBackgroundColor(Utilities.getColor(getActivity(), R.color.primary_blue));
+                ((TextView) categoryView.findViewById(R.id.tvProposalTitle)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
+                ((TextView) categoryView.findViewById(R.id.tvProposalDescriptionText)).setTextColor(Utilities.getColor(getActivity(), R.color.white));
+                categoryView.findViewById(R.id.ivTickIcon).setVisibility(View.GONE);
+                categoryView.findViewById(R.id.tvGoButton).setVisibility(View.VISIBLE);
             } else {
-                paymentView2.setEnabled(false);
-                ((ViewGroup) paymentView2).getChildAt(0).setAlpha(0.6f);
-                paymentView2.findViewById(R.id.ivTickIcon).setVisibility(View.GONE);
+                categoryView.setEnabled(false);
+                ((ViewGroup) categoryView).getChildAt(0).setAlpha(0.6f);
+                categoryView.findViewById(R.id.ivTickIcon).setVisibility(View.GONE);
             }
 
-            paymentView2.setOnClickListener(n -> {
+            categoryView.setOnClickListener(n -> {
                 // For C2P3DP a section ending at the last real container skips both shortcuts and
                 // opens the form. Any other section ending there goes to payment once the final
                 // question is answered.
@@ -409,7 +409,7 @@ public class ProposalFormFragment extends Fragment {
                 mListener.onDynamicFormCall(finalCategoryIndex);
             });
 
-            proposalContainer.addView(paymentView2);
+            proposalContainer.addView(categoryView);
             currentCategoryIndex++;
         }
     }
