@@ -46,8 +46,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
 
         Iterator<TransactionHistoryResponseModel.TransactionData> iterator = mAdapterList.iterator();
         while (iterator.hasNext()) {
-            TransactionHistoryResponseModel.TransactionData s1 = iterator.next();
-            if (!data.contains(s1)) {
+            TransactionHistoryResponseModel.TransactionData transaction = iterator.next();
+            if (!data.contains(transaction)) {
                 iterator.remove();
                 notifyItemRemoved(index);
                 // Cancels the increment below, because the next item has shifted into the removed
@@ -59,10 +59,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
 
-        for (TransactionHistoryResponseModel.TransactionData s : data) {
+        for (TransactionHistoryResponseModel.TransactionData transaction : data) {
 
-            if (!mAdapterList.contains(s)) {
-                mAdapterList.add(s);
+            if (!mAdapterList.contains(transaction)) {
+                mAdapterList.add(transaction);
                 notifyItemInserted(mAdapterList.size() - 1);
             }
 

@@ -493,9 +493,9 @@ public class TransactionHistoryFragment extends Fragment {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
             int compareDate;
             try {
-                Date l = dateFormat.parse(mAdapter.getDateTime(lhs.getDate()));
-                Date m = dateFormat.parse(mAdapter.getDateTime(rhs.getDate()));
-                compareDate = l.compareTo(m);
+                Date lhsDate = dateFormat.parse(mAdapter.getDateTime(lhs.getDate()));
+                Date rhsDate = dateFormat.parse(mAdapter.getDateTime(rhs.getDate()));
+                compareDate = lhsDate.compareTo(rhsDate);
             } catch (ParseException e) {
                 Logger.e(TAG, e.getMessage());
                 // An unparsable date logs the error and puts lhs ahead of rhs.
