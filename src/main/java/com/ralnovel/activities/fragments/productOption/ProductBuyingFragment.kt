@@ -200,17 +200,17 @@ class ProductBuyingFragment : Fragment() {
                 AppsFlyerEvents.productListView(activity, "EAHT", getString(R.string.calculate_premium))
                 val eHP_lifeAssuredDetail = EHP_LifeAssuredDetail()
                 eHP_lifeAssuredDetail.setIsValid(false)
-                val details = EHP_PlanDetailsManager.insertOrReplace(activity, eHP_lifeAssuredDetail)
-                val details2 = EHP_PlanDetailsManager.loadByRowId(activity, details)
-                mListener?.onSumAssuredFragmentCall(details2.id)
+                val rowId = EHP_PlanDetailsManager.insertOrReplace(activity, eHP_lifeAssuredDetail)
+                val details = EHP_PlanDetailsManager.loadByRowId(activity, rowId)
+                mListener?.onSumAssuredFragmentCall(details.id)
             }
             "CC" -> {
                 AnalyticManager.trackEvent("Calculate Premium", "Clicks/opens")
                 AppsFlyerEvents.productListView(activity, "CC", getString(R.string.calculate_premium))
                 val cancerCarePersonalDetails = CancerCarePolicyDetails()
                 cancerCarePersonalDetails.setIsValid(false)
-                val insertOrReplace = CancerCarePolicyDetailsManager.insertOrReplace(activity, cancerCarePersonalDetails)
-                val details = CancerCarePolicyDetailsManager.loadByRowId(activity, insertOrReplace)
+                val rowId = CancerCarePolicyDetailsManager.insertOrReplace(activity, cancerCarePersonalDetails)
+                val details = CancerCarePolicyDetailsManager.loadByRowId(activity, rowId)
                 mListener?.onSumAssuredFragmentCall(details.id)
             }
             "C2R" -> {
