@@ -132,10 +132,10 @@ public class MyFundsRuleFragment extends Fragment {
         for (int i = 0; i < info.size(); i++) {
             // Inflating with a null parent drops the item's root layout params. addView then
             // applies the container's defaults.
-            View mV = LayoutInflater.from(getActivity())
+            View infoRow = LayoutInflater.from(getActivity())
                     .inflate(R.layout.cancer_care_info_item, null, false);
-            ((TextView) mV.findViewById(R.id.text_info)).setText(info.get(i));
-            mInstructionContainer.addView(mV);
+            ((TextView) infoRow.findViewById(R.id.text_info)).setText(info.get(i));
+            mInstructionContainer.addView(infoRow);
         }
     }
 

@@ -202,9 +202,9 @@ public class PremiumRedirectionFundAlloaction extends Fragment implements Premiu
                 int stackCount = fm.getBackStackEntryCount();
                 // Two entries are popped only when more than two are on the back stack; with two
                 // or fewer, none are popped.
-                int poP = 2;
-                if (stackCount > poP) {
-                    for (int i = 0; i < poP; ++i) {
+                int entriesToPop = 2;
+                if (stackCount > entriesToPop) {
+                    for (int i = 0; i < entriesToPop; ++i) {
                         fm.popBackStack();
                     }
                 }
