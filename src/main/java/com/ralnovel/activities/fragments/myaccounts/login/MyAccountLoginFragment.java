@@ -516,13 +516,13 @@ public class MyAccountLoginFragment extends Fragment {
         private void setClickFunctionality(boolean isChecked) {
             if (isChecked) {
                 etLogin.setVisibility(View.VISIBLE);
-                SpannableString string = new SpannableString(inputFieldOption.getPlaceHolderText());
-                string.setSpan(new RelativeSizeSpan(0.75f), 0, string.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                tvLoginOptionLabel.setText(string);
+                SpannableString labelText = new SpannableString(inputFieldOption.getPlaceHolderText());
+                labelText.setSpan(new RelativeSizeSpan(0.75f), 0, labelText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                tvLoginOptionLabel.setText(labelText);
                 if (inputFieldOption.getShowTag() != null && inputFieldOption.getShowTag()) {
-                    SpannableString string2 = new SpannableString(inputFieldOption.getTagText());
-                    string2.setSpan(new RelativeSizeSpan(0.75f), 0, string2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    tvRecommendedLabel.setText(string2);
+                    SpannableString tagText = new SpannableString(inputFieldOption.getTagText());
+                    tagText.setSpan(new RelativeSizeSpan(0.75f), 0, tagText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    tvRecommendedLabel.setText(tagText);
                 }
                 // Uses the fragment's btnProceed, not proceedButton. Deselecting never disables
                 // it, because the same pass selects another row.
@@ -531,14 +531,14 @@ public class MyAccountLoginFragment extends Fragment {
             } else {
                 etLogin.setVisibility(View.GONE);
                 tvErrorMessage.setVisibility(View.GONE);
-                SpannableString string = new SpannableString(inputFieldOption.getPlaceHolderText());
-                string.setSpan(new RelativeSizeSpan(1f), 0, string.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                tvLoginOptionLabel.setText(string);
+                SpannableString labelText = new SpannableString(inputFieldOption.getPlaceHolderText());
+                labelText.setSpan(new RelativeSizeSpan(1f), 0, labelText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                tvLoginOptionLabel.setText(labelText);
                 if (inputFieldOption.getShowTag() != null && inputFieldOption.getShowTag()) {
 
-                    SpannableString string2 = new SpannableString(inputFieldOption.getTagText());
-                    string2.setSpan(new RelativeSizeSpan(1f), 0, string2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    tvRecommendedLabel.setText(string2);
+                    SpannableString tagText = new SpannableString(inputFieldOption.getTagText());
+                    tagText.setSpan(new RelativeSizeSpan(1f), 0, tagText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    tvRecommendedLabel.setText(tagText);
                 }
             }
         }
