@@ -17,5 +17,5 @@ public interface SignInView {
      */
     void navigateToCustomeIdRegistration(LoginOutputModel loginOutputModel);
     void navigateToHome();
-    void navigateToSignUp(LoginInputModelForFbAndGoogle l);
+    void navigateToSignUp(LoginInputModelForFbAndGoogle model);
 }

@@ -561,9 +561,9 @@ public class SumAssuredFragment extends Fragment implements CompoundButton.OnChe
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState2) {
-        super.onSaveInstanceState(outState2);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The key must match the one read in onCreateView.
-        outState2.putString("sumassured", mSumAssured);
+        outState.putString("sumassured", mSumAssured);
     }
 }
