@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J34: fund switch. PremiumRedirectionFundAlloaction loads the policy's funds and sends the new split. No activity of
+ * Fund switch. PremiumRedirectionFundAlloaction loads the policy's funds and sends the new split. No activity of
  * the app implements its listener (nothing hosts these screens in this version), so a small host stands in for it.
  */
 public class FundSwitchTest extends AccountsTestBase {

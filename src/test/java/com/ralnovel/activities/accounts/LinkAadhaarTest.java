@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33: My Account flow 4 links an Aadhaar number to a policy picked from the holder's policies. */
+/** My Account flow 4 links an Aadhaar number to a policy picked from the holder's policies. */
 public class LinkAadhaarTest extends AccountsTestBase {
 
     @Test

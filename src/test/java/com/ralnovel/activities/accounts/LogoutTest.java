@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J09: Logout from the drawer (HdfcBaseActivity.onLogout, here on FundListActivity, one of its screens) asks for
+ * Logout from the drawer (HdfcBaseActivity.onLogout, here on FundListActivity, one of its screens) asks for
  * confirmation, ends the session on the backend, clears the stored session and returns to sign-in.
  */
 public class LogoutTest extends AccountsTestBase {
@@ -46,7 +46,7 @@ public class LogoutTest extends AccountsTestBase {
         }
     }
 
-    /** J03: a session the backend has ended (signed out elsewhere) meets the expiry dialog; its Login signs out. */
+    /** A session the backend has ended (signed out elsewhere) meets the expiry dialog; its Login signs out. */
     @Test
     public void expiredSessionDialogLeadsToSignIn() throws Exception {
         User user = registeredUser("expired");

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J08: forgot password sends an OTP, the OTP screen checks it, and the new password replaces the old one. */
+/** Forgot password sends an OTP, the OTP screen checks it, and the new password replaces the old one. */
 public class PasswordResetTest extends AccountsTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import stubserver.StubServer;
 
 /**
- * J32: My Account flow 1 (add policy): policy number and date of birth, then the OTP, add the policy to the account;
+ * My Account flow 1 (add policy): policy number and date of birth, then the OTP, add the policy to the account;
  * My Account's policy list then shows it, and a listed policy is deleted by OTP.
  */
 public class PolicyAddTest extends AccountsTestBase {

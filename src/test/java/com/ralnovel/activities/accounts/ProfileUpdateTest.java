@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: My profile (drawer entry, PAGE_TAG 9) loads the profile and saves a new name on the backend. */
+/** My profile (drawer entry, PAGE_TAG 9) loads the profile and saves a new name on the backend. */
 public class ProfileUpdateTest extends AccountsTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 
 /**
- * J07: the sign-up form sends the registration, the OTP screen verifies the code (read from the SMS, J50) and the new
+ * The sign-up form sends the registration, the OTP screen verifies the code (read from the SMS) and the new
  * user lands at home.
  */
 public class RegistrationTest extends AccountsTestBase {
@@ -53,7 +53,7 @@ public class RegistrationTest extends AccountsTestBase {
         waitFor(() -> true);
         assertTrue(showing(restored, LoginRegisterActivity.OtpTAG));
         assertEquals(depth, restored.getSupportFragmentManager().getBackStackEntryCount());
-        // J50: the SMS carrying the code, delivered while the OTP screen shows, fills the OTP field
+        // The SMS carrying the code, delivered while the OTP screen shows, fills the OTP field
         String otp = StubServer.lastOtp();
         byte[] submit = SmsMessage.getSubmitPdu(null, "9800012345", otp + " is your one time password", false).encodedMessage;
         byte[] pdu = new byte[submit.length + 1]; // led by an empty service-centre address

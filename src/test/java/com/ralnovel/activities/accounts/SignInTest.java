@@ -12,7 +12,7 @@ import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J06: the option chooser leads to sign-in; a wrong password shows the server's answer, the right one opens home. */
+/** The option chooser leads to sign-in; a wrong password shows the server's answer, the right one opens home. */
 public class SignInTest extends AccountsTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.ralnovel.activities.fragments.transaction.TransactionHistoryFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J35: the drawer's transaction history (HdfcBaseActivity.openTransactionHistory) lists the user's payments, each with what it paid for. */
+/** The drawer's transaction history (HdfcBaseActivity.openTransactionHistory) lists the user's payments, each with what it paid for. */
 public class TransactionHistoryTest extends AccountsTestBase {
 
     @Test
