@@ -50,10 +50,10 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The C2P3D lead journey (J24): category page -> term plans -> the C2P3D card -> PlanDetailsActivity -> lead home ->
+ * The C2P3D lead journey: category page -> term plans -> the C2P3D card -> PlanDetailsActivity -> lead home ->
  * personal details with the city search -> calculate premium -> quote, whose premiums C2p3dPremiumHelper works out
  * from hdfc_c2p3d_calc.db -> compare -> riders -> cancer cover -> summary -> the proposal form's pages, the C2P3D
- * nominee page among them -> the documents step (J26: identity and address proof uploaded from the gallery) ->
+ * nominee page among them -> the documents step (identity and address proof uploaded from the gallery) ->
  * review -> payment summary -> payment modes, each page passed by its own views.
  */
 public class LeadJourneyTest extends C2p3dTestSupport {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
-/** Application manager (J37): an empty list, add application by number, verify by OTP, the list shows it. */
+/** Application manager: an empty list, add application by number, verify by OTP, the list shows it. */
 public class AddApplicationTest extends DocsPayTestSupport {
 
     @Test

@@ -28,7 +28,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Application documents (J39): the application's requirements; a passport picked on the device is uploaded for the
+ * Application documents: the application's requirements; a passport picked on the device is uploaded for the
  * identity proof requirement, and submitting it completes the documents step.
  */
 public class ApplicationDocumentsTest extends DocsPayTestSupport {

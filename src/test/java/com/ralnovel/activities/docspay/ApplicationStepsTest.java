@@ -12,7 +12,7 @@ import com.ralnovel.activities.fragments.applicationmanager.PaymentStatusFragmen
 
 import org.junit.Test;
 
-/** Application steps (J38): an application's steps; its done payment step shows the payment made for it. */
+/** Application steps: an application's steps; its done payment step shows the payment made for it. */
 public class ApplicationStepsTest extends DocsPayTestSupport {
 
     @Test

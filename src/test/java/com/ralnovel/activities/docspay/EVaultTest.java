@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 
-/** e-Vault (J36): upload a document, see it listed, rename it and delete it, through EVaultListFragment. */
+/** e-Vault: upload a document, see it listed, rename it and delete it, through EVaultListFragment. */
 public class EVaultTest extends DocsPayTestSupport {
 
     @Test

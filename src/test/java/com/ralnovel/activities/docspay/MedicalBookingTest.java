@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 /**
- * Medical scheduling (J40): the application's medical requirements, a search by state / city / pin code / area,
+ * Medical scheduling: the application's medical requirements, a search by state / city / pin code / area,
  * the centres found, a date and time, the booking; the result screen follows and the backend holds the booking.
  */
 public class MedicalBookingTest extends DocsPayTestSupport {

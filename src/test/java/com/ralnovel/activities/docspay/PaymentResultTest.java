@@ -45,7 +45,7 @@ import java.net.URI;
 import stubserver.StubServer;
 
 /**
- * Pay for a C2P3DP application (J28) with SI on card (the Paynimo gateway). The gateway stand-in answers unpaid
+ * Pay for a C2P3DP application with SI on card (the Paynimo gateway). The gateway stand-in answers unpaid
  * unless the test itself sets the transaction paid: unpaid leads to the failure screen; paid leads to the success
  * screen with the transaction id the backend issued. With a card (the PayU gateway) the app first asks PayU's
  * merchant-hash service for stored cards; that service is absent here, so the PayU screen opens without them.
@@ -95,7 +95,7 @@ public class PaymentResultTest extends DocsPayTestSupport {
         assertEquals(txnId, ((TextView) success.getView().findViewById(R.id.tv_transaction_id)).getText().toString());
         assertEquals("APN7002", ((TextView) success.getView().findViewById(R.id.tv_application_no)).getText().toString());
 
-        // The success screen asks for a rating (J53): two stars and a note, then the visible Submit.
+        // The success screen asks for a rating: two stars and a note, then the visible Submit.
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rating_bar) != null);
         Dialog rating = ShadowDialog.getLatestDialog();
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(2f);

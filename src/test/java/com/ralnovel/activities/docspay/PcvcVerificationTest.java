@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
-/** PCVC (J41): the plan details of the application, agree, OTP sent, OTP verified; the backend marks the step done. */
+/** PCVC: the plan details of the application, agree, OTP sent, OTP verified; the backend marks the step done. */
 public class PcvcVerificationTest extends DocsPayTestSupport {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Quick Pay (J30): a policy number and the holder's date of birth fetch the premium due; paying it (J28) with PayZapp
+ * Quick Pay: a policy number and the holder's date of birth fetch the premium due; paying it with PayZapp
  * asks the backend for the wallet's hash with the premium in paise, and the wallet opens.
  */
 public class QuickPayTest extends DocsPayTestSupport {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Rate-up (J42): the counter offer of the application is shown and accepted; the backend records the decision. */
+/** Rate-up: the counter offer of the application is shown and accepted; the backend records the decision. */
 public class RateUpAcceptTest extends DocsPayTestSupport {
 
     @Test
