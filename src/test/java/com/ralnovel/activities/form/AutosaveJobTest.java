@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 
 /**
- * Proposal autosave (J46): the form builder queues SaveIncompleteFormDataJob with the values entered so far; the
+ * Proposal autosave: the form builder queues SaveIncompleteFormDataJob with the values entered so far; the
  * job sends them to save-incomplete-application, keeps the lead number and quote id the backend gives back with
  * the application, and reports an empty save queue.
  */

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import de.greenrobot.event.EventBus;
 
 /**
- * Incomplete-application sync (J47): with all product forms cached, the cron broadcast to FormDownloadReciever
+ * Incomplete-application sync: with all product forms cached, the cron broadcast to FormDownloadReciever
  * runs CronJob, which hands over to GetIncompleteApplicationsJob; an application the user saved elsewhere comes
  * back from get-incomplete-applications and ProcessIncompleteFormData stores it as a local product record with
  * its form values, so it can be resumed.

@@ -36,7 +36,7 @@ import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 
 /**
- * Lead capture (J18, J44): a plan card opens the lead form (PAGE_TAG 16), LeadScreenFragment builds it from the
+ * Lead capture: a plan card opens the lead form (PAGE_TAG 16), LeadScreenFragment builds it from the
  * product's CMS lead page with the form builder, and submitting it queues LeadGenerationJob, which sends the lead
  * to generate-lead.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Proposal form fill and submission (J25) on an Easy Health application: the form definition comes from the
+ * Proposal form fill and submission on an Easy Health application: the form definition comes from the
  * backend (FormJsonJob), FormGenerationActivity builds it with the form builder, the user fills each container
  * and moves on with Next (which also queues the autosave), reaches the review screen, and the proposal is
  * submitted to easy-health/integrated/ with the entered values. A required field left empty stops the user on
