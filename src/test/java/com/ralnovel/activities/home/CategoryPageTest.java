@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J04: PAGE_TAG 14 opens the category page, built from the category CMS page: its banner, the plan categories,
+ * PAGE_TAG 14 opens the category page, built from the category CMS page: its banner, the plan categories,
  * popular (combo) and trending plans, no news; a category tile opens that category's plans.
  */
 public class CategoryPageTest extends HomeTestBase {

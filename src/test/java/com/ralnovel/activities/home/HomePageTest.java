@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J04: a signed-in user's landing screen loads the home and category CMS pages from the backend stand-in
+ * A signed-in user's landing screen loads the home and category CMS pages from the backend stand-in
  * (mobile-home-page, mobile-category-page) and shows the home page built from them.
  */
 public class HomePageTest extends HomeTestBase {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J04: taps on the home page lead where the CMS links say: a plan-category tile to its plan list (whose web plan opens
+ * Taps on the home page lead where the CMS links say: a plan-category tile to its plan list (whose web plan opens
  * the lead form of its product code), a native plan's "Get a quote" to its product page, whose first option starts the
  * journey, a product banner to that product's journey, a web plan to the lead form of its lead slug, "Help me decide" and a
  * knowledge-centre article to their pages, "View all" to the news.

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 
 /**
- * Helpers for the home and category page tests (J04): a signed-in user, the
+ * Helpers for the home and category page tests: a signed-in user, the
  * landing screen as sign-in or the launcher start it, and the texts a page shows.
  */
 public abstract class HomeTestBase extends AppTestBase {
