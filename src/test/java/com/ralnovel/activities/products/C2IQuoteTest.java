@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Click 2 Invest (J19), page by page from the product page's "Get a quote": "Start investing", invest-for, investor
+ * Click 2 Invest, page by page from the product page's "Get a quote": "Start investing", invest-for, investor
  * details (an amount under the yearly minimum is refused), both risk questions and the life-assured details lead to
  * the quote from api/application/c2i/get-quote/ on the portfolio page (sum assured ten times the yearly premium); the
  * final page hands over to the proposal form.

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Click 2 Retire (J20), page by page from the product page's "Get a quote": "Calculate premium", the retirement plan
+ * Click 2 Retire, page by page from the product page's "Get a quote": "Calculate premium", the retirement plan
  * (an amount under the yearly minimum is refused), the policy term from a 35-year-old's date of birth (retiring at
  * 60: 25 years), personal details, then the benefits page with the quote from api/application/c2r/get-quote/ (the
  * vesting benefit at 8%); proceeding keeps that corpus and hands over to the proposal form.

@@ -35,7 +35,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Cancer Care (J21), page by page from the product page's "Get a quote": "Calculate premium", cover and term, personal
+ * Cancer Care, page by page from the product page's "Get a quote": "Calculate premium", cover and term, personal
  * details (a 70-year-old is refused with the validator's message: entry ages 20 to 65 in the config), Select plan
  * with the three premiums from the asset rate table hdfc_cancer_care_rates.db, Silver and Gold compared, Gold bought
  * from the comparison, the review page and the proposal form up to its health questions (a light smoker, No to the

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Easy Health (J22), page by page from the product page's "Get a quote": "Calculate premium", the plan option
+ * Easy Health, page by page from the product page's "Get a quote": "Calculate premium", the plan option
  * (critical illness: option C), the personal details of a man of 35, a cover of 1.5 lakh, "no" to each medical
  * question, then the single premium from the asset table easyHealthPremiumDB.db; "buy now" stores it and hands over
  * to the proposal form.

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Resume (J23 / J25): a Cancer Care application left incomplete on the backend is found on the resume screen by the
+ * Resume: a Cancer Care application left incomplete on the backend is found on the resume screen by the
  * applicant's e-mail, mobile and date of birth; with the five product forms cached, the list opens with it,
  * the application is stored on the device, and opening it resumes the proposal form.
  */
