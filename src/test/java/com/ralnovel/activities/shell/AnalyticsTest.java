@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J53: analytics events reach the Firebase Analytics and Google Analytics stand-ins with their parameters and the
+ * Analytics events reach the Firebase Analytics and Google Analytics stand-ins with their parameters and the
  * shared fields (screen context, client id, user type).
  */
 public class AnalyticsTest extends ShellTestBase {

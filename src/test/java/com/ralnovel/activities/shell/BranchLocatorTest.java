@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J15: the branch locator loads the branch list from the backend stand-in (api/utilities/branch-locator/), stores
+ * The branch locator loads the branch list from the backend stand-in (api/utilities/branch-locator/), stores
  * it, offers its states and cities, and lists the branches of the chosen city, whose map marker shows its branch.
  */
 public class BranchLocatorTest extends ShellTestBase {

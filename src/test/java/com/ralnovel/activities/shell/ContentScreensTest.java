@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * J11–J13: news list then article, claims list then details, the help section and a product's FAQ, all fed by the
+ * News list then article, claims list then details, the help section and a product's FAQ, all fed by the
  * backend stand-in's CMS pages.
  */
 public class ContentScreensTest extends ShellTestBase {

@@ -17,7 +17,7 @@ import com.ralnovel.activities.managers.productManager.C2R_PolicyPersonalDetails
 import org.junit.Test;
 
 /**
- * J05: a link handed to the landing screen as its "ZineOne Uri" extra (from sign-in or a push) opens its target:
+ * A link handed to the landing screen as its "ZineOne Uri" extra (from sign-in or a push) opens its target:
  * web links by path, push links by host. As after sign-in, the landing screen first loads the home data, then routes.
  */
 public class DeepLinkTest extends ShellTestBase {

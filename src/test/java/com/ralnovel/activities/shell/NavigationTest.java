@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 
 /**
- * J03/J04: the drawer (NavigationFragment) and the PAGE_TAG extra of LandingScreenActivity lead to their screens,
+ * The drawer (NavigationFragment) and the PAGE_TAG extra of LandingScreenActivity lead to their screens,
  * inside the landing screen or, from another shell screen, by restarting the landing screen with a PAGE_TAG.
  * The drawer click also reaches analytics, and each of the bottom bar's five tabs shows its word.
  */

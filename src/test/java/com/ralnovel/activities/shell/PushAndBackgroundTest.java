@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * J48/J49/J52/J54: a push message posts its notification, whose tap opens the launcher with the message's deep
+ * A push message posts its notification, whose tap opens the launcher with the message's deep
  * link (handed on to the landing screen); a queued job runs through the app's JobManager; the state/city store
  * answers lookups through its service.
  */

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Scanner;
 
 /**
- * J03/J14/J16: web links leave the app through Chrome Custom Tabs (or the in-app web view where no browser offers
+ * Web links leave the app through Chrome Custom Tabs (or the in-app web view where no browser offers
  * them), the drawer's credit score opens its page, links to a .pdf are downloaded once storage may be written, and "call me now" (in the chat panel) opens its
  * bundled page with the caller's details and the backend's address.
  */
