@@ -181,7 +181,7 @@ public class LeadJourneyTest extends C2p3dTestSupport {
             Files.write(scan.toPath(), new byte[1500]);
             shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
             waitFor(() -> shownTexts(documents).contains(scan.getName()));
-            List<JsonObject> stored = StubServer.documentsOf((String) Utilities.getQuoteIdMap().getBackward(FormGenerationActivity.applicationId + "C2P3DP"));
+            List<JsonObject> stored = StubServer.documentsOf(Utilities.getQuoteIdMap().getBackward(FormGenerationActivity.applicationId + "C2P3DP"));
             JsonObject last = stored.get(stored.size() - 1);
             assertEquals(proof[2] + "[\"" + proof[3] + "\"]" + scan.getName() + 1500, last.get("document_type").getAsString()
                     + last.get("proof_type") + last.get("file_name").getAsString() + last.get("file_size"));

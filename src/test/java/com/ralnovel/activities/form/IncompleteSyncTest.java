@@ -90,7 +90,7 @@ public class IncompleteSyncTest extends FormTestSupport {
             EventBus.getDefault().unregister(listener);
         }
 
-        long localId = Long.parseLong(((String) Utilities.getQuoteIdMap().getForward(quoteId)).replace("C2R", ""));
+        long localId = Long.parseLong(Utilities.getQuoteIdMap().getForward(quoteId).replace("C2R", ""));
         C2R_PolicyPersonalDetails synced = C2R_PolicyPersonalDetailsManager.load(app(), localId);
         assertNotNull(synced);
         assertTrue(synced.getIsInvest());

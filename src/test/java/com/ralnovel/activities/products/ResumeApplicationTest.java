@@ -72,7 +72,7 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         assertEquals(quoteId + "_CC", list.getArguments().getStringArrayList("quoteId_list").get(0));
 
         // The application now stands on the device with the plan the backend kept, priced from the rate table.
-        String row = (String) Utilities.getQuoteIdMap().getForward(quoteId);
+        String row = Utilities.getQuoteIdMap().getForward(quoteId);
         CancerCarePolicyDetails resumed = CancerCarePolicyDetailsManager.load(activity, Long.parseLong(row.replace("CC", "")));
         assertEquals("Gold", resumed.getPlanOption());
         assertEquals("1500000", resumed.getSumAssuredAmount());
