@@ -50,7 +50,7 @@ public class ActivityAddonBenefitsBinding extends ViewDataBinding {
         this.ivCrossIcon = (ImageView)bindings[4];
         this.lytContent = (ConstraintLayout)bindings[1];
         this.mboundView0 = (ConstraintLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.tvDescriptionText = (SohoGothicTextView)bindings[3];
         this.tvTitle = (SohoGothicTextView)bindings[2];
         this.setRootTag(root);
@@ -130,7 +130,7 @@ public class ActivityAddonBenefitsBinding extends ViewDataBinding {
     public static ActivityAddonBenefitsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root's layout_ attributes are not applied until it is
         // added to a container.
-        return bind(inflater.inflate(R.layout.activity_addon_benefits, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_addon_benefits, null, false), bindingComponent);
     }
 
     @NonNull

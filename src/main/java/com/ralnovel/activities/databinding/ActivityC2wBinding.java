@@ -107,23 +107,23 @@ public class ActivityC2wBinding extends ViewDataBinding implements OnClickListen
         this.btnDownload = (SohoGothicButton)bindings[5];
         // Views mapped through a binding tag have that tag cleared once mapped, leaving their tag
         // free.
-        this.btnDownload.setTag((Object)null);
+        this.btnDownload.setTag(null);
         this.btnGetQuote = (SohoGothicButton)bindings[6];
-        this.btnGetQuote.setTag((Object)null);
+        this.btnGetQuote.setTag(null);
         this.cvPlanDetail = (CardView)bindings[2];
-        this.cvPlanDetail.setTag((Object)null);
+        this.cvPlanDetail.setTag(null);
         this.disclaimerView = (HtmlRenderView)bindings[18];
         this.drawerLayout = (DrawerLayout)bindings[0];
-        this.drawerLayout.setTag((Object)null);
+        this.drawerLayout.setTag(null);
         this.ivFavoriteIcon = (ImageView)bindings[4];
-        this.ivFavoriteIcon.setTag((Object)null);
+        this.ivFavoriteIcon.setTag(null);
         this.ivPlanImage = (ImageView)bindings[3];
-        this.ivPlanImage.setTag((Object)null);
+        this.ivPlanImage.setTag(null);
         this.ivVideo = (ImageView)bindings[7];
-        this.ivVideo.setTag((Object)null);
+        this.ivVideo.setTag(null);
         this.linearLayout = (LinearLayout)bindings[16];
         this.mboundView1 = (AppBarLayout)bindings[1];
-        this.mboundView1.setTag((Object)null);
+        this.mboundView1.setTag(null);
         this.navContainer = (FrameLayout)bindings[20];
         this.navView = (NavigationView)bindings[19];
         this.ratingBar = (RatingBar)bindings[10];
@@ -235,7 +235,7 @@ public class ActivityC2wBinding extends ViewDataBinding implements OnClickListen
 
     @NonNull
     public static ActivityC2wBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_c2w, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_c2w, null, false), bindingComponent);
     }
 
     @NonNull

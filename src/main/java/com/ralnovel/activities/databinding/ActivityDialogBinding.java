@@ -41,7 +41,7 @@ public class ActivityDialogBinding extends ViewDataBinding {
         this.container = (FrameLayout)bindings[1];
         this.ivCross = (ImageView)bindings[2];
         this.relativeLayout = (ConstraintLayout)bindings[0];
-        this.relativeLayout.setTag((Object)null);
+        this.relativeLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -101,7 +101,7 @@ public class ActivityDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.ralnovel.activities.R.layout.activity_dialog, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(com.ralnovel.activities.R.layout.activity_dialog, null, false), bindingComponent);
     }
 
     @NonNull

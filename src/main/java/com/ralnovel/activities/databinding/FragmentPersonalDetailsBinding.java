@@ -171,7 +171,7 @@ public class FragmentPersonalDetailsBinding extends ViewDataBinding {
         this.mboundView0 = (NestedScrollView)mapBindings[0];
         // After this the root no longer carries the "layout/fragment_personal_details_0" tag, so
         // calling bind again on the same view fails the tag check and throws.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.rbFemale = (SohoGothicRadioButton)mapBindings[19];
         this.rbMale = (SohoGothicRadioButton)mapBindings[18];
         this.rbNriNo = (SohoGothicRadioButton)mapBindings[4];
@@ -226,7 +226,7 @@ public class FragmentPersonalDetailsBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentPersonalDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.fragment_personal_details, (ViewGroup)null, false), dataBindingComponent);
+        return bind(layoutInflater.inflate(R.layout.fragment_personal_details, null, false), dataBindingComponent);
     }
     
     @NonNull

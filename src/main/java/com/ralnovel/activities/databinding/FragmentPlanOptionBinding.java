@@ -67,11 +67,11 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
         final Object[] mapBindings = mapBindings(dataBindingComponent, view, 7, FragmentPlanOptionBinding.sIncludes, FragmentPlanOptionBinding.sViewsWithIds);
         this.ivDownArrow1 = (ImageView)mapBindings[1];
         // The arrow was found by its binding tag, which is cleared once it has been picked up.
-        this.ivDownArrow1.setTag((Object)null);
+        this.ivDownArrow1.setTag(null);
         this.ivDownArrow2 = (ImageView)mapBindings[2];
-        this.ivDownArrow2.setTag((Object)null);
+        this.ivDownArrow2.setTag(null);
         this.mboundView0 = (ScrollView)mapBindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.planOptionWebview = (CustomWebView)mapBindings[6];
         this.rbgPlanType = (RadioGroup)mapBindings[3];
         this.rbtLumpsum = (SohoGothicRadioButton)mapBindings[4];
@@ -100,7 +100,7 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
     
     @NonNull
     public static FragmentPlanOptionBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.fragment_plan_option, (ViewGroup)null, false), dataBindingComponent);
+        return bind(layoutInflater.inflate(R.layout.fragment_plan_option, null, false), dataBindingComponent);
     }
     
     @NonNull

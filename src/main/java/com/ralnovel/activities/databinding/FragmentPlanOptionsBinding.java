@@ -47,7 +47,7 @@ public class FragmentPlanOptionsBinding extends ViewDataBinding {
         final Object[] mapBindings = mapBindings(dataBindingComponent, view, 2, FragmentPlanOptionsBinding.sIncludes, FragmentPlanOptionsBinding.sViewsWithIds);
         this.mboundView0 = (ConstraintLayout)mapBindings[0];
         // Once the layout tag is cleared, a second bind on this root throws.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.recyclerView = (RecyclerView)mapBindings[1];
         this.setRootTag(view);
         this.invalidateAll();
@@ -73,7 +73,7 @@ public class FragmentPlanOptionsBinding extends ViewDataBinding {
     
     @NonNull
     public static FragmentPlanOptionsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.fragment_plan_options, (ViewGroup)null, false), dataBindingComponent);
+        return bind(layoutInflater.inflate(R.layout.fragment_plan_options, null, false), dataBindingComponent);
     }
     
     @NonNull
