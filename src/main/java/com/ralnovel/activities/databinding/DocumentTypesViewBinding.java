@@ -79,8 +79,7 @@ public class DocumentTypesViewBinding extends ViewDataBinding {
      * This binding holds no variables: every id is reported as set and the value is dropped.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -82,8 +82,7 @@ public class DocumentViewBinding extends ViewDataBinding {
      * Every id is reported as set and the value is dropped, because there is nothing to hold it.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
