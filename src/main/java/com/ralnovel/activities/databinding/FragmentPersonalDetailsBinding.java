@@ -230,13 +230,13 @@ public class FragmentPersonalDetailsBinding extends ViewDataBinding {
     }
     
     @NonNull
-    public static FragmentPersonalDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static FragmentPersonalDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static FragmentPersonalDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (FragmentPersonalDetailsBinding)DataBindingUtil.inflate(layoutInflater, R.layout.fragment_personal_details, viewGroup, b, dataBindingComponent);
+    public static FragmentPersonalDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return (FragmentPersonalDetailsBinding)DataBindingUtil.inflate(layoutInflater, R.layout.fragment_personal_details, viewGroup, attachToRoot, dataBindingComponent);
     }
     
     /**
@@ -282,7 +282,7 @@ public class FragmentPersonalDetailsBinding extends ViewDataBinding {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
@@ -292,8 +292,8 @@ public class FragmentPersonalDetailsBinding extends ViewDataBinding {
      * has no such variable.
      */
     @Override
-    public boolean setVariable(final int n, @Nullable final Object viewModel) {
-        if (16 == n) {
+    public boolean setVariable(final int variableId, @Nullable final Object viewModel) {
+        if (16 == variableId) {
             this.setViewModel((LeadJourneyViewModel)viewModel);
             return true;
         }

@@ -104,21 +104,21 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
     }
     
     @NonNull
-    public static FragmentPlanOptionBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b,  DataBindingUtil.getDefaultComponent());
+    public static FragmentPlanOptionBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot,  DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static FragmentPlanOptionBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (FragmentPlanOptionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_plan_option, viewGroup, b, dataBindingComponent);
+    public static FragmentPlanOptionBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return (FragmentPlanOptionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_plan_option, viewGroup, attachToRoot, dataBindingComponent);
     }
     
     /**
      * Only property id 0, meaning the field's value, marks this arrow dirty. Any other id returns
      * false and triggers no rebind.
      */
-    private boolean onChangeViewModelIsDownArrow1Visible(final ObservableField<Integer> observableField, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelIsDownArrow1Visible(final ObservableField<Integer> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
                 return true;
@@ -128,8 +128,8 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
     }
 
     
-    private boolean onChangeViewModelIsDownArrow2Visible(final ObservableField<Integer> observableField, final int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelIsDownArrow2Visible(final ObservableField<Integer> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -147,11 +147,11 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
         final PlanOptionViewModel mViewModel = this.mViewModel;
-        int n3 = 0;
-        int safeUnbox;
+        int downArrow1Visibility = 0;
+        int downArrow2Visibility;
         if ((0xFL & mDirtyFlags) != 0x0L) {
             ObservableField<Integer> downArrow2Visible = null;
-            Label_0116: {
+            readDownArrow2: {
                 // Arrow 2 is re-read when its field, the model or everything has changed.
                 // Registering under id 0 replaces the field observed before, and a null model
                 // registers null.
@@ -172,10 +172,10 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
                     }
                     // A null model or a null value unboxes to 0, which is View.VISIBLE, so the
                     // arrow shows by default.
-                    safeUnbox = ViewDataBinding.safeUnbox((Integer)value);
-                    break Label_0116;
+                    downArrow2Visibility = ViewDataBinding.safeUnbox((Integer)value);
+                    break readDownArrow2;
                 }
-                safeUnbox = 0;
+                downArrow2Visibility = 0;
             }
             if ((0xEL & mDirtyFlags) != 0x0L) {
                 ObservableField<Integer> downArrow1Visible = null;
@@ -190,21 +190,21 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
                 else {
                     value2 = null;
                 }
-                n3 = ViewDataBinding.safeUnbox((Integer)value2);
+                downArrow1Visibility = ViewDataBinding.safeUnbox((Integer)value2);
             }
         }
         else {
-            safeUnbox = 0;
+            downArrow2Visibility = 0;
         }
         // Each arrow is touched only when its own mask matches. A change in the arrow-1 field (bit
         // 0x2) leaves arrow 2 as it is.
         if ((0xEL & mDirtyFlags) != 0x0L) {
             // The value goes straight to setVisibility, so the field must hold VISIBLE (0),
             // INVISIBLE (4) or GONE (8).
-            this.ivDownArrow1.setVisibility(n3);
+            this.ivDownArrow1.setVisibility(downArrow1Visibility);
         }
         if ((0xDL & mDirtyFlags) != 0x0L) {
-            this.ivDownArrow2.setVisibility(safeUnbox);
+            this.ivDownArrow2.setVisibility(downArrow2Visibility);
         }
     }
     
@@ -236,16 +236,16 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
 
     
     /**
-     * n is the local id given to updateRegistration: 0 is arrow 2 and 1 is arrow 1.
+     * localFieldId is the local id given to updateRegistration: 0 is arrow 2 and 1 is arrow 1.
      */
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             case 0: {
-                return this.onChangeViewModelIsDownArrow2Visible((ObservableField<Integer>)o, n2);
+                return this.onChangeViewModelIsDownArrow2Visible((ObservableField<Integer>)object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelIsDownArrow1Visible((ObservableField<Integer>)o, n2);
+                return this.onChangeViewModelIsDownArrow1Visible((ObservableField<Integer>)object, fieldId);
             }
             default: {
                 return false;
@@ -255,8 +255,8 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
 
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object viewModel) {
-        if (16 == n) {
+    public boolean setVariable(final int variableId, @Nullable final Object viewModel) {
+        if (16 == variableId) {
             this.setViewModel((PlanOptionViewModel)viewModel);
             return true;
         }

@@ -77,13 +77,13 @@ public class FragmentPlanOptionsBinding extends ViewDataBinding {
     }
     
     @NonNull
-    public static FragmentPlanOptionsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b,  DataBindingUtil.getDefaultComponent());
+    public static FragmentPlanOptionsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot,  DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static FragmentPlanOptionsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (FragmentPlanOptionsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_plan_options, viewGroup, b, dataBindingComponent);
+    public static FragmentPlanOptionsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return (FragmentPlanOptionsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_plan_options, viewGroup, attachToRoot, dataBindingComponent);
     }
     
     /**
@@ -125,7 +125,7 @@ public class FragmentPlanOptionsBinding extends ViewDataBinding {
 
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -135,8 +135,8 @@ public class FragmentPlanOptionsBinding extends ViewDataBinding {
      * ClassCastException.
      */
     @Override
-    public boolean setVariable(final int n, @Nullable final Object viewModel) {
-        if (16 == n) {
+    public boolean setVariable(final int variableId, @Nullable final Object viewModel) {
+        if (16 == variableId) {
             this.setViewModel((QuoteViewModel)viewModel);
             return true;
         }
