@@ -350,10 +350,10 @@ public class LeadGenerationInputModel
                 return planInformation;
 
             case "C2PP":
-                PersonalPolicyDetails obj = PersonalPolicyDetailsManager.load(context, policyRowId);
-                term = obj.getPolicyTermYrsSection() != null ? obj.getPolicyTermYrsSection() : "";
-                frequency = obj.getPremiumFrequencyCode() != null ? obj.getPremiumFrequencyCode() : "";
-                String p_option = obj.getPlan_option();
+                PersonalPolicyDetails personalPolicyDetails = PersonalPolicyDetailsManager.load(context, policyRowId);
+                term = personalPolicyDetails.getPolicyTermYrsSection() != null ? personalPolicyDetails.getPolicyTermYrsSection() : "";
+                frequency = personalPolicyDetails.getPremiumFrequencyCode() != null ? personalPolicyDetails.getPremiumFrequencyCode() : "";
+                String p_option = personalPolicyDetails.getPlan_option();
                 // Both stored "Income Plus" variants are sent as option "Income Plus Option", with
                 // the variant moved into sub_option. For example, "Income Plus Increasing" gives
                 // sub_option "Increasing Income". Any other value is sent unchanged with no
@@ -376,36 +376,36 @@ public class LeadGenerationInputModel
                     }
                 }
 
-                planInformation.addProperty("maritalstatus", obj.getMaritalStatus() != null ? obj.getMaritalStatus() : "");
+                planInformation.addProperty("maritalstatus", personalPolicyDetails.getMaritalStatus() != null ? personalPolicyDetails.getMaritalStatus() : "");
 
                 JsonObject add_rider = new JsonObject();
                 // Unlike C2P3DP, these riders carry only sum_assured and term, and they sit
                 // directly under "rider" with no per-option keys.
-                if (obj.getIs_critical_rider_added() != null && obj.getIs_critical_rider_added())
+                if (personalPolicyDetails.getIs_critical_rider_added() != null && personalPolicyDetails.getIs_critical_rider_added())
                 {
                     riderHashMap = new JsonObject();
-                    riderHashMap.addProperty("sum_assured", obj.getRider_critical_sum_assured() != null ? obj.getRider_critical_sum_assured() : "");
-                    riderHashMap.addProperty("term", obj.getRider_critical_policyTerm() != null ? obj.getRider_critical_policyTerm() : "");
+                    riderHashMap.addProperty("sum_assured", personalPolicyDetails.getRider_critical_sum_assured() != null ? personalPolicyDetails.getRider_critical_sum_assured() : "");
+                    riderHashMap.addProperty("term", personalPolicyDetails.getRider_critical_policyTerm() != null ? personalPolicyDetails.getRider_critical_policyTerm() : "");
                     add_rider.add("C4CI", riderHashMap);
                 }
-                if (obj.getIs_disability_rider_added() != null && obj.getIs_disability_rider_added())
+                if (personalPolicyDetails.getIs_disability_rider_added() != null && personalPolicyDetails.getIs_disability_rider_added())
                 {
                     riderHashMap = new JsonObject();
-                    riderHashMap.addProperty("sum_assured", obj.getRider_disability_sum_assured() != null ? obj.getRider_disability_sum_assured() : "");
-                    riderHashMap.addProperty("term", obj.getRider_disability_policyTerm() != null ? obj.getRider_disability_policyTerm() : "");
+                    riderHashMap.addProperty("sum_assured", personalPolicyDetails.getRider_disability_sum_assured() != null ? personalPolicyDetails.getRider_disability_sum_assured() : "");
+                    riderHashMap.addProperty("term", personalPolicyDetails.getRider_disability_policyTerm() != null ? personalPolicyDetails.getRider_disability_policyTerm() : "");
                     add_rider.add("INAD", riderHashMap);
                 }
 
                 planInformation.add("rider", add_rider);
 
                 //upsell
-                boolean is_upsell_combo = obj.getIs_cc_added() != null ? obj.getIs_cc_added() : false;
+                boolean is_upsell_combo = personalPolicyDetails.getIs_cc_added() != null ? personalPolicyDetails.getIs_cc_added() : false;
                 planInformation.addProperty("is_combo", String.valueOf(is_upsell_combo));
                 if (is_upsell_combo)
                 {
-                    planInformation.addProperty("cc_sum_assured", obj.getCc_sum_assured() != null ? String.valueOf(obj.getCc_sum_assured()) : "");
-                    planInformation.addProperty("cc_term", obj.getCc_policy_term() != null ? String.valueOf(obj.getCc_policy_term()) : "");
-                    planInformation.addProperty("cc_options", obj.getCc_plan_option() != null ? obj.getCc_plan_option() : "");
+                    planInformation.addProperty("cc_sum_assured", personalPolicyDetails.getCc_sum_assured() != null ? String.valueOf(personalPolicyDetails.getCc_sum_assured()) : "");
+                    planInformation.addProperty("cc_term", personalPolicyDetails.getCc_policy_term() != null ? String.valueOf(personalPolicyDetails.getCc_policy_term()) : "");
+                    planInformation.addProperty("cc_options", personalPolicyDetails.getCc_plan_option() != null ? personalPolicyDetails.getCc_plan_option() : "");
                 }
 
                 /*Set Droplink Flags*/
