@@ -154,7 +154,7 @@ public class C2IQuestion1Fragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            onAttachToContext((Context) activity);
+            onAttachToContext(activity);
         }
     }
 

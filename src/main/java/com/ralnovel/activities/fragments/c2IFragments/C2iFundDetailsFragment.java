@@ -61,7 +61,7 @@ public class C2iFundDetailsFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            onAttachToContext((Context) activity);
+            onAttachToContext(activity);
         }
     }
 

@@ -167,7 +167,7 @@ public class CancerCareDisplayPersonalDetails extends Fragment {
         CancerCarePolicyDetails details = CancerCarePolicyDetailsManager.load(getActivity(), applicationId);
         // The key is the application id followed by "CC", so id 42 gives "42CC". A missing quote
         // id or lead number is passed on as an empty string.
-        String quoteId = (String) Utilities.getQuoteIdMap().getBackward(applicationId.toString() + "CC");
+        String quoteId = Utilities.getQuoteIdMap().getBackward(applicationId.toString() + "CC");
         if (quoteId == null) {
             quoteId = "";
         }
