@@ -458,8 +458,7 @@ public class ComboMedicalQuestionFragment extends Fragment {
 		DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
 		// This scales by physical horizontal dpi over 160, not by logical density. At xdpi 320,
 		// 10dp gives 20px.
-		int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-		return px;
+		return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
 	}
 
 	public interface OnFragmentInteraction {

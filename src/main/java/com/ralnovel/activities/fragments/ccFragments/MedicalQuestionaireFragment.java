@@ -275,8 +275,7 @@ public class MedicalQuestionaireFragment extends Fragment {
         DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
         // Uses the physical horizontal dpi against the 160 dpi baseline. At an xdpi of 320, 10 dp
         // gives 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**

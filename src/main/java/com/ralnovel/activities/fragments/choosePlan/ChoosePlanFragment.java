@@ -883,8 +883,7 @@ public class ChoosePlanFragment extends Fragment {
     public String getPlanOptionName(CardView cardview) {
         PercentRelativeLayout percentRelativeLayout = (PercentRelativeLayout) ((RelativeLayout) cardview.getChildAt(0)).getChildAt(0);
         TextView tv = (TextView) percentRelativeLayout.getChildAt(1);
-        String name = tv.getText().toString();
-        return name;
+        return tv.getText().toString();
     }
 
     public String getPlanPremium(CardView cardview) {

@@ -232,8 +232,7 @@ public class EasyHealthMedicalQuestionFragment extends Fragment {
         DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
         // This scales by the physical horizontal dpi over 160. For example, xdpi 320 turns 20dp
         // into 40px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     @Override

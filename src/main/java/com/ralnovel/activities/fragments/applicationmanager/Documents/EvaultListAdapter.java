@@ -46,8 +46,7 @@ public class EvaultListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.evault_row_item, parent, false);
-        DocumentRecyclerHolder documentsList = new DocumentRecyclerHolder(v, mFragment);
-        return documentsList;
+        return new DocumentRecyclerHolder(v, mFragment);
     }
 
     @Override

@@ -166,8 +166,7 @@ public class MedicalBookedResultFragment extends Fragment {
         SimpleDateFormat output = new SimpleDateFormat("hh:mm a");
         try {
             java.util.Date oneWayTripDate = input.parse(time);
-            String strTime = output.format(oneWayTripDate);
-            return strTime;
+            return output.format(oneWayTripDate);
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage());
             return " ";

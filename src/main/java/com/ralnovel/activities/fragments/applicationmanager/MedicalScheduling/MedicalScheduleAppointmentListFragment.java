@@ -165,8 +165,7 @@ public class MedicalScheduleAppointmentListFragment extends Fragment implements
         response1.setCity(response.getCity());
         response1.setLandmark(response.getLandmark());
         response1.setHouseFlatNumber(response.getHouseFlatNumber());
-        String t = response.getHospitalName();
-        response1.setHospitalName(t);
+        response1.setHospitalName(response.getHospitalName());
         response1.setPincode(response.getPincode());
         response1.setStreetArea(response.getStreetArea());
         List<MedicalBookConfirmOutputModel.Test> mTestList = new ArrayList<>();

@@ -343,8 +343,7 @@ public class MedicalScheduleConfirmationFragment extends Fragment {
         } catch (ParseException e) {
             Logger.e(TAG, e.getMessage());
         }
-        String finalDate = sdf.format(date);
-        return finalDate;
+        return sdf.format(date);
     }
 
     /**
@@ -557,8 +556,7 @@ public class MedicalScheduleConfirmationFragment extends Fragment {
                 DialogUtils.displayMessage(getActivity(), getString(R.string.date_select_error));
                 return;
             } else {
-                String d = sdf.format(date);
-                dateEditText.setText(d);
+                dateEditText.setText(sdf.format(date));
 
                 getTimeSlot(year, monthOfYear + 1, dayOfMonth, date);
             }

@@ -530,13 +530,12 @@ public class NomieeDetailsFragment extends Fragment {
         final RadioGroup addressRadioGroup = ButterKnife.findById(view, R.id.nominee_address_radio_group);
         final RadioButton yes_radio_button = ButterKnife.findById(view, R.id.yes_radio_button);
         final RadioButton no_radio_button = ButterKnife.findById(view, R.id.no_radio_button);
-        final View view1 = view;
-        final TextInputLayout houseInputLyt = ButterKnife.findById(view1, R.id.nominee_house_no);
-        final TextInputLayout streetInputLyt = ButterKnife.findById(view1, R.id.nominee_street);
-        final TextInputLayout areaLandMarkInputLyt = ButterKnife.findById(view1, R.id.nominee_area_landmark);
-        final TextInputLayout stateInputLyt = ButterKnife.findById(view1, R.id.nominee_state);
-        final TextInputLayout cityInputLyt = ButterKnife.findById(view1, R.id.nominee_city);
-        final TextInputLayout pincodeInputLyt = ButterKnife.findById(view1, R.id.nominee_pincode);
+        final TextInputLayout houseInputLyt = ButterKnife.findById(view, R.id.nominee_house_no);
+        final TextInputLayout streetInputLyt = ButterKnife.findById(view, R.id.nominee_street);
+        final TextInputLayout areaLandMarkInputLyt = ButterKnife.findById(view, R.id.nominee_area_landmark);
+        final TextInputLayout stateInputLyt = ButterKnife.findById(view, R.id.nominee_state);
+        final TextInputLayout cityInputLyt = ButterKnife.findById(view, R.id.nominee_city);
+        final TextInputLayout pincodeInputLyt = ButterKnife.findById(view, R.id.nominee_pincode);
         // City and pincode start disabled. They are enabled in turn as state, then city, are
         // picked.
         cityInputLyt.getEditText().setEnabled(false);
