@@ -664,7 +664,7 @@ class LeadScreenFragment : Fragment() {
         startActivityForResult(Intent(activity, DialogActivity::class.java).apply {
             this.putExtra("_flow_type", "countries_list")
             this.putExtra("ARG_COUNTRIES_LIST", nriCountriesList as java.io.Serializable)
-        }, 1);
+        }, NRI_COUNTRY_REQUEST_CODE);
     }
 
     private fun openWebUrl() {
@@ -780,7 +780,7 @@ class LeadScreenFragment : Fragment() {
 
         // Request code 1 is the countries dialog started by openCountriesDialog. Both the shown
         // name and the code are stored on control -12.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NRI_COUNTRY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             mformElementControllersMap?.let {
                 val textInputLayout = ((((it[-12]?.view as FrameLayout).getChildAt(0)) as LinearLayout).getChildAt(0) as RelativeLayout).getChildAt(0) as TextInputLayout
                 val editText = textInputLayout.editText
