@@ -151,11 +151,11 @@ public class C2IPortfolioFragment extends Fragment {
                     openEndDatePicker();
                     break;
                 case R.id.ok_button:
-                    Date d = new Date(startYear - 1900, startMonth - 1, startDay);
-                    Date d1 = new Date(endYear - 1900, endMonth - 1, endDay);
+                    Date startDate = new Date(startYear - 1900, startMonth - 1, startDay);
+                    Date endDate = new Date(endYear - 1900, endMonth - 1, endDay);
                     // Date.compareTo returns 1 only when the end date is strictly after the start
                     // date, so equal dates are rejected as well.
-                    if (d1.compareTo(d) == 1) {
+                    if (endDate.compareTo(startDate) == 1) {
                         dateRangeDialog.dismiss();
                         callC2IGetNav();
                     } else {
@@ -377,18 +377,18 @@ public class C2IPortfolioFragment extends Fragment {
         if (startYear == -1) {
             navCalendarClicked();
         } else {
-            Date d = new Date(startYear - 1900, startMonth - 1, startDay);
-            Date d1 = new Date(endYear - 1900, endMonth - 1, endDay);
+            Date startDate = new Date(startYear - 1900, startMonth - 1, startDay);
+            Date endDate = new Date(endYear - 1900, endMonth - 1, endDay);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            Logger.d("DATEKATAG", simpleDateFormat.format(d));
-            Logger.d("DATEKATAG", simpleDateFormat.format(d1));
+            Logger.d("DATEKATAG", simpleDateFormat.format(startDate));
+            Logger.d("DATEKATAG", simpleDateFormat.format(endDate));
 
 
             // The chosen fund name in newNavFundTypeText must be a key of FUND_PRODUCT_ID_NAV_C2I. Its
             // value holds two comma-separated ids: the second is passed before the first.
             String productId = C2IConstants.FUND_PRODUCT_ID_NAV_C2I.get(newNavFundTypeText);
             String[] ids = productId.split(",");
-            C2IGetNavHistoryRequest c2IGetNavHistoryRequest = new C2IGetNavHistoryRequest(simpleDateFormat.format(d), simpleDateFormat.format(d1),ids[1], ids[0]);
+            C2IGetNavHistoryRequest c2IGetNavHistoryRequest = new C2IGetNavHistoryRequest(simpleDateFormat.format(startDate), simpleDateFormat.format(endDate),ids[1], ids[0]);
             DialogUtils.displayProgressDialog(getActivity(),"Please Wait",false);
             HdfcApiClient.getInstance(getActivity()).getC2iNavHistoryResponse(c2IGetNavHistoryRequest);
         }
@@ -785,18 +785,18 @@ public class C2IPortfolioFragment extends Fragment {
         oldstartYear = startYear;
 
         if (startYear == -1) {
-            Calendar d = Calendar.getInstance();
-            d.add(Calendar.MONTH, -5);
+            Calendar fiveMonthsAgo = Calendar.getInstance();
+            fiveMonthsAgo.add(Calendar.MONTH, -5);
 
-            startYear = d.get(Calendar.YEAR);
-            startDay = d.get(Calendar.DAY_OF_MONTH);
+            startYear = fiveMonthsAgo.get(Calendar.YEAR);
+            startDay = fiveMonthsAgo.get(Calendar.DAY_OF_MONTH);
             // months are kept 1-based, like endMonth
-            startMonth = d.get(Calendar.MONTH) + 1;
+            startMonth = fiveMonthsAgo.get(Calendar.MONTH) + 1;
 
-            Calendar d1 = new GregorianCalendar();
-            endYear = d1.get(Calendar.YEAR);
-            endMonth = d1.get(Calendar.MONTH) + 1;
-            endDay = d1.get(Calendar.DAY_OF_MONTH);
+            Calendar today = new GregorianCalendar();
+            endYear = today.get(Calendar.YEAR);
+            endMonth = today.get(Calendar.MONTH) + 1;
+            endDay = today.get(Calendar.DAY_OF_MONTH);
         }
 
         dateRangeDialog = new MaterialDialog.Builder(getActivity())

@@ -370,10 +370,10 @@ public class CompareResultFragment extends Fragment {
             textPremium.setText(getString(R.string.text_premium) + " " + getString(R.string.rupee) + " " + Utilities.INRFormat(mSumInsured) + " " + getString(R.string.text_premium1) + " " + mPolicyTerm + " " + getString(R.string.text_premium2));
             firstPlanName.setText(comparePlanList.get(0));
             secondPlanName.setText(comparePlanList.get(1));
-            int i = ccPlanOptionArray.indexOf(comparePlanList.get(0));
-            int i1 = ccPlanOptionArray.indexOf(comparePlanList.get(1));
-            firstPlanPremium.setText(getString(R.string.rupee) + " " + Utilities.INRFormat(String.valueOf(cancerCarePremiumHelper.getTotalPremiumByPlanOption(i))));
-            secondPlanPremium.setText(getString(R.string.rupee) + " " + Utilities.INRFormat(String.valueOf(cancerCarePremiumHelper.getTotalPremiumByPlanOption(i1))));
+            int indexLeftPlan = ccPlanOptionArray.indexOf(comparePlanList.get(0));
+            int indexRightPlan = ccPlanOptionArray.indexOf(comparePlanList.get(1));
+            firstPlanPremium.setText(getString(R.string.rupee) + " " + Utilities.INRFormat(String.valueOf(cancerCarePremiumHelper.getTotalPremiumByPlanOption(indexLeftPlan))));
+            secondPlanPremium.setText(getString(R.string.rupee) + " " + Utilities.INRFormat(String.valueOf(cancerCarePremiumHelper.getTotalPremiumByPlanOption(indexRightPlan))));
             // Card 0 is filled before card 1, and fillCCPlanDetails relies on that order through
             // policyType.
             firstPlanDetails = fillCCPlanDetails(comparePlanList.get(0), firstPlanImage,  0);
@@ -392,8 +392,8 @@ public class CompareResultFragment extends Fragment {
             // passed to c2ppPremiumHelper and the ones fillC2PPlanDetails matches against, and
             // that method reads positions 0 to 4.
             Set<String> set = C2ppConstants.C2PP_PLAN_OPTION_LIST.keySet();
-            String[] COURSES = set.toArray(new String[C2ppConstants.C2PP_PREMIUM_FREQUENCY_MAP.keySet().size()]);
-            c2ppPlanOptionList = new ArrayList<>(Arrays.asList(COURSES));
+            String[] planOptions = set.toArray(new String[C2ppConstants.C2PP_PREMIUM_FREQUENCY_MAP.keySet().size()]);
+            c2ppPlanOptionList = new ArrayList<>(Arrays.asList(planOptions));
             // calculatePremium must run before the per-option totals below are read.
             c2ppPremiumHelper.calculatePremium();
 

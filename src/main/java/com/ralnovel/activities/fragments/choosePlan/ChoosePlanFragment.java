@@ -848,13 +848,13 @@ public class ChoosePlanFragment extends Fragment {
             firstPlanName = getPlanOptionName(this.firstCardSelected);
             secondPlanName = getPlanOptionName(this.secondCardSelected);
 
-            String priceONE1 = getPlanPremium(firstCardSelected).replaceAll("Maximum SA: 2 Cr", "").replaceAll("[\\s()]", "");
-            String price2 = getPlanPremium(secondCardSelected).replaceAll("Maximum SA: 2 Cr", "").replaceAll("[\\s()]", "");
+            String firstPlanPrice = getPlanPremium(firstCardSelected).replaceAll("Maximum SA: 2 Cr", "").replaceAll("[\\s()]", "");
+            String secondPlanPrice = getPlanPremium(secondCardSelected).replaceAll("Maximum SA: 2 Cr", "").replaceAll("[\\s()]", "");
             // The cheaper premium goes first in selectedPlans. Both texts lose the " (Maximum SA:
             // 2 Cr)" suffix and all spaces and parentheses before parsing, so "Rs 12,000 (Maximum
             // SA: 2 Cr)" reaches amountAfterRs as "Rs12,000". On equal premiums the order stays
             // first-picked, then second-picked.
-            if ((Long.parseLong(Utilities.amountAfterRs(priceONE1, getActivity()))) > (Long.parseLong(Utilities.amountAfterRs(price2, getActivity())))) {
+            if ((Long.parseLong(Utilities.amountAfterRs(firstPlanPrice, getActivity()))) > (Long.parseLong(Utilities.amountAfterRs(secondPlanPrice, getActivity())))) {
                 String temp = firstPlanName;
                 firstPlanName = secondPlanName;
                 secondPlanName = temp;
