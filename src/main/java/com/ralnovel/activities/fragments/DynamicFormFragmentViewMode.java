@@ -61,11 +61,11 @@ public class DynamicFormFragmentViewMode extends Fragment {
             {
                 View mContainerView = getActivity().getLayoutInflater().inflate(R.layout.dynamic_form_container_view_mode, cardContainer, false);
                 mContainerView.findViewById(R.id.section_title).setVisibility(View.GONE);
-                View view1 = getActivity().getLayoutInflater().inflate(R.layout.dynamic_from_item_view_mode, (LinearLayout) mContainerView.findViewById(R.id.form_container), false);
-                ((SohoGothicTextView) view1.findViewById(R.id.label)).setText(getResources().getString(R.string.nominee_name));
-                ((SohoGothicTextView) view1.findViewById(R.id.value)).setText(getResources().getString(R.string.allocation_percentage));
-                ((SohoGothicTextView) view1.findViewById(R.id.value)).setTypeface(Typeface.DEFAULT);
-                ((LinearLayout) mContainerView.findViewById(R.id.form_container)).addView(view1);
+                View headerView = getActivity().getLayoutInflater().inflate(R.layout.dynamic_from_item_view_mode, (LinearLayout) mContainerView.findViewById(R.id.form_container), false);
+                ((SohoGothicTextView) headerView.findViewById(R.id.label)).setText(getResources().getString(R.string.nominee_name));
+                ((SohoGothicTextView) headerView.findViewById(R.id.value)).setText(getResources().getString(R.string.allocation_percentage));
+                ((SohoGothicTextView) headerView.findViewById(R.id.value)).setTypeface(Typeface.DEFAULT);
+                ((LinearLayout) mContainerView.findViewById(R.id.form_container)).addView(headerView);
                 // Only the first section holds the nominee name fields
                 for(Control control : ((Container) (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition)).getSections().get(0).getControls()){
 
@@ -104,11 +104,11 @@ public class DynamicFormFragmentViewMode extends Fragment {
             {
                 View mContainerView = getActivity().getLayoutInflater().inflate(R.layout.dynamic_form_container_view_mode, cardContainer, false);
                 mContainerView.findViewById(R.id.section_title).setVisibility(View.GONE);
-                View view1 = getActivity().getLayoutInflater().inflate(R.layout.dynamic_from_item_view_mode, (LinearLayout) mContainerView.findViewById(R.id.form_container), false);
-                ((SohoGothicTextView) view1.findViewById(R.id.label)).setText(getResources().getString(R.string.nominee_name));
-                ((SohoGothicTextView) view1.findViewById(R.id.value)).setText(getResources().getString(R.string.allocation));
+                View headerView = getActivity().getLayoutInflater().inflate(R.layout.dynamic_from_item_view_mode, (LinearLayout) mContainerView.findViewById(R.id.form_container), false);
+                ((SohoGothicTextView) headerView.findViewById(R.id.label)).setText(getResources().getString(R.string.nominee_name));
+                ((SohoGothicTextView) headerView.findViewById(R.id.value)).setText(getResources().getString(R.string.allocation));
 
-                ((LinearLayout) mContainerView.findViewById(R.id.form_container)).addView(view1);
+                ((LinearLayout) mContainerView.findViewById(R.id.form_container)).addView(headerView);
                 // For other form types, each section whose label contains "nominee"
                 // (case-sensitive) gives one row: the first and last names, then the allocation.
                 for (Section section : ((Container) (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition)).getSections()) {

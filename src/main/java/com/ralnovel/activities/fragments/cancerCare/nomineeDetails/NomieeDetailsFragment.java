@@ -236,29 +236,29 @@ public class NomieeDetailsFragment extends Fragment {
 
             if (v.getTag() == null || (v.getTag() != null && !v.getTag().equals("Ignore") && !v.getTag().equals("AddressDetails") && !v.getTag().equals("AppointeeAddressDetails"))) {
 
-                String tempValue = ((FormGenerationActivity) getActivity())
+                String savedValue = ((FormGenerationActivity) getActivity())
                         .getControlValueMap()
                         .get(views + baseControlId * (long) (controlId + 1))
                         .getValue();
                 // the id counter moves on for every field, with or without a saved value
                 controlId++;
 
-                if (tempValue == null) {
+                if (savedValue == null) {
                     continue;
                 }
 
                 try {
-                    ((TextInputLayout) v).getEditText().setText(tempValue);
+                    ((TextInputLayout) v).getEditText().setText(savedValue);
                     // City is enabled only when the restored state is non-empty, which relies on
                     // the state field coming before the city field.
                     if(v.getTag() != null && v.getTag().equals("state")){
-                        enableControl = !tempValue.isEmpty();
+                        enableControl = !savedValue.isEmpty();
                     }
                     if(v.getTag() != null && v.getTag().equals("city")){
                         ((TextInputLayout) v).getEditText().setEnabled(enableControl);
                     }
                     if(v.getTag() != null && v.getTag().equals("pincode")){
-                        boolean enablePincode = !tempValue.isEmpty();
+                        boolean enablePincode = !savedValue.isEmpty();
                         ((TextInputLayout) v).getEditText().setEnabled(enablePincode);
                     }
                 } catch (Exception e) {
@@ -266,32 +266,32 @@ public class NomieeDetailsFragment extends Fragment {
                     // title or relationship that does not fit the gender.
                     if (v.getTag().equals("Gender")) {
                         if (type.equals("Appointee")) {
-                            if (tempValue.equalsIgnoreCase("male")) {
+                            if (savedValue.equalsIgnoreCase("male")) {
                                 v.findViewById(R.id.appointee_gender_male_view).performClick();
                             }
-                            if (tempValue.equalsIgnoreCase("female")) {
+                            if (savedValue.equalsIgnoreCase("female")) {
                                 v.findViewById(R.id.appointee_gender_female_view).performClick();
                             }
                         } else {
-                            if (tempValue.equalsIgnoreCase("male")) {
+                            if (savedValue.equalsIgnoreCase("male")) {
                                 v.findViewById(R.id.gender_male_view).performClick();
                             }
-                            if (tempValue.equalsIgnoreCase("female")) {
+                            if (savedValue.equalsIgnoreCase("female")) {
                                 v.findViewById(R.id.gender_female_view).performClick();
                             }
                         }
                     } else if (v.getTag().equals("Allocation")) {
                         try {
                             ((SeekBar) v.findViewById(R.id.assetallocation_seek_bar))
-                                    .setProgress(Integer.parseInt(tempValue));
-                            ((EditText) v.findViewById(R.id.value_set_seekbar)).setText(tempValue);
+                                    .setProgress(Integer.parseInt(savedValue));
+                            ((EditText) v.findViewById(R.id.value_set_seekbar)).setText(savedValue);
                         } catch (Exception ex) {
                         }
 
                     } else if (v.getTag().equals("AddressRadio")) {
                         // "true" keeps the address block hidden. Any other value shows it, and its
                         // fields are restored after this loop.
-                        if (tempValue.equalsIgnoreCase("true")) {
+                        if (savedValue.equalsIgnoreCase("true")) {
                             ((RadioGroup) v.findViewById(R.id.nominee_address_radio_group)).check(R.id.yes_radio_button);
                             addressShouldExists = false;
                         } else {
@@ -300,7 +300,7 @@ public class NomieeDetailsFragment extends Fragment {
                         }
 
                     } else if (v.getTag().equals("AppointeeAddressRadio")) {
-                        if (tempValue.equalsIgnoreCase("true")) {
+                        if (savedValue.equalsIgnoreCase("true")) {
                             ((RadioGroup) v.findViewById(R.id.appointee_address_radio_group)).check(R.id.appointee_yes_radio_button);
                             addressShouldExists = false;
                         } else {
@@ -468,9 +468,9 @@ public class NomieeDetailsFragment extends Fragment {
                 };
 
                 try {
-                    String str = ((TextInputLayout) v).getEditText().getText().toString();
-                    if (!TextUtils.isEmpty(str)) {
-                        formElementController.setValue(str);
+                    String enteredText = ((TextInputLayout) v).getEditText().getText().toString();
+                    if (!TextUtils.isEmpty(enteredText)) {
+                        formElementController.setValue(enteredText);
                     }
 
 
@@ -1435,10 +1435,10 @@ public class NomieeDetailsFragment extends Fragment {
 
                 try {
                     if (((TextInputLayout) v).getEditText() != null) {
-                        String str = ((TextInputLayout) v).getEditText().getText().toString();
+                        String enteredText = ((TextInputLayout) v).getEditText().getText().toString();
                         // A blank text field never reaches setValue.
-                        if (!TextUtils.isEmpty(str)) {
-                            formElementController.setValue(str);
+                        if (!TextUtils.isEmpty(enteredText)) {
+                            formElementController.setValue(enteredText);
                         }
                     }
 
@@ -1454,8 +1454,8 @@ public class NomieeDetailsFragment extends Fragment {
                         } else if (v.getTag().equals("Allocation")) {
                             // The allocation is stored as the seek bar progress in text form, such
                             // as "40".
-                            String str = ((SeekBar) v.findViewById(R.id.assetallocation_seek_bar)).getProgress() + "";
-                            formElementController.setValue(str);
+                            String allocationText = ((SeekBar) v.findViewById(R.id.assetallocation_seek_bar)).getProgress() + "";
+                            formElementController.setValue(allocationText);
                         } else if (v.getTag().equals("AddressRadio")) {
                             // The radio answer is stored as "True" or "False". initPrefilledValues
                             // reads it back ignoring case.
