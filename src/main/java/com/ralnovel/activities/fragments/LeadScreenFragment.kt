@@ -369,18 +369,18 @@ class LeadScreenFragment : Fragment() {
 
                     var linearLayout = customRadioButtonView.getChildAt(0) as LinearLayout
                     var linearLayoutChild = linearLayout.getChildAt(0) as LinearLayout
-                    var rg1 = linearLayoutChild.getChildAt(1) as RadioGroup
-                    val childcount = rg1.childCount
+                    var radioGroup = linearLayoutChild.getChildAt(1) as RadioGroup
+                    val childcount = radioGroup.childCount
                     var radiobutton: RadioButton
                     // All buttons are first reset to the inactive look, then index 1 is styled
                     // active to match the forced selection.
                     for (x in 0 until childcount) {
-                        radiobutton = rg1.getChildAt(x) as RadioButton
+                        radiobutton = radioGroup.getChildAt(x) as RadioButton
                         radiobutton.setTextColor(ContextCompat.getColor(this@LeadScreenFragment.activity?.applicationContext!!, R.color.cardview_dark_background))
-                        (rg1.getChildAt(x) as RadioButton).setBackgroundResource(R.drawable.inactive_radio_btn_bg)
+                        (radioGroup.getChildAt(x) as RadioButton).setBackgroundResource(R.drawable.inactive_radio_btn_bg)
                     }
-                    (rg1.getChildAt(1) as RadioButton).setBackgroundResource(R.drawable.active_radio_btn_bg)
-                    (rg1.getChildAt(1) as RadioButton).setTextColor(ContextCompat.getColor(this@LeadScreenFragment.activity?.applicationContext!!, R.color.white))
+                    (radioGroup.getChildAt(1) as RadioButton).setBackgroundResource(R.drawable.active_radio_btn_bg)
+                    (radioGroup.getChildAt(1) as RadioButton).setTextColor(ContextCompat.getColor(this@LeadScreenFragment.activity?.applicationContext!!, R.color.white))
                 }
 
             }

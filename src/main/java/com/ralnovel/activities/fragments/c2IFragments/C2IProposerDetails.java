@@ -457,8 +457,8 @@ public class C2IProposerDetails extends Fragment {
      */
     void setTermsPopUpFunctionality() {
 
-        String str = getResources().getString(R.string.terms_and_condition);
-        SpannableString spannableString = new SpannableString(str);
+        String termsText = getResources().getString(R.string.terms_and_condition);
+        SpannableString spannableString = new SpannableString(termsText);
         ClickableSpan span1 = new ClickableSpan() {
             @Override
             public void onClick(View textView) {
@@ -495,8 +495,8 @@ public class C2IProposerDetails extends Fragment {
         };
         // The resource string must contain "Terms and Conditions" exactly. Otherwise indexOf
         // returns -1 and setSpan throws.
-        spannableString.setSpan(span1, str.indexOf("Terms and Conditions"), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(checkboxSpan, 0, str.indexOf("Terms and Conditions"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(span1, termsText.indexOf("Terms and Conditions"), termsText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(checkboxSpan, 0, termsText.indexOf("Terms and Conditions"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (userTermsTextView != null) {
             // A transparent highlight stops the tapped span from flashing a background colour.
             userTermsTextView.setHighlightColor(android.graphics.Color.TRANSPARENT);

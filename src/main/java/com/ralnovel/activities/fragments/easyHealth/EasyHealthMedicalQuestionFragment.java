@@ -217,12 +217,12 @@ public class EasyHealthMedicalQuestionFragment extends Fragment {
                 .backgroundColorRes(android.R.color.transparent).build();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView someTv = (TextView) dialog.findViewById(R.id.buy_another);
-        TextView someTv1 = (TextView) dialog.findViewById(R.id.buy_hdfc_life_health);
+        TextView buyAnotherText = (TextView) dialog.findViewById(R.id.buy_another);
+        TextView buyForLovedOneText = (TextView) dialog.findViewById(R.id.buy_hdfc_life_health);
 
-        someTv.setText(getString(R.string.select_another_plan));
+        buyAnotherText.setText(getString(R.string.select_another_plan));
         dialog.findViewById(R.id.buy_another).setOnClickListener(dialogButtonListener);
-        someTv1.setText(getString(R.string.buy_for_a_loved_one));
+        buyForLovedOneText.setText(getString(R.string.buy_for_a_loved_one));
         dialog.findViewById(R.id.buy_hdfc_life_health).setOnClickListener(dialogButtonListener);
         dialog.findViewById(R.id.cancel_button).setOnClickListener(dialogButtonListener);
         dialog.show();
