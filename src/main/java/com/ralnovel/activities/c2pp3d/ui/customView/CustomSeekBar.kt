@@ -265,9 +265,9 @@ class CustomSeekBar : ConstraintLayout, CustomAmountEditText.TextChangeListener 
             // Out-of-range input is clamped to the nearest bound before the bar is
             // moved.
             if (value >= if (discrete) discreteIntervalMappingList!![maxRange] else maxRange) {
-                setProgressEditText(maxRange as Int)
+                setProgressEditText(maxRange)
             } else if (value <= if (discrete) discreteIntervalMappingList!![minRange] else minRange) {
-                setProgressEditText(minRange as Int)
+                setProgressEditText(minRange)
             }
             val parsedValue = etSeekBar!!.text.toString().replace(",", "").toFloat()
             var position = 0f
@@ -281,7 +281,7 @@ class CustomSeekBar : ConstraintLayout, CustomAmountEditText.TextChangeListener 
             mSeekbar!!.progress = ceil
         } else {
             // An empty field is reset to the minimum.
-            setProgressEditText(minRange as Int)
+            setProgressEditText(minRange)
         }
     }
 

@@ -21,5 +21,5 @@ class HomeActivityModule {
     @Provides
     @Named("C2p3dLandingActivity")
     fun provideHomeViewModelProvider(viewModel: HomeViewModel): ViewModelProvider.Factory =
-        ViewModelProviderFactory(viewModel) as ViewModelProvider.Factory
+        ViewModelProviderFactory(viewModel)
 }

@@ -74,13 +74,13 @@ class ComparePlanAdapter(
          * values decide.
          */
         fun computeDifferences(position: Int) {
-            val model = AppConstants.COMPARE_OPTION_MODEL_LIST[position] as CompareOptionModel
+            val model = AppConstants.COMPARE_OPTION_MODEL_LIST[position]
             if (model.viewOptionOne == model.viewOptionTwo) {
-                (AppConstants.COMPARE_OPTION_MODEL_LIST[position] as CompareOptionModel).isDifference =
+                AppConstants.COMPARE_OPTION_MODEL_LIST[position].isDifference =
                     model.valueOptionOne != model.valueOptionTwo
                 return
             }
-            (AppConstants.COMPARE_OPTION_MODEL_LIST[position] as CompareOptionModel).isDifference = true
+            AppConstants.COMPARE_OPTION_MODEL_LIST[position].isDifference = true
         }
 
         /**
@@ -95,7 +95,7 @@ class ComparePlanAdapter(
             fromUser: Boolean = false
         ) {
             computeDifferences(position)
-            val difference = (AppConstants.COMPARE_OPTION_MODEL_LIST[position] as CompareOptionModel).isDifference
+            val difference = AppConstants.COMPARE_OPTION_MODEL_LIST[position].isDifference
             // Size is reset on every call because a recycled view may still hold the zero size of
             // a hidden row.
             val params = lytParent.layoutParams as RecyclerView.LayoutParams
@@ -1363,26 +1363,26 @@ class ComparePlanAdapter(
                         // income term, e.g. value 5000 with term 10 gives "5000 10" as
                         // "Text_Input_Input".
                         if (planOption == "Income Replacement") {
-                            (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).viewOptionOne =
+                            AppConstants.COMPARE_OPTION_MODEL_LIST[model].viewOptionOne =
                                 "Text_Input"
-                            (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).valueOptionOne =
+                            AppConstants.COMPARE_OPTION_MODEL_LIST[model].valueOptionOne =
                                 value.toString()
                         } else {
-                            (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).viewOptionOne =
+                            AppConstants.COMPARE_OPTION_MODEL_LIST[model].viewOptionOne =
                                 "Text_Input_Input"
-                            (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).valueOptionOne =
+                            AppConstants.COMPARE_OPTION_MODEL_LIST[model].valueOptionOne =
                                 value.toString() + " " + getIncomeTerm()
                         }
                     } else {
                         if (planOption == "Income Replacement") {
-                            (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).viewOptionTwo =
+                            AppConstants.COMPARE_OPTION_MODEL_LIST[model].viewOptionTwo =
                                 "Text_Input"
-                            (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).valueOptionTwo =
+                            AppConstants.COMPARE_OPTION_MODEL_LIST[model].valueOptionTwo =
                                 value.toString()
                         } else {
-                            (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).viewOptionTwo =
+                            AppConstants.COMPARE_OPTION_MODEL_LIST[model].viewOptionTwo =
                                 "Text_Input_Input"
-                            (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).valueOptionTwo =
+                            AppConstants.COMPARE_OPTION_MODEL_LIST[model].valueOptionTwo =
                                 value.toString() + " " + getIncomeTerm()
                         }
                     }
@@ -1390,14 +1390,14 @@ class ComparePlanAdapter(
                 "increasing_monthly_income" -> {
                     model = 5
                     if (planOptionIndex == 0) {
-                        (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).viewOptionOne =
+                        AppConstants.COMPARE_OPTION_MODEL_LIST[model].viewOptionOne =
                             "Checkbox_Input"
-                        (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).valueOptionOne =
+                        AppConstants.COMPARE_OPTION_MODEL_LIST[model].valueOptionOne =
                             value.toString()
                     } else {
-                        (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).viewOptionTwo =
+                        AppConstants.COMPARE_OPTION_MODEL_LIST[model].viewOptionTwo =
                             "Checkbox_Input"
-                        (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).valueOptionTwo =
+                        AppConstants.COMPARE_OPTION_MODEL_LIST[model].valueOptionTwo =
                             value.toString()
 
                     }
@@ -1405,15 +1405,15 @@ class ComparePlanAdapter(
                 "accidential_death_payout" -> {
                     model = 6
                     if (planOptionIndex == 0) {
-                        (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).viewOptionOne =
+                        AppConstants.COMPARE_OPTION_MODEL_LIST[model].viewOptionOne =
                             "Text_Input"
-                        (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).valueOptionOne =
+                        AppConstants.COMPARE_OPTION_MODEL_LIST[model].valueOptionOne =
                             value.toString()
 
                     } else {
-                        (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).viewOptionTwo =
+                        AppConstants.COMPARE_OPTION_MODEL_LIST[model].viewOptionTwo =
                             "Text_Input"
-                        (AppConstants.COMPARE_OPTION_MODEL_LIST[model] as CompareOptionModel).valueOptionTwo =
+                        AppConstants.COMPARE_OPTION_MODEL_LIST[model].valueOptionTwo =
                             value.toString()
                     }
                 }

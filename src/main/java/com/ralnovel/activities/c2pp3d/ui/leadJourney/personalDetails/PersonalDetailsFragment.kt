@@ -277,7 +277,7 @@ class PersonalDetailsFragment : BaseFragment<FragmentPersonalDetailsBinding, Lea
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // The binding exists only from this point on. Every use of mFragmentPersonalDetailsBinding
         // must come after onCreateView.
-        mFragmentPersonalDetailsBinding = viewDataBinding!! as FragmentPersonalDetailsBinding
+        mFragmentPersonalDetailsBinding = viewDataBinding!!
         return rootView
     }
 

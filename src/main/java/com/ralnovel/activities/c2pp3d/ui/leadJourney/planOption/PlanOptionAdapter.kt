@@ -1,6 +1,5 @@
 package com.ralnovel.activities.c2pp3d.ui.leadJourney.planOption
 
-import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.Observer
 import android.content.Context
 import android.support.constraint.Group
@@ -128,7 +127,7 @@ class PlanOptionAdapter(private val fragment: PlansOptionFragment, private var p
         // The list is read when the callback fires, not when the row was bound. After filtering
         // shrinks the list, the bounds check stops an old position from throwing
         // IndexOutOfBoundsException.
-        fragment.mQuoteViewModel.mQuoteDataObservable.observe(fragment as LifecycleOwner, Observer {
+        fragment.mQuoteViewModel.mQuoteDataObservable.observe(fragment, Observer {
             if (position < planOptionList.size && holder.layoutPosition == position)
             {
                 holder.tvPremiumFrequency.text = (fragment.activity!!.getString(R.string.premium_frequency_value, planOptionList[position].frequency))

@@ -69,7 +69,7 @@ class PlansOptionFragment : BaseFragment<FragmentPlanOptionsBinding, QuoteViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mFragmentPlanOptionsBinding = viewDataBinding
-        val str = mQuoteViewModel.sumAssuredSelected.value as String?;
+        val str = mQuoteViewModel.sumAssuredSelected.value;
 
         // Throws if any classification has a null isSelected flag.
         val dataModel = mQuoteViewModel.mQuoteDataModel.planClassification.filter { it.isSelected!! }

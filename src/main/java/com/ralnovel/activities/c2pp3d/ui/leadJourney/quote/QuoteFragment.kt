@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
@@ -264,7 +263,7 @@ class QuoteFragment : BaseFragment<FragmentQuoteBinding, QuoteViewModel>(),
         mFragmentQuoteBinding!!.btnExpand.setOnClickListener {
             if (isOpen) {
                 isOpen = false
-                (btnExpand as ImageView).setImageResource(R.drawable.ic_keyboard_arrow_down_white_24dp)
+                btnExpand.setImageResource(R.drawable.ic_keyboard_arrow_down_white_24dp)
                 mFragmentQuoteBinding!!.incDecTopUpView.visibility = View.GONE
                 mFragmentQuoteBinding!!.checkBoxLifeLongCover.visibility = View.GONE
                 mFragmentQuoteBinding!!.checkBoxTopUp.visibility = View.GONE
@@ -272,7 +271,7 @@ class QuoteFragment : BaseFragment<FragmentQuoteBinding, QuoteViewModel>(),
                 // Reopening restores visibility from current rules. Life long cover shows only
                 // when valid, and the top-up stepper shows only when top-up is checked.
                 isOpen = true
-                (btnExpand as ImageView).setImageResource(R.drawable.ic_keyboard_arrow_up_white_24dp)
+                btnExpand.setImageResource(R.drawable.ic_keyboard_arrow_up_white_24dp)
                 if (mQuoteViewModel.isLifeLongOptionValid) {
                     mFragmentQuoteBinding!!.checkBoxLifeLongCover.visibility = View.VISIBLE
                 } else {

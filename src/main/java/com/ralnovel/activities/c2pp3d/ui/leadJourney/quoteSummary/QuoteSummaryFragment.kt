@@ -96,7 +96,7 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
         val mRootView = super.onCreateView(inflater, container, savedInstanceState)
         // This relies on super.onCreateView having inflated the binding, so it must come after
         // that call.
-        mFragmentQuoteSummaryBinding = viewDataBinding!! as FragmentQuoteSummaryBinding
+        mFragmentQuoteSummaryBinding = viewDataBinding!!
         return mRootView
     }
 

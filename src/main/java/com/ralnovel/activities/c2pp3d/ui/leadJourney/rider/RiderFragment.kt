@@ -3,7 +3,6 @@ package com.ralnovel.activities.c2pp3d.ui.leadJourney.rider
 import android.Manifest
 import android.animation.LayoutTransition
 import android.arch.lifecycle.Observer
-import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.os.Build
@@ -1192,14 +1191,14 @@ class RiderFragment : BaseFragment<FragmentRiderBinding, RiderViewModel>(), View
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Assigned before any step below that reads mFragmentRiderBinding.
-        mFragmentRiderBinding = viewDataBinding!! as FragmentRiderBinding
+        mFragmentRiderBinding = viewDataBinding!!
         mFragmentRiderBinding.shouldExpandCriticalIllness = false
-        (viewDataBinding!! as FragmentRiderBinding).riderFragment = this
+        viewDataBinding!!.riderFragment = this
         // Reset on every view creation, before setData runs.
         isCriticalIllnessOptionStringSet = false
         isIncomeBenefitOptionStringSet = false
-        val premiumPayingTermDropDownImage = Utilities.getDrawable(activity as Context?, R.drawable.ic_drop_down_icon)
-        val policyTermDropDownImage = Utilities.getDrawable(activity as Context?, R.drawable.ic_drop_down_icon)
+        val premiumPayingTermDropDownImage = Utilities.getDrawable(activity, R.drawable.ic_drop_down_icon)
+        val policyTermDropDownImage = Utilities.getDrawable(activity, R.drawable.ic_drop_down_icon)
         getView()!!.findViewById<SohoGothicEditText>(R.id.etPremiumPayingTerm).setCompoundDrawablesWithIntrinsicBounds(null, null, premiumPayingTermDropDownImage, null)
         getView()!!.findViewById<SohoGothicEditText>(R.id.etPolicyTerm).setCompoundDrawablesWithIntrinsicBounds(null, null, policyTermDropDownImage, null)
         // Listeners go on before the data load and the LiveData observers.

@@ -19,7 +19,7 @@ class CityRecyclerViewAdapter(var searchCityFragment: SearchCityFragment,var cit
     /**
      * SearchCityFragment implements RecyclerViewItemClickedListener, so this cast always succeeds.
      */
-    var listener: RecyclerViewItemClickedListener = searchCityFragment as RecyclerViewItemClickedListener
+    var listener: RecyclerViewItemClickedListener = searchCityFragment
 
     /**
      * Swaps in the new list reference without copying it and redraws every row.
