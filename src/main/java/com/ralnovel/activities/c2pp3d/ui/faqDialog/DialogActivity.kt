@@ -58,7 +58,6 @@ class DialogActivity : AppCompatActivity(), CountryListAdapter.OnCountrySelectio
      * This method will handle which individual fragment should be shown.
      */
     private fun handleNavigation() {
-        val intent = intent
         // A missing flow type, or a value matching no branch below, leaves the container empty
         // with only the cross shown.
         val param1 = intent.getStringExtra(PARAM_FLOW_TYPE) ?: return

@@ -29,8 +29,7 @@ class BrochureFragmentModule {
     @Provides
     fun brochureViewModel(): BrochureViewModel {
         // Not scoped, so each injection gets a new instance.
-        var mBrochureViewModel = BrochureViewModel()
-        return mBrochureViewModel
+        return BrochureViewModel()
     }
 
     @Provides

@@ -1325,15 +1325,13 @@ class ComparePlanAdapter(
          * case.
          */
         fun getIncomeTerm(): Int {
-            var incomeTerm = 0
             val incomePlan =
                 fragment.mViewModel.mQuoteDataModel.planClassification.filter { it.classification.equals("Lumpsum+Monthly") }[0]
             val planModel =
                 incomePlan.planOptionList.filter { it.planName.equals(planOption, false) }[0]
             val incomeValue =
                 planModel.benefitList?.filter { it.benefitId.equals(benefitId, false) }!![0]
-            incomeTerm = incomeValue.yearEditTextView?.defaultValue!!
-            return incomeTerm
+            return incomeValue.yearEditTextView?.defaultValue!!
         }
 
         override fun onDecClick(value: Int) {
