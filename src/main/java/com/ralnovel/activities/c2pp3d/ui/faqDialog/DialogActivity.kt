@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.adapters.CountryListAdapter
 import com.ralnovel.activities.analytics.AnalyticManager
@@ -47,7 +48,7 @@ class DialogActivity : AppCompatActivity(), CountryListAdapter.OnCountrySelectio
 
     // Binding variable id that receives the view model
     val bindingVariable: Int
-        get() = 16
+        get() = BR.viewModel
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return fragmentDispatchingAndroidInjector

@@ -12,6 +12,7 @@ import android.view.ViewTreeObserver
 import com.anupcowkur.reservoir.Reservoir
 import com.anupcowkur.reservoir.ReservoirPutCallback
 import com.ralnovel.activities.HdfcApplication
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.activities.FormGenerationActivity
 import com.ralnovel.activities.api.HdfcApiClient
@@ -138,7 +139,7 @@ class LeadJourneyActivity : BaseActivity<ActivityLeadJourneyBinding, LeadJourney
 
     override fun getBindingVariable(): Int {
         // data binding variable id of the view model
-        return 16
+        return BR.viewModel
     }
 
     override fun getViewModel(): LeadJourneyViewModel {

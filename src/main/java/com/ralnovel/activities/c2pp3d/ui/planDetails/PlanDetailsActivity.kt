@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 
 import com.anupcowkur.reservoir.Reservoir
 import com.anupcowkur.reservoir.ReservoirPutCallback
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.api.HdfcApiClient
 import com.ralnovel.activities.c2pp3d.model.DataPoint
@@ -66,7 +67,7 @@ class PlanDetailsActivity : BaseActivity<ActivityPlanDetailsBinding, PlanDetails
     private var mActivityPlanDetailsViewBinding: ActivityPlanDetailsBinding? = null
     private lateinit var mResumeBottomSheetFragment: C2p3dResumeApplicationFragment
 
-    override fun getBindingVariable(): Int = 16
+    override fun getBindingVariable(): Int = BR.viewModel
     override fun getLayoutId(): Int = R.layout.activity_plan_details
     override fun getViewModel(): PlanDetailsViewModel = mPlanDetailsViewModel
 

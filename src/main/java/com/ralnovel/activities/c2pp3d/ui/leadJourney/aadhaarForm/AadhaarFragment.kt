@@ -5,6 +5,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.View
 
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.databinding.FragmentAadhaarFormBinding
@@ -24,7 +25,7 @@ class AadhaarFragment : BaseFragment<FragmentAadhaarFormBinding, AadhaarViewMode
     private var mFragmentAadhaarFormBinding: FragmentAadhaarFormBinding? = null
 
     override fun getBindingVariable(): Int {
-        return 16
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

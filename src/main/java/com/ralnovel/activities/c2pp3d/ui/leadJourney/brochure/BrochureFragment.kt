@@ -8,6 +8,7 @@ import android.support.v7.widget.DefaultItemAnimator
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.databinding.FragmentBrochureBinding
@@ -33,7 +34,7 @@ class BrochureFragment : BaseFragment<FragmentBrochureBinding, BrochureViewModel
         return mBrochureViewModel as BrochureViewModel
     }
 
-    override fun getBindingVariable(): Int = 16
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,6 +3,7 @@ package com.ralnovel.activities.c2pp3d.ui.leadJourney.calculatePremium
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyActivity
@@ -94,7 +95,7 @@ class CalculatePremiumFragment : BaseFragment<FragmentC2p3dCalculatePremiumBindi
 
 
     override fun getBindingVariable(): Int {
-        return 16
+        return BR.viewModel
 
     }
 

@@ -17,6 +17,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 import com.afollestad.materialdialogs.MaterialDialog
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.model.CancerCarePlansDetailsModel
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
@@ -65,7 +66,7 @@ class CancerFragment : BaseFragment<FragmentCancerBinding, CancerViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 16
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.model.CompareOptionModel
 import com.ralnovel.activities.c2pp3d.model.PlanOptionModel
@@ -76,7 +77,7 @@ class ComparePlanFragment : BaseFragment<FragmentComparePlanOptionBinding, Quote
     }
 
     override fun getBindingVariable(): Int {
-        return 16
+        return BR.viewModel
     }
 
     override fun getViewModel(): QuoteViewModel {

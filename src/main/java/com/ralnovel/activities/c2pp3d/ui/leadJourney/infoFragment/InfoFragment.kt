@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProvider
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.View
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.databinding.FragmentInfoBinding
@@ -28,7 +29,7 @@ class InfoFragment : BaseFragment<FragmentInfoBinding, InfoViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 8
+        return BR.infoViewModel
     }
 
     override fun getLayoutId(): Int {

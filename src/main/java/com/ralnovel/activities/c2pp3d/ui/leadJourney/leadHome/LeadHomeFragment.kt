@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.c2pp3d.ui.home.RecyclerViewAdapter
@@ -42,7 +43,7 @@ class LeadHomeFragment : BaseFragment<FragmentLeadHomeBinding, LeadJourneyViewMo
     }
 
     override fun getBindingVariable(): Int {
-        return 16
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

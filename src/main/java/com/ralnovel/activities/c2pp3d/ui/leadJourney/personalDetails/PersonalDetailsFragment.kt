@@ -15,6 +15,7 @@ import android.widget.Toast
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ralnovel.activities.HdfcApplication
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.c2pp3d.ui.customView.TopCitiesTextView
@@ -111,7 +112,7 @@ class PersonalDetailsFragment : BaseFragment<FragmentPersonalDetailsBinding, Lea
 
     override fun getBindingVariable(): Int {
         // data binding variable id of the view model
-        return 16
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

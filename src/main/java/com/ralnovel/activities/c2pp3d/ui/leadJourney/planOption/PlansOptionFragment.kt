@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.LinearLayout
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyActivity
@@ -23,7 +24,7 @@ class PlansOptionFragment : BaseFragment<FragmentPlanOptionsBinding, QuoteViewMo
     private var applicationId : Long = 0
 
     override fun getBindingVariable(): Int {
-       return 16
+       return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

@@ -17,6 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.c2pp3d.ui.customView.CustomIncDecView
@@ -56,7 +57,7 @@ class QuoteFragment : BaseFragment<FragmentQuoteBinding, QuoteViewModel>(),
     var PREMIUM_PAYING_TERM = ArrayList<String>()
 
 
-    override fun getBindingVariable(): Int = 16
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_quote
 

@@ -19,6 +19,7 @@ import com.anupcowkur.reservoir.Reservoir
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 
 import com.ralnovel.activities.activities.PaymentActivity
@@ -77,7 +78,7 @@ class QuoteSummaryFragment : BaseFragment<FragmentQuoteSummaryBinding, QuoteSumm
     override fun getViewModel(): QuoteSummaryViewModel = mQuoteSummaryViewModel
 
     override fun getBindingVariable(): Int {
-        return 16
+        return BR.viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

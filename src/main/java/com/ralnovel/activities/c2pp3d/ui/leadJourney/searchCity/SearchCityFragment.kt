@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ProgressBar
 
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyActivity
@@ -38,7 +39,7 @@ class SearchCityFragment : BaseFragment<FragmentSearchCityBinding, LeadJourneyVi
     }
 
     override fun getBindingVariable(): Int {
-        return 16
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

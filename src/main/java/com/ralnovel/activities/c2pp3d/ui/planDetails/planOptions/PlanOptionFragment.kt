@@ -5,6 +5,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.view.View
+import com.ralnovel.activities.BR
 import com.ralnovel.activities.R
 import com.ralnovel.activities.c2pp3d.ui.base.BaseFragment
 import com.ralnovel.activities.databinding.FragmentPlanOptionBinding
@@ -19,7 +20,7 @@ class PlanOptionFragment : BaseFragment<FragmentPlanOptionBinding, PlanOptionVie
     lateinit var mPlanOptionViewModel: PlanOptionViewModel
 
     // generated data binding id of the layout's view model variable
-    override fun getBindingVariable(): Int = 16
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_plan_option
 
