@@ -2051,24 +2051,24 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
 
         ArrayList<ControlDatum> datumArrayList = new ArrayList<>();
 
-        ControlDatum d1 = new ControlDatum("Married");
-        d1.setSelectedImage("ic_married_checked");
-        d1.setUnselectedImage("ic_married");
-        d1.setPopular(true);
+        ControlDatum marriedOption = new ControlDatum("Married");
+        marriedOption.setSelectedImage("ic_married_checked");
+        marriedOption.setUnselectedImage("ic_married");
+        marriedOption.setPopular(true);
 
-        ControlDatum e1 = new ControlDatum("Single");
-        e1.setSelectedImage("ic_single_checked");
-        e1.setUnselectedImage("ic_single");
-        e1.setPopular(true);
+        ControlDatum singleOption = new ControlDatum("Single");
+        singleOption.setSelectedImage("ic_single_checked");
+        singleOption.setUnselectedImage("ic_single");
+        singleOption.setPopular(true);
 
-        ControlDatum i1 = new ControlDatum("Divorced");
-        i1.setSelectedImage("ic_divorced_checked");
-        i1.setUnselectedImage("ic_divorced");
-        i1.setPopular(true);
+        ControlDatum divorcedOption = new ControlDatum("Divorced");
+        divorcedOption.setSelectedImage("ic_divorced_checked");
+        divorcedOption.setUnselectedImage("ic_divorced");
+        divorcedOption.setPopular(true);
 
-        datumArrayList.add(d1);
-        datumArrayList.add(e1);
-        datumArrayList.add(i1);
+        datumArrayList.add(marriedOption);
+        datumArrayList.add(singleOption);
+        datumArrayList.add(divorcedOption);
 
 
         martialInputLyt.setViewData(datumArrayList, control);
@@ -2087,18 +2087,18 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
 
         ArrayList<ControlDatum> datumArrayList = new ArrayList<>();
 
-        ControlDatum d1 = new ControlDatum("Male");
-        d1.setSelectedImage("ic_male_c2p3d_checked");
-        d1.setUnselectedImage("ic_male_c2p3d");
-        d1.setPopular(true);
+        ControlDatum maleOption = new ControlDatum("Male");
+        maleOption.setSelectedImage("ic_male_c2p3d_checked");
+        maleOption.setUnselectedImage("ic_male_c2p3d");
+        maleOption.setPopular(true);
 
-        ControlDatum e1 = new ControlDatum("Female");
-        e1.setSelectedImage("ic_female_c2p3d_checked");
-        e1.setUnselectedImage("ic_female_c2p3d");
-        e1.setPopular(true);
+        ControlDatum femaleOption = new ControlDatum("Female");
+        femaleOption.setSelectedImage("ic_female_c2p3d_checked");
+        femaleOption.setUnselectedImage("ic_female_c2p3d");
+        femaleOption.setPopular(true);
 
-        datumArrayList.add(d1);
-        datumArrayList.add(e1);
+        datumArrayList.add(maleOption);
+        datumArrayList.add(femaleOption);
 
         genderLyt.setViewData(datumArrayList, control);
         genderLyt.setListener(new MultiTypeOptionView.InteractionListener() {
@@ -2167,33 +2167,33 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
     private void initRelationshipStatus(MultiTypeOptionView relInputLyt, MultiTypeOptionView appointeeRelInputLyt) {
         ArrayList<ControlDatum> datumArrayList = new ArrayList<>();
         ArrayList<ControlDatum> datumArrayList2 = new ArrayList<>();
-        ControlDatum d1 = new ControlDatum("Father");
-        d1.setSelectedImage("ic_father_checked");
-        d1.setUnselectedImage("ic_father");
-        d1.setPopular(true);
+        ControlDatum fatherOption = new ControlDatum("Father");
+        fatherOption.setSelectedImage("ic_father_checked");
+        fatherOption.setUnselectedImage("ic_father");
+        fatherOption.setPopular(true);
 
-        ControlDatum e1 = new ControlDatum("Brother");
-        e1.setSelectedImage("ic_brother_checked");
-        e1.setUnselectedImage("ic_brother");
-        e1.setPopular(true);
+        ControlDatum brotherOption = new ControlDatum("Brother");
+        brotherOption.setSelectedImage("ic_brother_checked");
+        brotherOption.setUnselectedImage("ic_brother");
+        brotherOption.setPopular(true);
 
-        ControlDatum i1 = new ControlDatum("Son");
-        i1.setSelectedImage("ic_son_checked");
-        i1.setUnselectedImage("ic_son");
-        i1.setPopular(true);
+        ControlDatum sonOption = new ControlDatum("Son");
+        sonOption.setSelectedImage("ic_son_checked");
+        sonOption.setUnselectedImage("ic_son");
+        sonOption.setPopular(true);
 
-        ControlDatum m1 = new ControlDatum("Grandfather");
-        m1.setSelectedImage("ic_grand_father_checked");
-        m1.setUnselectedImage("ic_grand_father");
-        m1.setPopular(true);
+        ControlDatum grandfatherOption = new ControlDatum("Grandfather");
+        grandfatherOption.setSelectedImage("ic_grand_father_checked");
+        grandfatherOption.setUnselectedImage("ic_grand_father");
+        grandfatherOption.setPopular(true);
 
-        datumArrayList.add(d1);
-        datumArrayList.add(e1);
-        datumArrayList.add(i1);
+        datumArrayList.add(fatherOption);
+        datumArrayList.add(brotherOption);
+        datumArrayList.add(sonOption);
 
-        datumArrayList2.add(d1);
-        datumArrayList2.add(e1);
-        datumArrayList2.add(m1);
+        datumArrayList2.add(fatherOption);
+        datumArrayList2.add(brotherOption);
+        datumArrayList2.add(grandfatherOption);
 
         relInputLyt.setViewData(datumArrayList, control);
         relInputLyt.setEnable(false);
@@ -2413,41 +2413,41 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
 
                 nidx += baseControlId;
                 view.setId(nidx);
-                Control c1 = new Control();
-                c1.setControlId((long) nidx);
+                Control fieldControl = new Control();
+                fieldControl.setControlId((long) nidx);
                 try {
                     // The JSON field name is the lower-cased source and index plus the hint, with
                     // asterisks removed and spaces turned into underscores. Example: hint "First
                     // Name*" on nominee 0 gives "nominee0_first_name".
-                    c1.setJsonFormFeild((source.toLowerCase()+idx) + "_" +((TextInputLayout) view).getHint().toString().toLowerCase().replace("*", "").replace(" ", "_"));
-                    c1.setControlLabel(source+idx+"'s "+((TextInputLayout) view).getHint());
+                    fieldControl.setJsonFormFeild((source.toLowerCase()+idx) + "_" +((TextInputLayout) view).getHint().toString().toLowerCase().replace("*", "").replace(" ", "_"));
+                    fieldControl.setControlLabel(source+idx+"'s "+((TextInputLayout) view).getHint());
                 } catch (Exception e) {
                     // Non-text views land here and are named by their tag. A selector with an
                     // unrecognised tag gets no field name.
                     if (view.getTag() != null) {
                         if (view.getTag().equals("Gender")) {
-                            c1.setJsonFormFeild((source.toLowerCase()+idx) + "_" +"gender");
-                            c1.setControlLabel(source+idx+"'s gender");
+                            fieldControl.setJsonFormFeild((source.toLowerCase()+idx) + "_" +"gender");
+                            fieldControl.setControlLabel(source+idx+"'s gender");
                         }else if (view.getTag().equals("Allocation")) {
-                            c1.setJsonFormFeild((source.toLowerCase()+idx) + "_" +"allocation");
-                            c1.setControlLabel(source+idx+"'s allocation");
+                            fieldControl.setJsonFormFeild((source.toLowerCase()+idx) + "_" +"allocation");
+                            fieldControl.setControlLabel(source+idx+"'s allocation");
                         }else if (view.getTag().equals("AddressRadio")) {
-                            c1.setJsonFormFeild((source.toLowerCase()+idx) + "_" +"residentialAddressSame");
-                            c1.setControlLabel(source+idx+"'s residentialAddressSame");
+                            fieldControl.setJsonFormFeild((source.toLowerCase()+idx) + "_" +"residentialAddressSame");
+                            fieldControl.setControlLabel(source+idx+"'s residentialAddressSame");
                         }
                         else if (view instanceof MultiTypeOptionView) {
                             if( view.getTag().equals("relationship_tag")){
-                                c1.setJsonFormFeild((source.toLowerCase()+idx) + "_" +getString(R.string.relationship_with).toLowerCase().replace("*", "").replace(" ", "_"));
-                                c1.setControlLabel(source+idx+"'s "+ getString(R.string.relationship_with));
+                                fieldControl.setJsonFormFeild((source.toLowerCase()+idx) + "_" +getString(R.string.relationship_with).toLowerCase().replace("*", "").replace(" ", "_"));
+                                fieldControl.setControlLabel(source+idx+"'s "+ getString(R.string.relationship_with));
                             }else if( view.getTag().equals("marital_tag")) {
-                                c1.setJsonFormFeild((source.toLowerCase() + idx) + "_" + getString(R.string.marital_status_mandatory).toLowerCase().replace("*", "").replace(" ", "_"));
-                                c1.setControlLabel(source + idx + "'s " + getString(R.string.marital_status_mandatory));
+                                fieldControl.setJsonFormFeild((source.toLowerCase() + idx) + "_" + getString(R.string.marital_status_mandatory).toLowerCase().replace("*", "").replace(" ", "_"));
+                                fieldControl.setControlLabel(source + idx + "'s " + getString(R.string.marital_status_mandatory));
                             }
                         }
                     }
                 }
 
-                nomineecontrolList.add(c1);
+                nomineecontrolList.add(fieldControl);
 
                 // Once set, appointeeReq stays true. A date that fails to parse leaves it
                 // unchanged.
@@ -2467,7 +2467,7 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
 
                 // These controllers have no view of their own. setValue forwards to
                 // notifyDataChange and ignores null.
-                FormElementController formElementController = new FormElementController(getActivity(), c1, null, "",applicationId,mProductCode) {
+                FormElementController formElementController = new FormElementController(getActivity(), fieldControl, null, "",applicationId,mProductCode) {
                     @Override
                     protected View createView() {
                         return null;
@@ -2547,7 +2547,7 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
                     }
                 }
 
-                ((FormGenerationActivity) getActivity()).getFormElementControllersMap().put(c1.getControlId(), formElementController);
+                ((FormGenerationActivity) getActivity()).getFormElementControllersMap().put(fieldControl.getControlId(), formElementController);
             } else if (view.getTag() != null && view.getTag().equals("AppointeeLyt") && appointeeReq) {
 
                 // Appointee controls go into their own section.
@@ -2589,34 +2589,34 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
 
                 countRef += baseControlId;
                 view.setId(countRef);
-                Control c1 = new Control();
-                c1.setControlId((long) countRef);
+                Control fieldControl = new Control();
+                fieldControl.setControlId((long) countRef);
                 try {
-                    c1.setJsonFormFeild(("Appointee".toLowerCase()+index) + "_" +((TextInputLayout) view).getHint().toString().toLowerCase().replace("*", "").replace(" ", "_"));
-                    c1.setControlLabel("Appointee"+index+"'s "+((TextInputLayout) view).getHint());
+                    fieldControl.setJsonFormFeild(("Appointee".toLowerCase()+index) + "_" +((TextInputLayout) view).getHint().toString().toLowerCase().replace("*", "").replace(" ", "_"));
+                    fieldControl.setControlLabel("Appointee"+index+"'s "+((TextInputLayout) view).getHint());
                 } catch (Exception e) {
                     if (view.getTag() != null) {
                         if (view.getTag() != null && view.getTag().equals("Gender")) {
-                            c1.setJsonFormFeild(("Appointee".toLowerCase()+index) + "_" +"gender");
-                            c1.setControlLabel("Appointee"+index+"'s gender");
+                            fieldControl.setJsonFormFeild(("Appointee".toLowerCase()+index) + "_" +"gender");
+                            fieldControl.setControlLabel("Appointee"+index+"'s gender");
                         }else if (view.getTag() != null && view.getTag().equals("AppointeeAddressRadio")) {
-                            c1.setJsonFormFeild(("Appointee".toLowerCase()+index) + "_" +"residentialAddressSame");
-                            c1.setControlLabel("Appointee"+index+"'s residentialAddressSame");
+                            fieldControl.setJsonFormFeild(("Appointee".toLowerCase()+index) + "_" +"residentialAddressSame");
+                            fieldControl.setControlLabel("Appointee"+index+"'s residentialAddressSame");
                         }
                         else if (view instanceof MultiTypeOptionView) {
                             if( view.getTag().equals("appointee_relationship_tag")){
-                                c1.setJsonFormFeild(("Appointee".toLowerCase()+index) + "_" +getString(R.string.relationship_with_nominee).toLowerCase().replace("*", "").replace(" ", "_"));
-                                c1.setControlLabel("Appointee"+index+"'s "+ getString(R.string.relationship_with_nominee));
+                                fieldControl.setJsonFormFeild(("Appointee".toLowerCase()+index) + "_" +getString(R.string.relationship_with_nominee).toLowerCase().replace("*", "").replace(" ", "_"));
+                                fieldControl.setControlLabel("Appointee"+index+"'s "+ getString(R.string.relationship_with_nominee));
                             }else if( view.getTag().equals("appointee_marital_tag")) {
-                                c1.setJsonFormFeild(("Appointee".toLowerCase() + index) + "_" + getString(R.string.marital_status_mandatory).toLowerCase().replace("*", "").replace(" ", "_"));
-                                c1.setControlLabel("Appointee" + index + "'s " + getString(R.string.marital_status_mandatory));
+                                fieldControl.setJsonFormFeild(("Appointee".toLowerCase() + index) + "_" + getString(R.string.marital_status_mandatory).toLowerCase().replace("*", "").replace(" ", "_"));
+                                fieldControl.setControlLabel("Appointee" + index + "'s " + getString(R.string.marital_status_mandatory));
                             }
                         }
                     }
                 }
-                appointeecontrolList.add(c1);
+                appointeecontrolList.add(fieldControl);
 
-                FormElementController formElementController = new FormElementController(getActivity(), c1, null, "",applicationId,mProductCode) {
+                FormElementController formElementController = new FormElementController(getActivity(), fieldControl, null, "",applicationId,mProductCode) {
                     @Override
                     protected View createView() {
                         return null;
@@ -2686,7 +2686,7 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
                     }
                 }
 
-                ((FormGenerationActivity) getActivity()).getFormElementControllersMap().put(c1.getControlId(), formElementController);
+                ((FormGenerationActivity) getActivity()).getFormElementControllersMap().put(fieldControl.getControlId(), formElementController);
             } else if (view.getTag() != null && view.getTag().equals("AppointeeAddressDetails") && appointeeReq) {
                 appointeeAddressTempList.clear();
                 traverse((LinearLayout) view, appointeeAddressTempList);
