@@ -315,16 +315,16 @@ class CustomSeekBar : ConstraintLayout, CustomAmountEditText.TextChangeListener 
     }
 
     fun setProgressEditText(progress: Int): String {
-        var temp: Int? = progress
+        var shownValue: Int? = progress
         if (sliderType == DISCRETE_SLIDER) {
             // In discrete mode the argument is an index into the mapping list, and the mapped
             // value is both shown and returned.
             etSeekBar!!.setText(Utilities.INRFormat(discreteIntervalMappingList!![progress].toString()))
-            temp = discreteIntervalMappingList!![progress]
+            shownValue = discreteIntervalMappingList!![progress]
         } else {
-            etSeekBar!!.setText(Utilities.INRFormat(temp.toString()))
+            etSeekBar!!.setText(Utilities.INRFormat(shownValue.toString()))
         }
-        return temp.toString()
+        return shownValue.toString()
     }
 
     fun setProgressOfSeekbar(progress: Int) {

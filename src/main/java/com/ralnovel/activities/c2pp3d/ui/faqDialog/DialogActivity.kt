@@ -61,8 +61,8 @@ class DialogActivity : AppCompatActivity(), CountryListAdapter.OnCountrySelectio
     private fun handleNavigation() {
         // A missing flow type, or a value matching no branch below, leaves the container empty
         // with only the cross shown.
-        val param1 = intent.getStringExtra(PARAM_FLOW_TYPE) ?: return
-        when (param1) {
+        val flowType = intent.getStringExtra(PARAM_FLOW_TYPE) ?: return
+        when (flowType) {
             FLOW_MEDICAL_ERROR -> openMedicalErrorYesSelectedFragment()
             FLOW_DISCLAIMER -> openDisclaimerFragment()
             FLOW_FAQ -> openFaqFragment()

@@ -164,10 +164,10 @@ class MedicalQuestionsFragment : Fragment() {
                 val typeS = object : TypeToken<JsonObject>() {
 
                 }.type
-                val obj = Reservoir.get<JsonObject>(
+                val staticPagesData = Reservoir.get<JsonObject>(
                         "${productCC}staticPagesDataKey", typeS)
-                obj.addProperty("is_combo", "false")
-                Reservoir.put("${productCC}staticPagesDataKey", obj)
+                staticPagesData.addProperty("is_combo", "false")
+                Reservoir.put("${productCC}staticPagesDataKey", staticPagesData)
             }
         } catch (e: Exception) {
         }

@@ -726,7 +726,7 @@ class DocumentSubTypesView : Fragment(), DocumentSubTypeInterface, UploadOptionI
         mInteractionListener.onToolbarText(getString(R.string.document_toolbar))
     }
 
-    override fun onSubTypeClick(temp: com.ralnovel.activities.c2pp3d.ui.document.models.Document, isFromLayout: Boolean) {
+    override fun onSubTypeClick(document: com.ralnovel.activities.c2pp3d.ui.document.models.Document, isFromLayout: Boolean) {
 
         // Selection changes only when exactly one of the two flags is set. That means either a
         // pick from the layout when nothing is locked, or the call from onViewCreated when a
@@ -734,9 +734,9 @@ class DocumentSubTypesView : Fragment(), DocumentSubTypeInterface, UploadOptionI
         // call while unlocked does nothing.
         if ((isPreviousLyUploadedDocAvailable && !isFromLayout) || (!isPreviousLyUploadedDocAvailable && isFromLayout)) {
             //change the selected document
-            mSelectedDocument = createObject(temp)
+            mSelectedDocument = createObject(document)
             mDocumentSubTypeViewModel!!.setDocumentType(mSelectedDocument!!)
-            mBinding.mtoDocumentSubType.setFieldValue(temp.name)
+            mBinding.mtoDocumentSubType.setFieldValue(document.name)
 
         }
         //User cannot change the document

@@ -70,14 +70,14 @@ class PlansOptionFragment : BaseFragment<FragmentPlanOptionsBinding, QuoteViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mFragmentPlanOptionsBinding = viewDataBinding
-        val str = mQuoteViewModel.sumAssuredSelected.value;
+        val sumAssured = mQuoteViewModel.sumAssuredSelected.value;
 
         // Throws if any classification has a null isSelected flag.
         val dataModel = mQuoteViewModel.mQuoteDataModel.planClassification.filter { it.isSelected!! }
 
         // Requires at least one selected classification. Only the first is used.
         val planOptionList = dataModel[0].planOptionList
-        planOptionAdapter = PlanOptionAdapter(this, planOptionList, str)
+        planOptionAdapter = PlanOptionAdapter(this, planOptionList, sumAssured)
         mFragmentPlanOptionsBinding!!.recyclerView.adapter = planOptionAdapter
         mFragmentPlanOptionsBinding!!.recyclerView.layoutManager = LinearLayoutManager(getContext(), LinearLayout.VERTICAL, false)
 
