@@ -354,7 +354,7 @@ public class ProductActivity extends HdfcBaseActivity implements PendingApplicat
         // The quote id map is searched in reverse by application id plus "C2P3DP". For example, id
         // 42 looks up "42C2P3DP". The extra is left out when there is no entry.
         if(Utilities.getQuoteIdMap().backwardContains(id.toString() + "C2P3DP"))
-            intent.putExtra("quoteId", (String) Utilities.getQuoteIdMap().getBackward(id.toString() + "C2P3DP"));
+            intent.putExtra("quoteId", Utilities.getQuoteIdMap().getBackward(id.toString() + "C2P3DP"));
 
         intent.putExtra("ApplicationId", id);
         intent.putExtra("is_combo",c2p3dLeadUserModel.getIsComboSelected());

@@ -15,7 +15,6 @@ import com.ralnovel.activities.R;
 
 import com.ralnovel.activities.models.otherServices.CategoryListHelper;
 import com.ralnovel.activities.models.otherServices.OtherProductsListHelperModel;
-import com.ralnovel.activities.models.productDetails.PlanDataList;
 import com.ralnovel.activities.utils.Utilities;
 
 import java.util.List;
@@ -75,9 +74,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
     @Override
     public long getItemId(int position) {
-        // In product-listing mode the entries are cast to PlanDataList, and the id is read with
-        // intValue() before being widened to the long this method returns.
-        return !isProductLisitingFlow ? productCategoryList.get(position).getId() : ((PlanDataList) productList.getPlanDataLists().get(position)).getId().intValue();
+        // In product-listing mode the id is read with intValue() before being widened to the long
+        // this method returns.
+        return !isProductLisitingFlow ? productCategoryList.get(position).getId() : productList.getPlanDataLists().get(position).getId().intValue();
     }
 
     @Override
@@ -92,8 +91,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
               holder.category_icon.setImageDrawable(ContextCompat.getDrawable(mCtx, productCategoryList.get(position).
                       getImageResource()));
           }else{
-              // The cast assumes every element of getPlanDataLists() is a PlanDataList.
-              holder.categoryNameTextView.setText(Utilities.capitalizeFirstLetter(((PlanDataList) productList.getPlanDataLists().get(position)).getProductName()));
+              holder.categoryNameTextView.setText(Utilities.capitalizeFirstLetter(productList.getPlanDataLists().get(position).getProductName()));
               holder.category_icon.setImageDrawable(ContextCompat.getDrawable(mCtx, productList.getImageResource()));
 
           }

@@ -1582,7 +1582,7 @@ public class HdfcApiClient {
                     // subscriber cannot tell which request failed.
                     if(response.code()==500){
                         Logger.i(TAG, "" + response.code());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
 
                     }else if (response.code() == 401) {
                         Logger.i(TAG, "" + response.code());
@@ -1616,7 +1616,7 @@ public class HdfcApiClient {
 
                     if(response.code()==500){
                         Logger.i(TAG, "Get Application Status Error: " + response.message());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
                     }else if (response.code() == 401) {
                         Logger.i(TAG, "" + response.code());
                         EventBus.getDefault().post(new UnauthorisedAccessErrorModel(true));
@@ -1650,7 +1650,7 @@ public class HdfcApiClient {
                         // 500 posts an IfscCodeValidationModel, and a 401 is not treated
                         // separately: it goes through the parsing path below like any other error
                         // code.
-                        EventBus.getDefault().post((IfscCodeValidationModel) new IfscCodeValidationModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber(),true,false));
+                        EventBus.getDefault().post(new IfscCodeValidationModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber(),true,false));
                     }else {
 
                         Logger.e(TAG, "getBankBranchDetails API Failure: " + response.code());
@@ -1680,7 +1680,7 @@ public class HdfcApiClient {
                             }
                         } catch (Exception e) {
                             Logger.e(TAG, e.getMessage());
-                            EventBus.getDefault().post((IfscCodeValidationModel) new IfscCodeValidationModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber(),true,false));
+                            EventBus.getDefault().post(new IfscCodeValidationModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber(),true,false));
 
                         }
                     }
@@ -1710,7 +1710,7 @@ public class HdfcApiClient {
                     // UnauthorisedAccessErrorModel.
                     if (response.code() == 500) {
                         Logger.i(TAG, "" + response.code());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
 
                     } else {
                         Logger.e(TAG, "getFundsPerformanceDataData Failure: " + response.code());
@@ -1738,7 +1738,7 @@ public class HdfcApiClient {
                 } else {
                     if (response.code() == 500) {
                         Logger.i(TAG, "" + response.code());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
 
                     } else {
                         Logger.e(TAG, "getFundsPerformance Failure: " + response.code());
@@ -1774,7 +1774,7 @@ public class HdfcApiClient {
                 } else {
                     if(response.code()==500){
                         Logger.i(TAG, "getC2iGetNavHistory Error: " + response.message());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
                     }else {
                         // Only NAV history uses the three-argument onApiFailure, with "C2INAV"
                         // between the error body and the reference.
@@ -1804,7 +1804,7 @@ public class HdfcApiClient {
                 } else {
                     if(response.code()==500){
                         Logger.i(TAG,"getC2iQuoteRespinse Error: "+response.message());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
                     }else {
 
                         onApiFailure(response.errorBody(), getApiSerialNumber());
@@ -1829,7 +1829,7 @@ public class HdfcApiClient {
                 } else {
                     if(response.code()==500){
                         Logger.i(TAG,"getC2RQuoteResponse Error: "+response.message());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
                     }else {
 
                         onApiFailure(response.errorBody(),  getApiSerialNumber());
@@ -1864,7 +1864,7 @@ public class HdfcApiClient {
                 } else {
                     if(response.code()==500){
                         Logger.i(TAG,"Get City List Error: "+response.message());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
                     }else if (response.code()==401) {
                         Logger.i(TAG, "" + response.code());
                         EventBus.getDefault().post(new UnauthorisedAccessErrorModel(true));
@@ -1904,7 +1904,7 @@ public class HdfcApiClient {
                         // and other errors, closing it is left to whoever handles the posted
                         // event.
                         DialogUtils.cancelProgressDialog();
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
                     } else if (response.code() == 401) {
                         Logger.i(TAG, "" + response.code());
                         EventBus.getDefault().post(new UnauthorisedAccessErrorModel(true));
@@ -1935,7 +1935,7 @@ public class HdfcApiClient {
                 } else {
                     if(response.code()==500){
                         Logger.i(TAG,""+ response.code());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
 
                     }else if (response.code()==401) {
                         Logger.i(TAG, "" + response.code());
@@ -1972,7 +1972,7 @@ public class HdfcApiClient {
                 } else {
                     if(response.code()==500){
                         Logger.i(TAG,""+ response.code());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
                     }else if (response.code()==401) {
                         Logger.i(TAG, "" + response.code());
                         EventBus.getDefault().post(new UnauthorisedAccessErrorModel(true));
@@ -2003,7 +2003,7 @@ public class HdfcApiClient {
 
                     if(response.code()==500){
                         Logger.i(TAG, ""+response.code());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
 
                     }else if (response.code() == 401) {
                         Logger.i(TAG, "" + response.code());
@@ -2036,7 +2036,7 @@ public class HdfcApiClient {
                 } else {
                     if(response.code()==500){
                         Logger.i(TAG,""+ response.code());
-                        EventBus.getDefault().post((ErrorModel) new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
+                        EventBus.getDefault().post(new ErrorModel("Oops !!!\nSorry we could not complete your request. Kindly try again after sometime.\nRef : "+getApiSerialNumber()));
                     }else if (response.code()==401) {
                         Logger.i(TAG, "" + response.code());
                         EventBus.getDefault().post(new UnauthorisedAccessErrorModel(true));

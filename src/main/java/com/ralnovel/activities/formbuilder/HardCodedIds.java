@@ -378,14 +378,14 @@ public class HardCodedIds {
         C2I_PRE_FILLED_IDS.add((int) EMAIL);
         C2I_PRE_FILLED_IDS.add((int) GENDER);
         C2I_PRE_FILLED_IDS.add((int) SCP);
-        C2I_PRE_FILLED_IDS.add((int) C2I_EQUITY_PLUS_FUND);
-        C2I_PRE_FILLED_IDS.add((int) C2I_DIVERSIFIED_EQUITY_FUND);
-        C2I_PRE_FILLED_IDS.add((int) C2I_BLUE_CHIP_FUND);
-        C2I_PRE_FILLED_IDS.add((int) C2I_OPPORTUNITY_FUND);
-        C2I_PRE_FILLED_IDS.add((int) C2I_BALANCED_FUND);
-        C2I_PRE_FILLED_IDS.add((int) C2I_BOND_FUND);
-        C2I_PRE_FILLED_IDS.add((int) C2I_INCOME_FUND);
-        C2I_PRE_FILLED_IDS.add((int) C2I_CONSERVATIVE_FUND);
+        C2I_PRE_FILLED_IDS.add(C2I_EQUITY_PLUS_FUND);
+        C2I_PRE_FILLED_IDS.add(C2I_DIVERSIFIED_EQUITY_FUND);
+        C2I_PRE_FILLED_IDS.add(C2I_BLUE_CHIP_FUND);
+        C2I_PRE_FILLED_IDS.add(C2I_OPPORTUNITY_FUND);
+        C2I_PRE_FILLED_IDS.add(C2I_BALANCED_FUND);
+        C2I_PRE_FILLED_IDS.add(C2I_BOND_FUND);
+        C2I_PRE_FILLED_IDS.add(C2I_INCOME_FUND);
+        C2I_PRE_FILLED_IDS.add(C2I_CONSERVATIVE_FUND);
         // Same proposer literals as in EAHT_PRE_FILLED_IDS; the two lists must be kept in step by
         // hand.
         C2I_PRE_FILLED_IDS.add(20002);
@@ -395,7 +395,7 @@ public class HardCodedIds {
         C2I_PRE_FILLED_IDS.add(20009);
         C2I_PRE_FILLED_IDS.add(20011);
         C2I_PRE_FILLED_IDS.add((int) POLICY_FOR_YOUR_SELF);
-        C2I_PRE_FILLED_IDS.add((int) C2I_PREMIUM_AMOUNT);
+        C2I_PRE_FILLED_IDS.add(C2I_PREMIUM_AMOUNT);
         C2I_PRE_FILLED_IDS.add((int) EMPLOYEE_OF);
         C2I_PRE_FILLED_IDS.add((int) NRI_STATUS);
 

@@ -736,7 +736,7 @@ public class Utilities {
             planInfoJsonObject.addProperty("ppt_option", c2i_policyPersonalDetails.getPremiumPayingOption());
             // "Single" is sent as FREQ_5. Other frequencies go through the map, and a frequency
             // the map lacks is sent as JSON null.
-            planInfoJsonObject.addProperty("paymntfreq", c2i_policyPersonalDetails.getInvestmentFreq().equalsIgnoreCase("Single") ? "FREQ_5" : (String) C2IConstants.C2I_PREMIUM_FREQUENCY_HASH_MAP.get(c2i_policyPersonalDetails.getInvestmentFreq()));
+            planInfoJsonObject.addProperty("paymntfreq", c2i_policyPersonalDetails.getInvestmentFreq().equalsIgnoreCase("Single") ? "FREQ_5" : C2IConstants.C2I_PREMIUM_FREQUENCY_HASH_MAP.get(c2i_policyPersonalDetails.getInvestmentFreq()));
             planInfoJsonObject.addProperty("premiumamnt", String.valueOf(c2i_policyPersonalDetails.getInvestmentAmount()));
             planInfoJsonObject.addProperty("tot_premium", String.valueOf(c2i_policyPersonalDetails.getInvestmentAmount()));
         } catch (Exception e) {
@@ -895,7 +895,7 @@ public class Utilities {
             String frequency = PersonalPolicyDetailsManager.load(context, leadId).getPlan_frequency();
 
             // A frequency missing from the map is sent as JSON null.
-            planInfoJsonObject.addProperty("paymntfreq", (String) C2ppConstants.C2PP_PREMIUM_FREQUENCY_MAP.get(frequency));
+            planInfoJsonObject.addProperty("paymntfreq", C2ppConstants.C2PP_PREMIUM_FREQUENCY_MAP.get(frequency));
 
             int policyTermSection = PersonalPolicyDetailsManager.load(context, leadId).getPolicyTermPremiumSection();
             // 0 means regular pay, 1 limited and 2 single. Any other value leaves ppt, ppt_option
@@ -1014,7 +1014,7 @@ public class Utilities {
             planInfoJsonObject.addProperty("ppt", ppt);
 
             String frequency = C2R_PolicyPersonalDetailsManager.load(context, leadId).getInvestFrequency();
-            planInfoJsonObject.addProperty("paymntfreq", (String) C2RConstants.C2R_PREMIUM_FREQUENCY_MAP.get(frequency));
+            planInfoJsonObject.addProperty("paymntfreq", C2RConstants.C2R_PREMIUM_FREQUENCY_MAP.get(frequency));
             String sumAssured;
             // In invest mode the premium fields carry the invest amount and sumassured is "".
             // Otherwise the premiums are "" and the retirement corpus is sent as sumassured.

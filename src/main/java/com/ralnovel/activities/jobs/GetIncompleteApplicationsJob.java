@@ -67,7 +67,7 @@ public class GetIncompleteApplicationsJob extends Job{
             Response<GetIncompleteApplicatoinsModel> incompleteFormDataResponse = incompleteFormDataCall.clone().execute();
             if (incompleteFormDataResponse.isSuccessful()) {
                 Logger.i(TAG, "getIncompleteApplications api success");
-                ProcessIncompleteFormData.init(getApplicationContext(), ((GetIncompleteApplicatoinsModel) incompleteFormDataResponse.body()).getResponse().getResults());
+                ProcessIncompleteFormData.init(getApplicationContext(), incompleteFormDataResponse.body().getResponse().getResults());
                 isSuccess = true;
                 // The flag and the event come after init, so listeners see them only once the
                 // results have been handed over.

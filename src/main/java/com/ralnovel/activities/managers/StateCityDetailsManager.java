@@ -109,8 +109,8 @@ public class StateCityDetailsManager {
         {
             // The state and the city must both exist. If either is missing, findFirst() returns
             // null and the chain throws.
-            results = ((CityModel) ((StateModel) realm.where(StateModel.class).equalTo("state", state).findFirst()).getCities().where()
-                    .equalTo("city", city).findFirst()).getPinCodeList().where()
+            results = realm.where(StateModel.class).equalTo("state", state).findFirst().getCities().where()
+                    .equalTo("city", city).findFirst().getPinCodeList().where()
                     .contains("availableProducts.stringValue", productCode).findAll().sort("pinCode");
         }
         for (PincodeModel model : results) {
@@ -125,7 +125,7 @@ public class StateCityDetailsManager {
         Realm realm = Realm.getDefaultInstance();
 
         // The state must exist, or the call throws. The result is sorted by city name.
-        RealmResults<CityModel> results = ((StateModel) realm.where(StateModel.class).equalTo("state", state).findFirst())
+        RealmResults<CityModel> results = realm.where(StateModel.class).equalTo("state", state).findFirst()
                 .getCities().sort("city");
 
         List<String> cities = new ArrayList<>();
@@ -202,7 +202,7 @@ public class StateCityDetailsManager {
 
         // Unlike the other product filters, this uses an exact match on an entry of the city's
         // product list.
-        RealmResults<CityModel> results = ((StateModel) realm.where(StateModel.class).equalTo("state", state).findFirst()).getCities().where()
+        RealmResults<CityModel> results = realm.where(StateModel.class).equalTo("state", state).findFirst().getCities().where()
                 .equalTo("availableProducts.stringValue", productCode).findAll().sort("city");
 
         List<String> cities = new ArrayList<>();
@@ -237,8 +237,8 @@ public class StateCityDetailsManager {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            String stateCode = ((StateModel) realm.where(StateModel.class).findAll()
-                    .where().equalTo("state", stateName).findFirst()).getStateCode();
+            String stateCode = realm.where(StateModel.class).findAll()
+                    .where().equalTo("state", stateName).findFirst().getStateCode();
 
             return stateCode;
         } catch (Exception e) {
@@ -258,8 +258,8 @@ public class StateCityDetailsManager {
 
         // Picks the first state with a city named exactly cityName, then takes that city
         // inside that state. If either step finds nothing, the call throws.
-        final String cityCode = ((StateModel) realm.where(StateModel.class)
-                .findAll().where().equalTo("cities.city", cityName).findFirst())
+        final String cityCode = realm.where(StateModel.class)
+                .findAll().where().equalTo("cities.city", cityName).findFirst()
                 .getCities().where().equalTo("city", cityName).findFirst()
                 .getCityCode();
 
@@ -271,8 +271,8 @@ public class StateCityDetailsManager {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            final String cityCode = ((StateModel) realm.where(StateModel.class)
-                    .findAll().where().equalTo("state", state).findFirst())
+            final String cityCode = realm.where(StateModel.class)
+                    .findAll().where().equalTo("state", state).findFirst()
                     .getCities().where().equalTo("city", cit).findFirst()
                     .getCityCode();
 
@@ -294,8 +294,8 @@ public class StateCityDetailsManager {
         Realm realm = Realm.getDefaultInstance();
 
         // The stateCode must exist, or the chain throws.
-        String stateName = ((StateModel) realm.where(StateModel.class)
-                .findAll().where().equalTo("stateCode", stateCode).findFirst())
+        String stateName = realm.where(StateModel.class)
+                .findAll().where().equalTo("stateCode", stateCode).findFirst()
                 .getState();
 
         realm.close();
@@ -312,8 +312,8 @@ public class StateCityDetailsManager {
         Realm realm = Realm.getDefaultInstance();
 
         // Both codes must exist in the same state, or the chain throws.
-        final String cityName = ((StateModel) realm.where(StateModel.class)
-                .findAll().where().equalTo("stateCode", stateCode).findFirst())
+        final String cityName = realm.where(StateModel.class)
+                .findAll().where().equalTo("stateCode", stateCode).findFirst()
                 .getCities().where().equalTo("cityCode", cityCode).findFirst()
                 .getCity();
 
@@ -334,7 +334,7 @@ public class StateCityDetailsManager {
 
         // The state must exist, or the call throws. The result is true when at least one city with
         // this name exists.
-        Boolean isExist = ((StateModel) realm.where(StateModel.class).findAll().where().equalTo("state", state).findFirst()).getCities().where().equalTo("city", city).findAll().size() > 0;
+        Boolean isExist = realm.where(StateModel.class).findAll().where().equalTo("state", state).findFirst().getCities().where().equalTo("city", city).findAll().size() > 0;
         realm.close();
         return isExist;
     }
@@ -346,7 +346,7 @@ public class StateCityDetailsManager {
         // The null check runs first, so an unknown state gives false instead of an exception.
         // Names are trimmed but productCode is not, and it must equal a stored entry exactly.
         boolean isValid = (realm.where(StateModel.class).findAll().where().equalTo("state", stateName.trim()).findFirst() != null)
-                && ((StateModel) realm.where(StateModel.class).findAll().where().equalTo("state", stateName.trim()).findFirst())
+                && realm.where(StateModel.class).findAll().where().equalTo("state", stateName.trim()).findFirst()
                 .getCities().where().equalTo("city", cityName.trim()).findAll()
                 .where().equalTo("availableProducts.stringValue", productCode).findAll().size() > 0;
         realm.close();

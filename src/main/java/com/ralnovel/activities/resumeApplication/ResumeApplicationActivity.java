@@ -114,7 +114,7 @@ public class ResumeApplicationActivity extends HdfcBaseActivity implements Fragm
 		// "42C2P3DP". The extra is left out when no entry exists.
 		String key = applicationId.toString()+ "C2P3DP";
         if (Utilities.getQuoteIdMap().backwardContains(key)) {
-            String quoteId = (String) Utilities.getQuoteIdMap().getBackward(key);
+            String quoteId = Utilities.getQuoteIdMap().getBackward(key);
             i.putExtra("quoteId", quoteId);
         }
         i.putExtra("ApplicationId", applicationId);

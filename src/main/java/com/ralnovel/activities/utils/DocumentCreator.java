@@ -2184,7 +2184,7 @@ public class DocumentCreator {
                 contentStream.setNonStrokingColor(0, 0, 0);
                 contentStream.setFont(PDType1Font.HELVETICA, 11);
                 // getPage(0) exists because the caller adds its page before calling this method.
-                contentStream.moveTextPositionByAmount((int) (((float) (document.getPage(0).getMediaBox().getWidth())) * 0.5), 800);
+                contentStream.moveTextPositionByAmount((int) (document.getPage(0).getMediaBox().getWidth() * 0.5), 800);
                 contentStream.drawString(date);
                 contentStream.endText();
             }

@@ -371,7 +371,7 @@ public class GetIncompleteHelper {
                 // code is shown through the reverse mapper, which gives null for a code it does
                 // not contain.
                 c2p3dLeadUserModel.setPremiumFrequencyCode(frequency.isEmpty() ? "FREQ_1" : frequency);
-                c2p3dLeadUserModel.setPremiumfrequency(frequency.isEmpty() ? "Annual" : (String) C2pp3dConstants.Companion.getREVERSE_FREQUENCY_CODE_MAPPER().get(frequency));
+                c2p3dLeadUserModel.setPremiumfrequency(frequency.isEmpty() ? "Annual" : C2pp3dConstants.Companion.getREVERSE_FREQUENCY_CODE_MAPPER().get(frequency));
                 c2p3dLeadUserModel.setTopUpValue(topUpValue);
                 c2p3dLeadUserModel.setPremiumPayingTerm(premiumPayingTerm != null ? premiumPayingTerm : "");
                 boolean isUpsell = requestData.has("is_upsell") && requestData.get("is_upsell").getAsBoolean();

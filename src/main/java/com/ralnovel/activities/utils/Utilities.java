@@ -571,7 +571,7 @@ public class Utilities
             // range.
             if (C2pp3dConstants.Companion.getPLAN_NAME_CODE().get(planName) != null)
             {
-                JSONObject planObject = planTaxObject.getJSONObject((String) C2pp3dConstants.Companion.getPLAN_NAME_CODE().get(planName));
+                JSONObject planObject = planTaxObject.getJSONObject(C2pp3dConstants.Companion.getPLAN_NAME_CODE().get(planName));
                 Iterator<String> regionItr = planObject.keys();
                 while (regionItr.hasNext())
                 {

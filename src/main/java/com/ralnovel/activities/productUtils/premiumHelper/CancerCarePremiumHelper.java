@@ -263,7 +263,7 @@ public class CancerCarePremiumHelper {
 		CancerCarePolicyDetails ccPolicyDetails = CancerCarePolicyDetailsManager.load(context, applicationId);
 		Long discountAmountInt = Long.parseLong(ccPolicyDetails.getDiscountPremiumAmount());
 		Double taxRate=getTaxRate(context, getState());
-		Long taxAmount = (long) (Math.round((taxRate * discountAmountInt) / 100));
+		Long taxAmount = Math.round((taxRate * discountAmountInt) / 100);
 
 		Long totalAmountPayable = discountAmountInt + taxAmount;
 
@@ -320,7 +320,7 @@ public class CancerCarePremiumHelper {
 		discountedPremium = Math.round(  
 				(basePremium - discountAmount) * getFrequencyFactor(premiumFrequencyCode));
 		
-		taxAmount = (long) (Math.round((taxRate * discountedPremium) / 100));
+		taxAmount = Math.round((taxRate * discountedPremium) / 100);
 		
 		Long totalPremiumPayable = discountedPremium + taxAmount; 
 		
