@@ -361,15 +361,12 @@ public class HardCodedIds {
         EAHT_PRE_FILLED_IDS.add((int) SCP);
         EAHT_PRE_FILLED_IDS.add((int) POLICY_FOR_YOUR_SELF);
         EAHT_PRE_FILLED_IDS.add((int) EMPLOYEE_OF);
-        // These literals equal PROPOSER_FIRST_NAME, PROPOSER_LAST_NAME, PROPOSER_DOB,
-        // PROPOSER_GENDER and PROPOSER_MOBILE, followed by 20011, which is EH_PROPOSER_EMAIL and
-        // not PROPOSER_EMAIL. Changing those constants does not change this list.
-        EAHT_PRE_FILLED_IDS.add(20002);
-        EAHT_PRE_FILLED_IDS.add(20003);
-        EAHT_PRE_FILLED_IDS.add(20008);
-        EAHT_PRE_FILLED_IDS.add(20007);
-        EAHT_PRE_FILLED_IDS.add(20009);
-        EAHT_PRE_FILLED_IDS.add(20011);
+        EAHT_PRE_FILLED_IDS.add(EH_PROPOSER_FIRST_NAME);
+        EAHT_PRE_FILLED_IDS.add(EH_PROPOSER_LAST_NAME);
+        EAHT_PRE_FILLED_IDS.add(EH_PROPOSER_DOB);
+        EAHT_PRE_FILLED_IDS.add(EH_PROPOSER_GENDER);
+        EAHT_PRE_FILLED_IDS.add(EH_PROPOSER_MOBILE);
+        EAHT_PRE_FILLED_IDS.add(EH_PROPOSER_EMAIL);
 
         C2I_PRE_FILLED_IDS.add((int) FIRST_NAME);
         C2I_PRE_FILLED_IDS.add((int) LAST_NAME);
@@ -386,14 +383,12 @@ public class HardCodedIds {
         C2I_PRE_FILLED_IDS.add(C2I_BOND_FUND);
         C2I_PRE_FILLED_IDS.add(C2I_INCOME_FUND);
         C2I_PRE_FILLED_IDS.add(C2I_CONSERVATIVE_FUND);
-        // Same proposer literals as in EAHT_PRE_FILLED_IDS; the two lists must be kept in step by
-        // hand.
-        C2I_PRE_FILLED_IDS.add(20002);
-        C2I_PRE_FILLED_IDS.add(20003);
-        C2I_PRE_FILLED_IDS.add(20008);
-        C2I_PRE_FILLED_IDS.add(20007);
-        C2I_PRE_FILLED_IDS.add(20009);
-        C2I_PRE_FILLED_IDS.add(20011);
+        C2I_PRE_FILLED_IDS.add(C2I_PROPOSER_FIRST_NAME);
+        C2I_PRE_FILLED_IDS.add(C2I_PROPOSER_LAST_NAME);
+        C2I_PRE_FILLED_IDS.add(C2I_PROPOSER_DOB);
+        C2I_PRE_FILLED_IDS.add(C2I_PROPOSER_GENDER);
+        C2I_PRE_FILLED_IDS.add(C2I_PROPOSER_MOBILE);
+        C2I_PRE_FILLED_IDS.add(C2I_PROPOSER_EMAIL);
         C2I_PRE_FILLED_IDS.add((int) POLICY_FOR_YOUR_SELF);
         C2I_PRE_FILLED_IDS.add(C2I_PREMIUM_AMOUNT);
         C2I_PRE_FILLED_IDS.add((int) EMPLOYEE_OF);
