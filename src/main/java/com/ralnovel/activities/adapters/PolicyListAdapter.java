@@ -76,8 +76,7 @@ public class PolicyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if(mPolicyList == null || mPolicyList.size() == 0){
             return 2;
         }
-        int count = mPolicyList.size() + 1;
-        return count;
+        return mPolicyList.size() + 1;
     }
 
     @Override

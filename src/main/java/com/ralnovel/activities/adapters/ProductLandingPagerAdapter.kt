@@ -57,8 +57,7 @@ class ProductLandingPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapte
      * the page index
      **/
     override fun getPageTitle(position: Int): CharSequence? {
-        val title = mTabList[position].title
-        return title
+        return mTabList[position].title
     }
 
     fun setData(

@@ -1311,8 +1311,7 @@ public class HdfcApiClient {
                                 i++;
                             }
                         }
-                        ProductOptionModel productOptionModel = new ProductOptionModel(listReferenceId, mapReferenceModel);
-                        return productOptionModel;
+                        return new ProductOptionModel(listReferenceId, mapReferenceModel);
                     } else {
                         if (response.code() == 500) {
                             Logger.i(TAG, response.code() + "");

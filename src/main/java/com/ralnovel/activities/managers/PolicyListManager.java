@@ -170,8 +170,7 @@ public class PolicyListManager {
 		HdfcApplication hdfcApplication = (HdfcApplication) context
 				.getApplicationContext();
 		DaoSession daoSession = hdfcApplication.getDaoSession();
-		AccountPolicyDao accountPolicyDao = daoSession.getAccountPolicyDao();
-		return accountPolicyDao;
+		return daoSession.getAccountPolicyDao();
 	}
 
 	/**

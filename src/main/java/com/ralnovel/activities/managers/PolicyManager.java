@@ -46,8 +46,7 @@ public class PolicyManager{
 	private static PolicyDao getPolicyDao(Context context){
 		HdfcApplication hdfcApplication=(HdfcApplication)context.getApplicationContext();
 		DaoSession daoSession=hdfcApplication.getDaoSession();
-		PolicyDao policyDao=daoSession.getPolicyDao();
-		return policyDao;
+		return daoSession.getPolicyDao();
 	}	
 
 }

@@ -64,8 +64,7 @@ public class ProductCategoryManager{
 	private static ProductCategoryDao getProductCategoryDao(Context context){
 		HdfcApplication hdfcApplication=(HdfcApplication)context.getApplicationContext();
 		DaoSession daoSession=hdfcApplication.getDaoSession();
-		ProductCategoryDao productCategoryDao=daoSession.getProductCategoryDao();
-		return productCategoryDao;
+		return daoSession.getProductCategoryDao();
 	}	
 
 }

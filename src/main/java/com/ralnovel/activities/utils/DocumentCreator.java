@@ -2755,8 +2755,7 @@ public class DocumentCreator {
 
         // Left edge of slot columnNumber when the width between the margins is split into rows
         // equal slots. For example, 20 + 15 × (555.28 / 17) ≈ 509.9.
-        float ans = margin + ((columnNumber - 1) * widthPerTable);
-        return ans;
+        return margin + ((columnNumber - 1) * widthPerTable);
     }
 
     public static int generateRandom() {

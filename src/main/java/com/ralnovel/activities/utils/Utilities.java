@@ -1540,8 +1540,7 @@ public class Utilities
     {
         // Inputs are joined without escaping, so fontName and fontSize must not contain quotes or
         // markup.
-        String data = "<span style=\"font-family:" + fontName + ";font-weight: normal; font-size: " + fontSize + "\">" + htmlData + "</span>";
-        return data;
+        return "<span style=\"font-family:" + fontName + ";font-weight: normal; font-size: " + fontSize + "\">" + htmlData + "</span>";
     }
 
     /**
@@ -1682,8 +1681,7 @@ public class Utilities
      */
     public static String removeAlphabate(String inputString)
     {
-        String resultString = inputString.substring(0, inputString.length() - 1);
-        return resultString;
+        return inputString.substring(0, inputString.length() - 1);
     }
 
     /**
@@ -3347,15 +3345,13 @@ public class Utilities
         {
             if (nomAge < lifeAge || nomAge == lifeAge)
             {
-                String validation_message = "Nominee age cannot be less than or equal to life assured age";
-                return validation_message;
+                return "Nominee age cannot be less than or equal to life assured age";
             }
         } else
         {
             if (nomAge > lifeAge || nomAge == lifeAge)
             {
-                String validation_message = "Nominee age cannot be more than or equal to life assured age";
-                return validation_message;
+                return "Nominee age cannot be more than or equal to life assured age";
             }
         }
         return null;
@@ -3662,8 +3658,7 @@ public class Utilities
         try
         {
             SimpleDateFormat sdf = new SimpleDateFormat(currentFormat, Locale.ENGLISH);
-            String str = new SimpleDateFormat(newFormat, Locale.ENGLISH).format(sdf.parse(date));
-            return str;
+            return new SimpleDateFormat(newFormat, Locale.ENGLISH).format(sdf.parse(date));
         } catch (Exception e)
         {
             return "";

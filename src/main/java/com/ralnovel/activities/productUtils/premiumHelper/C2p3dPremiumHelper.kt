@@ -370,8 +370,7 @@ class C2p3dPremiumHelper(val context: Context){
             val incomePlan = planOptionModel.benefitList!!.filter {
                 it.benefitId == "increasing_monthly_income"
             }
-            val incrementPercentageValue = incomePlan[0].incDecViewProperty!!.defaultValue!!.toLong()
-            return incrementPercentageValue
+            return incomePlan[0].incDecViewProperty!!.defaultValue!!.toLong()
         } else {
             return planOptionModel.incomePercentage!!.toLong()
         }
@@ -383,8 +382,7 @@ class C2p3dPremiumHelper(val context: Context){
             val incomePlan = planOptionModel.benefitList!!.filter {
                 it.benefitId == "accidential_death_payout"
             }
-            val accidential_death_benfit = incomePlan[0].incDecViewProperty!!.defaultValue!!.toLong()
-            return accidential_death_benfit
+            return incomePlan[0].incDecViewProperty!!.defaultValue!!.toLong()
         } else {
             return planOptionModel.accidentialDeathBenefit!!.toLong()
         }
