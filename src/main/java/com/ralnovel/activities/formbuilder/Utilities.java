@@ -2189,9 +2189,9 @@ public class Utilities {
     public static boolean isSameAsLifeAssured(String first_name, String last_name, String gender, String dob, HashMap<Long, FormElementController> formElementControllerHashMap) {
         String firstName = formElementControllerHashMap.get(2l).getControllerValue();
         String lastName = formElementControllerHashMap.get(3l).getControllerValue();
-        String g = formElementControllerHashMap.get(7l).getControllerValue();
+        String genderValue = formElementControllerHashMap.get(7l).getControllerValue();
         String dateOfBirth = formElementControllerHashMap.get(6l).getControllerValue();
-        if (firstName.equalsIgnoreCase(first_name) && lastName.equalsIgnoreCase(last_name) && g.equalsIgnoreCase(gender) && dateOfBirth.equalsIgnoreCase(dob)) {
+        if (firstName.equalsIgnoreCase(first_name) && lastName.equalsIgnoreCase(last_name) && genderValue.equalsIgnoreCase(gender) && dateOfBirth.equalsIgnoreCase(dob)) {
             return true;
         }
         return false;
