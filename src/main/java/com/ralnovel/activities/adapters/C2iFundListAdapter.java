@@ -76,10 +76,7 @@ public class C2iFundListAdapter extends RecyclerView.Adapter<C2iFundListAdapter.
 
     }
 
-    /**
-     * Despite its name, this returns the fund id.
-     */
-    public String getModel(int position) {
+    public String getFundId(int position) {
         return mFundDataList.get(position).getFundId();
     }
 

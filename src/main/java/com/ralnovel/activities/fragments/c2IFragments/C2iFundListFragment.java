@@ -127,7 +127,7 @@ public class C2iFundListFragment extends Fragment {
                             mSifnNo = mC2iFundListAdapter.getSifnNo(position);
                             mFundDetailRequestModel = new FundDetailRequestModel();
                             mFundDetailRequestModel.setProductId("27");
-                            mFundDetailRequestModel.setFundId(mC2iFundListAdapter.getModel(position));
+                            mFundDetailRequestModel.setFundId(mC2iFundListAdapter.getFundId(position));
                             HdfcApiClient.getInstance(getActivity()).getC2iFundDetailData(mFundDetailRequestModel);
                         } else {
                             DialogUtils.displayMessage(getActivity(), getString(R.string.no_internet));
