@@ -4691,15 +4691,14 @@ public class HdfcApiClient {
                                                                 @Body MedicalCentreInputModel medicalCentreInputModel);
 
         /**
-         * Relative to BASE_URL like the other calls (it named a fixed mock host, which is never
-         * called). A null city_id omits the query parameter entirely.
+         * Relative to BASE_URL like the other calls. A null city_id omits the query parameter
+         * entirely.
          */
         @GET("application_manager/get-medical-center/")
         Call<MedicalCenterListResponseModel> getMedicalCenter(@Header("Authorization") String token,  @Query("city_id")Integer city_id);
 
         /**
-         * Also relative to BASE_URL (it named a fixed mock host), and it declares no Authorization
-         * header.
+         * Also relative to BASE_URL, and it declares no Authorization header.
          */
         @POST("application_manager/email_booking_confirmation")
         Call<EmailMedicalConfrmResposeModel> sendBookingConfirmEmail(@Header("Content-Type") String cntType,
