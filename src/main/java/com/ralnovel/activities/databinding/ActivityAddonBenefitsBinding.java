@@ -153,8 +153,8 @@ public class ActivityAddonBenefitsBinding extends ViewDataBinding {
         // the constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.lytContent, 1);
-        sViewsWithIds.put(2131364966, 2);
-        sViewsWithIds.put(2131364860, 3);
-        sViewsWithIds.put(2131363165, 4);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvDescriptionText, 3);
+        sViewsWithIds.put(R.id.ivCrossIcon, 4);
     }
 }

@@ -310,10 +310,10 @@ public class ActivityC2wBinding extends ViewDataBinding implements OnClickListen
         // constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 8);
-        sViewsWithIds.put(2131364921, 9);
-        sViewsWithIds.put(2131364234, 10);
-        sViewsWithIds.put(2131364917, 11);
-        sViewsWithIds.put(2131364961, 12);
+        sViewsWithIds.put(R.id.tvPlanName, 9);
+        sViewsWithIds.put(R.id.ratingBar, 10);
+        sViewsWithIds.put(R.id.tvPlanDescText, 11);
+        sViewsWithIds.put(R.id.tvTagText, 12);
         sViewsWithIds.put(R.id.barrier, 13);
         sViewsWithIds.put(R.id.separator, 14);
         sViewsWithIds.put(R.id.rvPlanCard, 15);

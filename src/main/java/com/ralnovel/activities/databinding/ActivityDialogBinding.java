@@ -124,6 +124,6 @@ public class ActivityDialogBinding extends ViewDataBinding {
         // R.id.container is resolved from the imported design library R class. Slot numbers must
         // match the constructor's casts.
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(2131363164, 2);
+        sViewsWithIds.put(com.ralnovel.activities.R.id.ivCross, 2);
     }
 }

@@ -143,9 +143,7 @@ public class DocumentViewBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_button, 1);
-        // Slot 2, toolbarText, is keyed by a literal id rather than an R.ViewIds constant. If that
-        // number no longer matches the view's id, slot 2 is left unfilled and toolbarText is null.
-        sViewsWithIds.put(2131364792, 2);
+        sViewsWithIds.put(R.id.toolbarText, 2);
         sViewsWithIds.put(R.id.iv_first, 3);
         sViewsWithIds.put(R.id.iv_second, 4);
         sViewsWithIds.put(R.id.iv_third, 5);

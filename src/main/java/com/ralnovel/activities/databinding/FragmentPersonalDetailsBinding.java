@@ -115,17 +115,17 @@ public class FragmentPersonalDetailsBinding extends ViewDataBinding {
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rb_nri_no, 4);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.tvNriError, 5);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_first_name, 6);
-        // An entry keyed by a plain number still has to equal the id of the matching view in the
-        // layout. Slot 7 is read back as etFirstName.
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362738, 7);
+        // Each id has to equal the id of the matching view in the layout. Slot 7 is read back as
+        // etFirstName.
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.et_first_name, 7);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_last_name, 8);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362739, 9);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.et_last_name, 9);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_mobile, 10);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362740, 11);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.et_mobile, 11);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_email, 12);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362737, 13);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.et_email, 13);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_dob, 14);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362736, 15);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.et_dob, 15);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.calender_font_icon, 16);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rgGenderOption, 17);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rb_male, 18);
@@ -136,13 +136,13 @@ public class FragmentPersonalDetailsBinding extends ViewDataBinding {
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.rb_tobacco_no, 23);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.tvTobaccoError, 24);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_city, 25);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362735, 26);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.et_city, 26);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.tv_top_cities, 27);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.til_state, 28);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362742, 29);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.et_state, 29);
         FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.chkBoxTerms, 30);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(2131362081, 31);
-        FragmentPersonalDetailsBinding.sViewsWithIds.put(2131365000, 32);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.btnProceed, 31);
+        FragmentPersonalDetailsBinding.sViewsWithIds.put(R.id.tv_disclaimer, 32);
     }
     
     /**

@@ -35,9 +35,9 @@ public class FragmentPlanOptionsBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The RecyclerView is keyed by a plain number. The constructor reads slot 1 as
-        // recyclerView, so this id must equal the RecyclerView's id in the layout.
-        FragmentPlanOptionsBinding.sViewsWithIds.put(2131364254, 1);
+        // The constructor reads slot 1 as recyclerView, so this id must equal the
+        // RecyclerView's id in the layout.
+        FragmentPlanOptionsBinding.sViewsWithIds.put(R.id.recyclerView, 1);
     }
     
     public FragmentPlanOptionsBinding(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view) {

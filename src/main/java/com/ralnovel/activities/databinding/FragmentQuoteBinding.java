@@ -79,22 +79,22 @@ public class FragmentQuoteBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.bottom_sheet, 2);
-        sViewsWithIds.put(2131363170, 3);
+        sViewsWithIds.put(R.id.ivEditButton, 3);
         sViewsWithIds.put(R.id.tilSumAssured, 4);
-        sViewsWithIds.put(2131362730, 5);
+        sViewsWithIds.put(R.id.etSumAssured, 5);
         sViewsWithIds.put(R.id.tilPremiumFrequency, 6);
-        sViewsWithIds.put(2131362727, 7);
+        sViewsWithIds.put(R.id.etPremiumFrequency, 7);
         sViewsWithIds.put(R.id.tilPolicyTerm, 8);
-        sViewsWithIds.put(2131362725, 9);
+        sViewsWithIds.put(R.id.etPolicyTerm, 9);
         sViewsWithIds.put(R.id.tilPpt, 10);
-        sViewsWithIds.put(2131362726, 11);
-        sViewsWithIds.put(2131362269, 12);
+        sViewsWithIds.put(R.id.etPpt, 11);
+        sViewsWithIds.put(R.id.checkBoxTopUp, 12);
         sViewsWithIds.put(R.id.tvTopUpErrorMessage, 13);
-        sViewsWithIds.put(2131362267, 14);
-        sViewsWithIds.put(2131362076, 15);
-        sViewsWithIds.put(2131364904, 16);
-        sViewsWithIds.put(2131364647, 17);
-        sViewsWithIds.put(2131365139, 18);
+        sViewsWithIds.put(R.id.checkBoxLifeLongCover, 14);
+        sViewsWithIds.put(R.id.btnExpand, 15);
+        sViewsWithIds.put(R.id.tvMonthlyInfoText, 16);
+        sViewsWithIds.put(R.id.tabLayout, 17);
+        sViewsWithIds.put(R.id.viewPager, 18);
     }
 
     public FragmentQuoteBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -70,7 +70,7 @@ public class FragmentQuoteSummaryBinding extends ViewDataBinding {
         IncludedLayouts includedLayouts = null;
         sIncludes = includedLayouts;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363379, 2);
+        sViewsWithIds.put(R.id.lytCancerDetails, 2);
         sViewsWithIds.put(R.id.container_quote_summary_root, 3);
         sViewsWithIds.put(R.id.quote_summary_products_card_root, 4);
         sViewsWithIds.put(R.id.quote_summary_product_container, 5);

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
+import com.ralnovel.activities.R;
 
 /**
  * Binds the fragment_search_city layout. No view takes a value from a variable, so this only
@@ -20,9 +21,9 @@ public class FragmentSearchCityBinding extends ViewDataBinding {
         // Slots 1 to 3 are found by id and slot 0 is the root, so the bindings array below has
         // size 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362722, 1);
-        sViewsWithIds.put(2131364254, 2);
-        sViewsWithIds.put(2131363844, 3);
+        sViewsWithIds.put(R.id.etCity, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.pbLoader, 3);
     }
     @NonNull
     public final com.ralnovel.activities.utils.views.SohoGothicEditText etCity;

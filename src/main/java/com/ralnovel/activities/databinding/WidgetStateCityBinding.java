@@ -35,9 +35,9 @@ public class WidgetStateCityBinding extends ViewDataBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.til_city, 1);
-        // The literal id fills slot 2, which is read below as etCity. It has to equal the id that
+        // This id fills slot 2, which is read below as etCity. It has to equal the id that
         // view carries in the layout.
-        sViewsWithIds.put(2131362722, 2);
+        sViewsWithIds.put(R.id.etCity, 2);
         sViewsWithIds.put(R.id.til_state, 3);
         sViewsWithIds.put(R.id.etState, 4);
         sViewsWithIds.put(R.id.tv_top_cities, 5);
