@@ -16,9 +16,8 @@ import com.ralnovel.activities.utils.views.SohoGothicTextView;
 public class DynamicFormFragment$$ViewBinder<T extends DynamicFormFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        // cardContainer is found by a raw numeric id. findRequiredView throws if any bound view is
-        // missing from the layout.
-        target.cardContainer = finder.castView((View) finder.findRequiredView(source, 2131362202, "field 'cardContainer'"), 2131362202, "field 'cardContainer'");
+        // findRequiredView throws if any bound view is missing from the layout.
+        target.cardContainer = finder.castView((View) finder.findRequiredView(source, R.id.card_container, "field 'cardContainer'"), R.id.card_container, "field 'cardContainer'");
         View view;
         view = (View) finder.findRequiredView(source, R.id.form_next, "field 'mFormNextButton' and method 'onNextButtonClicked'");
         target.mFormNextButton = finder.castView(view, R.id.form_next, "field 'mFormNextButton'");

@@ -63,7 +63,7 @@ public class DynamicFormFragment extends Fragment {
     @Bind(R.id.form_next_review)
     Button mFormReviewButton;
 
-    @Bind(2131362202)
+    @Bind(R.id.card_container)
     LinearLayout cardContainer;
 
     private LinearLayout llHorizontalContainer;

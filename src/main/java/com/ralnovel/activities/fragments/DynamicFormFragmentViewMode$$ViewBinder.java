@@ -14,8 +14,8 @@ import com.ralnovel.activities.R;
 public class DynamicFormFragmentViewMode$$ViewBinder<T extends com.ralnovel.activities.fragments.DynamicFormFragmentViewMode> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131362202, "field 'cardContainer'");
-    target.cardContainer = finder.castView(view, 2131362202, "field 'cardContainer'");
+    view = finder.findRequiredView(source, R.id.card_container, "field 'cardContainer'");
+    target.cardContainer = finder.castView(view, R.id.card_container, "field 'cardContainer'");
     view = finder.findRequiredView(source, R.id.footer, "field 'footer'");
     target.footer = finder.castView(view, R.id.footer, "field 'footer'");
     view = finder.findRequiredView(source, R.id.form_edit, "field 'mFormEditButton' and method 'onEditClick'");

@@ -887,7 +887,7 @@ public class DialogUtils {
         View dialogView = dialog.getView();
         TextView tvTitle = (TextView) dialogView.findViewById(R.id.title_disclaimer);
         ImageView imgCancel = (ImageView) dialogView.findViewById(R.id.img_cancel);
-        WebView webView = (WebView) dialogView.findViewById(2131365167);
+        WebView webView = (WebView) dialogView.findViewById(R.id.webView);
         final ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.progress);
 
         tvTitle.setText(context.getString(R.string.disclaimer_msg));
@@ -1375,7 +1375,7 @@ public class DialogUtils {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View dialogView = dialog.getView();
-        ImageView imgCancel = (ImageView) dialogView.findViewById(2131363165);
+        ImageView imgCancel = (ImageView) dialogView.findViewById(R.id.ivCrossIcon);
         TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
         TextView tvMessage = (TextView) dialogView.findViewById(R.id.tvContent);
 

@@ -14,7 +14,7 @@ public class MyAccountCategoriesFragment$$ViewBinder<T extends com.ralnovel.acti
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view1;
-    view1 = (View) finder.findRequiredView(source, 2131362563, "method 'disclaimerClicked'");
+    view1 = (View) finder.findRequiredView(source, R.id.disclaimer, "method 'disclaimerClicked'");
     // The debouncing listener suppresses rapid repeated clicks before they reach the fragment.
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override

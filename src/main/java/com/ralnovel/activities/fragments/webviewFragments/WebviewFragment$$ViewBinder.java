@@ -22,8 +22,8 @@ public class WebviewFragment$$ViewBinder<T extends com.ralnovel.activities.fragm
     target.mFaqWebView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.faq_webView, "field 'mFaqWebView'"), R.id.faq_webView, "field 'mFaqWebView'");
     View view;
     // One lookup serves both the disclaimer field and its click listener.
-    view = (View) finder.findRequiredView(source, 2131362563, "field 'disclaimer' and method 'disclaimerClicked'");
-    target.disclaimer = (TextView) finder.castView(view, 2131362563, "field 'disclaimer'");
+    view = (View) finder.findRequiredView(source, R.id.disclaimer, "field 'disclaimer' and method 'disclaimerClicked'");
+    target.disclaimer = (TextView) finder.castView(view, R.id.disclaimer, "field 'disclaimer'");
     // The debouncing listener drops rapid repeat clicks, so the dialog opens once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

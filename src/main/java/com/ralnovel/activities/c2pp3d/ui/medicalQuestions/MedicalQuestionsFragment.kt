@@ -182,7 +182,7 @@ class MedicalQuestionsFragment : Fragment() {
         // Removes fragments left under pager tags for positions 0 to 7, so the new adapter builds
         // its own pages instead of reattaching older instances.
         for (i in 0..7) {
-            val fragment = manager?.findFragmentByTag("android:switcher:2131365155:$i")
+            val fragment = manager?.findFragmentByTag("android:switcher:${R.id.vp_question}:$i")
             if (fragment != null) transaction?.remove(fragment)
         }
         transaction?.commit()

@@ -98,14 +98,14 @@ class StateCityWidget(
     override fun onClick(v: View?) {
         when (v!!.id) {
             // city field
-            2131362722 -> {
+            R.id.etCity -> {
                 (context as LeadJourneyActivity).openSearchCityFragment()
             }
             R.id.etState -> {
                 onStateOptionClicked()
             }
             // edit icon
-            2131363171 -> {
+            R.id.ivEditIcon -> {
                 isEditable = !isEditable
             }
         }

@@ -22,8 +22,8 @@ public class MyAccountLoginFragment$$ViewBinder<T extends com.ralnovel.activitie
     view = finder.findRequiredView(source, R.id.llLoginOptions, "field 'llLoginOptions'");
     target.llLoginOptions = finder.castView(view, R.id.llLoginOptions, "field 'llLoginOptions'");
     // The same view is both stored as btnProceed and given the Proceed click listener.
-    view = finder.findRequiredView(source, 2131362081, "field 'btnProceed' and method 'onProceedClick'");
-    target.btnProceed = finder.castView(view, 2131362081, "field 'btnProceed'");
+    view = finder.findRequiredView(source, R.id.btnProceed, "field 'btnProceed' and method 'onProceedClick'");
+    target.btnProceed = finder.castView(view, R.id.btnProceed, "field 'btnProceed'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View clickedView) {
