@@ -1,8 +1,8 @@
 package com.ralnovel.activities;
 
 /**
- * Data-binding variable ids, in the order of DataBinderMapperImpl.InnerBrLookup (the bindings' setVariable use these
- * numbers as literals).
+ * Data-binding variable ids, in the order of DataBinderMapperImpl.InnerBrLookup (the binding classes' setVariable and
+ * setters refer to them by these names).
  */
 public class BR {
   public static final int _all = 0;

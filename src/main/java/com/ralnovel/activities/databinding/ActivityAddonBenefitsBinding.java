@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.infoFragment.InfoViewModel;
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
@@ -78,9 +79,9 @@ public class ActivityAddonBenefitsBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch(variableId) {
-            // 8 is the generated id of the infoViewModel variable. Any other id returns false,
-            // telling the caller that this layout has no such variable.
-            case 8:
+            // Any other id returns false, telling the caller that this layout has no such
+            // variable.
+            case BR.infoViewModel:
                 this.setInfoViewModel((InfoViewModel)variable);
                 return true;
             default:

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.c2w.C2wViewModel;
 import com.ralnovel.activities.utils.views.HtmlRenderView;
@@ -167,7 +168,7 @@ public class ActivityC2wBinding extends ViewDataBinding implements OnClickListen
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch(variableId) {
-            case 16:
+            case BR.viewModel:
                 this.setViewModel((C2wViewModel)variable);
                 return true;
             default:
@@ -183,8 +184,8 @@ public class ActivityC2wBinding extends ViewDataBinding implements OnClickListen
             this.mDirtyFlags |= 1L;
         }
 
-        // 16 is the generated id of the viewModel variable, the same id handled in setVariable.
-        this.notifyPropertyChanged(16);
+        // The same variable id as handled in setVariable.
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyViewModel;
 import com.ralnovel.activities.utils.FontIconView;
@@ -141,7 +142,7 @@ public class ActivityLeadJourneyBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 16:
+            case BR.viewModel:
                 this.setViewModel((LeadJourneyViewModel) variable);
                 return true;
             default:
@@ -159,7 +160,7 @@ public class ActivityLeadJourneyBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.customComponents.CustomWebView;
 import com.ralnovel.activities.c2pp3d.ui.customComponents.wrappingViewPager.WrappingViewPager;
@@ -250,9 +251,8 @@ public class ActivityPlanDetailsBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     switch (variableId) {
-      // Id 16 selects the view model. Any other id returns false, telling the caller this layout
-      // has no such variable.
-      case 16 :
+      // Any other id returns false, telling the caller this layout has no such variable.
+      case BR.viewModel :
         setViewModel((PlanDetailsViewModel) variable);
         return true;
       default:

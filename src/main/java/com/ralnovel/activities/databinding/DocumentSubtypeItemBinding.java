@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.document.documentsubtypes.DocumentSubTypeInterface;
 import com.ralnovel.activities.c2pp3d.ui.document.models.Document;
@@ -109,7 +110,7 @@ public class DocumentSubtypeItemBinding extends ViewDataBinding implements OnCli
   }
 
   /**
-   * Property id 1 matches the id setVariable maps to this setter. No view reads the listener
+   * The property id matches the id setVariable maps to this setter. No view reads the listener
    * during a bind; it is read at click time.
    */
   public void setActionListener(@Nullable DocumentSubTypeInterface ActionListener) {
@@ -117,7 +118,7 @@ public class DocumentSubtypeItemBinding extends ViewDataBinding implements OnCli
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.actionListener);
     super.requestRebind();
   }
 
@@ -134,7 +135,7 @@ public class DocumentSubtypeItemBinding extends ViewDataBinding implements OnCli
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.documentSubType);
     super.requestRebind();
   }
 
@@ -166,10 +167,10 @@ public class DocumentSubtypeItemBinding extends ViewDataBinding implements OnCli
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     switch (variableId) {
-      case 1 :
+      case BR.actionListener :
         setActionListener((DocumentSubTypeInterface) variable);
         return true;
-      case 4 :
+      case BR.documentSubType :
         setDocumentSubType((Document) variable);
         return true;
       default:

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.document.models.DocumentsDataModel;
 import com.ralnovel.activities.formbuilder.controller.MultiTypeOptionView;
@@ -133,14 +134,14 @@ public class DocumentSubtypesViewBinding extends ViewDataBinding {
   }
 
   /**
-   * Property id 5 matches the id setVariable maps to this setter.
+   * The property id matches the id setVariable maps to this setter.
    */
   public void setDocumentType(@Nullable DocumentsDataModel DocumentType) {
     this.mDocumentType = DocumentType;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.documentType);
     super.requestRebind();
   }
 
@@ -171,8 +172,8 @@ public class DocumentSubtypesViewBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     switch (variableId) {
-      // Id 5 selects the document type. Other ids return false.
-      case 5 :
+      // Only this id is accepted. Other ids return false.
+      case BR.documentType :
         setDocumentType((DocumentsDataModel) variable);
         return true;
       default:

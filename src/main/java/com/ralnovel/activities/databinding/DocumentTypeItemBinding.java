@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.document.documenttypes.DocumentTypeInterface;
 import com.ralnovel.activities.c2pp3d.ui.document.models.DocumentsDataModel;
@@ -110,8 +111,8 @@ public class DocumentTypeItemBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        // Property id 5 is the same id that setVariable routes to this setter.
-        this.notifyPropertyChanged(5);
+        // The property id is the same id that setVariable routes to this setter.
+        this.notifyPropertyChanged(BR.documentType);
         super.requestRebind();
     }
 
@@ -150,14 +151,14 @@ public class DocumentTypeItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Only ids 1 and 5 are accepted and any other id returns false. A value of the wrong type
-     * fails the cast.
+     * Only ids BR.actionListener and BR.documentType are accepted and any other id returns false.
+     * A value of the wrong type fails the cast.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.actionListener == variableId) {
             this.setActionListener((DocumentTypeInterface)variable);
-        } else if (5 == variableId) {
+        } else if (BR.documentType == variableId) {
             this.setDocumentType((DocumentsDataModel)variable);
         } else {
             variableSet = false;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.aadhaarForm.AadhaarViewModel;
 import com.ralnovel.activities.utils.views.SohoGothicButton;
@@ -81,12 +82,12 @@ public class FragmentAadhaarFormBinding extends ViewDataBinding {
     }
 
     /**
-     * Variable id 16 is the only one accepted and any other id returns false. A value that is not
-     * an AadhaarViewModel fails the cast.
+     * Variable id BR.viewModel is the only one accepted and any other id returns false. A value
+     * that is not an AadhaarViewModel fails the cast.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((AadhaarViewModel)variable);
         } else {
             variableSet = false;

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.brochure.BrochureItem;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.brochure.BrochureViewModel;
@@ -115,7 +116,7 @@ public class FragmentBrochureBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (16 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((BrochureViewModel) variable);
@@ -195,7 +196,7 @@ public class FragmentBrochureBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

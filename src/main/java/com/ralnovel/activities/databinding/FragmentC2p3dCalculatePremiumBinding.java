@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.calculatePremium.CalculatePremiumViewModel;
 
@@ -74,9 +75,9 @@ public class FragmentC2p3dCalculatePremiumBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Variable id 16 is the only one accepted. The value is cast, so an object of another type
-        // throws ClassCastException, while null is allowed.
-        if (16 != variableId) {
+        // Variable id BR.viewModel is the only one accepted. The value is cast, so an object of
+        // another type throws ClassCastException, while null is allowed.
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((CalculatePremiumViewModel) variable);

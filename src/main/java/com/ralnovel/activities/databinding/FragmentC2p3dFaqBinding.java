@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.customComponents.CustomWebView;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.faq.FaqViewModel;
@@ -89,9 +90,9 @@ public class FragmentC2p3dFaqBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only variable id 16 is accepted. The value is cast to FaqViewModel, so another type
-        // throws ClassCastException, and null is allowed.
-        if (16 != variableId) {
+        // Only variable id BR.viewModel is accepted. The value is cast to FaqViewModel, so another
+        // type throws ClassCastException, and null is allowed.
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((FaqViewModel) variable);

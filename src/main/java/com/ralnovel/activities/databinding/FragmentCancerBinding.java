@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.customView.CustomIncDecView;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.cancerCare.CancerViewModel;
@@ -148,7 +149,7 @@ public class FragmentCancerBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 16:
+            case BR.viewModel:
                 this.setViewModel((CancerViewModel) variable);
                 return true;
             default:
@@ -166,7 +167,7 @@ public class FragmentCancerBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

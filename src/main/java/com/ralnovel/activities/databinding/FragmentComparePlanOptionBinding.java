@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.quote.QuoteViewModel;
 import com.ralnovel.activities.utils.views.SohoGothicButton;
@@ -160,7 +161,7 @@ public class FragmentComparePlanOptionBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 16:
+            case BR.viewModel:
                 this.setViewModel((QuoteViewModel) variable);
                 return true;
             default:
@@ -178,7 +179,7 @@ public class FragmentComparePlanOptionBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

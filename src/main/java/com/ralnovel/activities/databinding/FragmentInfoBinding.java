@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.infoFragment.InfoViewModel;
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
@@ -116,7 +117,7 @@ public class FragmentInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 8:
+            case BR.infoViewModel:
                 this.setInfoViewModel((InfoViewModel) variable);
                 return true;
             default:
@@ -134,7 +135,7 @@ public class FragmentInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(8);
+        this.notifyPropertyChanged(BR.infoViewModel);
         super.requestRebind();
     }
 

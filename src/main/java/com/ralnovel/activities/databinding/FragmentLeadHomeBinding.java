@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyViewModel;
 
@@ -122,7 +123,7 @@ public class FragmentLeadHomeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 16:
+            case BR.viewModel:
                 this.setViewModel((LeadJourneyViewModel) variable);
                 return true;
             default:
@@ -140,7 +141,7 @@ public class FragmentLeadHomeBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

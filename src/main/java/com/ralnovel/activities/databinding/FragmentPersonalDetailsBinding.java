@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.customView.TopCitiesTextView;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyViewModel;
@@ -287,13 +288,13 @@ public class FragmentPersonalDetailsBinding extends ViewDataBinding {
     }
     
     /**
-     * Only variable id 16 is taken, and it is cast to LeadJourneyViewModel, so a value of another
-     * type throws ClassCastException. Other ids return false, which tells the caller this layout
-     * has no such variable.
+     * Only variable id BR.viewModel is taken, and it is cast to LeadJourneyViewModel, so a value
+     * of another type throws ClassCastException. Other ids return false, which tells the caller
+     * this layout has no such variable.
      */
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object viewModel) {
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((LeadJourneyViewModel)viewModel);
             return true;
         }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.customComponents.CustomWebView;
 import com.ralnovel.activities.c2pp3d.ui.planDetails.planOptions.PlanOptionViewModel;
@@ -256,7 +257,7 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
     
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object viewModel) {
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((PlanOptionViewModel)viewModel);
             return true;
         }
@@ -272,7 +273,7 @@ public class FragmentPlanOptionBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.quote.QuoteViewModel;
 
@@ -131,12 +132,12 @@ public class FragmentPlanOptionsBinding extends ViewDataBinding {
 
     
     /**
-     * Only id 16 is taken, and it is cast to QuoteViewModel, so a value of any other type throws
-     * ClassCastException.
+     * Only id BR.viewModel is taken, and it is cast to QuoteViewModel, so a value of any other
+     * type throws ClassCastException.
      */
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object viewModel) {
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((QuoteViewModel)viewModel);
             return true;
         }

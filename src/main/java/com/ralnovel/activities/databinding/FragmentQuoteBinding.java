@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.customView.CustomIncDecView;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.quote.QuoteViewModel;
@@ -249,15 +250,15 @@ public class FragmentQuoteBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        // 16 is the viewModel variable id, the same one setVariable accepts.
-        notifyPropertyChanged(16);
+        // The same variable id that setVariable accepts.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any other variable id is reported as not handled and the value is left unset.
-        if (16 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((QuoteViewModel) variable);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.quoteSummary.QuoteSummaryViewModel;
 import com.ralnovel.activities.utils.views.SohoGothicButton;
@@ -199,9 +200,9 @@ public class FragmentQuoteSummaryBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 16 is the viewModel variable id, the same id FragmentQuoteBinding accepts; any other id
-        // returns false and nothing is stored.
-        if (16 != variableId) {
+        // BR.viewModel is the same id FragmentQuoteBinding accepts; any other id returns false
+        // and nothing is stored.
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((QuoteSummaryViewModel) variable);

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 
 /**
@@ -308,21 +309,21 @@ public class FragmentRiderBinding extends ViewDataBinding {
 
     /**
      * Returns false for an id this layout does not declare, so a caller can tell the variable was
-     * ignored. Ids 12, 10, 13 and 16 map to the four variables below.
+     * ignored. The four BR ids below map to the four variables.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.riderFragment == variableId) {
             setRiderFragment((com.ralnovel.activities.c2pp3d.ui.leadJourney.rider.RiderFragment) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.leadUserModel == variableId) {
             setLeadUserModel((com.ralnovel.activities.daogen.C2p3dLeadUserModel) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.shouldExpandCriticalIllness == variableId) {
             setShouldExpandCriticalIllness((Boolean) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.ralnovel.activities.c2pp3d.ui.leadJourney.rider.RiderViewModel) variable);
         }
         else {
@@ -345,8 +346,8 @@ public class FragmentRiderBinding extends ViewDataBinding {
     }
 
     /**
-     * The only setter that marks views dirty, with bit 0x2. It then notifies property 10, the same
-     * id setVariable routes here.
+     * The only setter that marks views dirty, with bit 0x2. It then notifies property
+     * BR.leadUserModel, the same id setVariable routes here.
      */
     public void setLeadUserModel(@Nullable com.ralnovel.activities.daogen.C2p3dLeadUserModel leadUserModel) {
         this.mLeadUserModel = leadUserModel;
@@ -355,7 +356,7 @@ public class FragmentRiderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.leadUserModel);
         super.requestRebind();
     }
     @Nullable

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 
 /**
@@ -75,7 +76,7 @@ public class FragmentSearchCityBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyViewModel) variable);
         }
         else {

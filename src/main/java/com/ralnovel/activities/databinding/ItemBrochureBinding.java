@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.brochure.BrochureItemViewModel;
 import com.ralnovel.activities.utils.views.SohoGothicButton;
@@ -120,9 +121,9 @@ public class ItemBrochureBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 16 is the view model variable and must match notifyPropertyChanged(16) in
+        // BR.viewModel is the view model variable and must match notifyPropertyChanged in
         // setViewModel; any other id returns false, so the caller knows this layout lacks it.
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BrochureItemViewModel) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class ItemBrochureBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.utils.HdfcExtensionKt;
 import com.payu.payuui.R;
 
@@ -125,15 +126,15 @@ public class ProductBuyOptionItemBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 2, 7 and 15 must match the notifyPropertyChanged ids in the setters; other ids
-        // return false.
-        if (2 == variableId) {
+        // These ids must match the notifyPropertyChanged ids in the setters; other ids return
+        // false.
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class ProductBuyOptionItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Nullable
@@ -159,7 +160,7 @@ public class ProductBuyOptionItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
     @Nullable
@@ -171,7 +172,7 @@ public class ProductBuyOptionItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Nullable

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.ui.document.documentsubtypes.UploadOptionInterface;
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
@@ -150,7 +151,7 @@ public class UploadDocumentsOptionsBinding extends ViewDataBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 1:
+            case BR.actionListener:
                 this.setActionListener((UploadOptionInterface) variable);
                 return true;
             default:
@@ -168,7 +169,7 @@ public class UploadDocumentsOptionsBinding extends ViewDataBinding implements On
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.actionListener);
         super.requestRebind();
     }
 

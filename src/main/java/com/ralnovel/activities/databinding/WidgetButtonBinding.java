@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.model.WidgetModel;
 import com.ralnovel.activities.utils.views.SohoGothicButton;
@@ -113,7 +114,7 @@ public class WidgetButtonBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 17:
+            case BR.widgetModel:
                 this.setWidgetModel((WidgetModel) variable);
                 return true;
             default:
@@ -131,7 +132,7 @@ public class WidgetButtonBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(BR.widgetModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.model.WidgetModel;
 import com.ralnovel.activities.utils.FontIconView;
@@ -123,7 +124,7 @@ public class WidgetDobBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 3:
+            case BR.dobWidgetModel:
                 this.setDobWidgetModel((WidgetModel) variable);
                 return true;
             default:
@@ -141,7 +142,7 @@ public class WidgetDobBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.dobWidgetModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.model.WidgetModel;
 import com.ralnovel.activities.utils.views.SohoGothicRadioButton;
@@ -126,7 +127,7 @@ public class WidgetGenderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 6:
+            case BR.genderWidgetModel:
                 this.setGenderWidgetModel((WidgetModel) variable);
                 return true;
             default:
@@ -144,7 +145,7 @@ public class WidgetGenderBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.genderWidgetModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.model.WidgetModel;
 import com.ralnovel.activities.utils.views.SohoGothicButton;
@@ -142,7 +143,7 @@ public class WidgetImageButtonBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 17:
+            case BR.widgetModel:
                 this.setWidgetModel((WidgetModel) variable);
                 return true;
             default:
@@ -160,7 +161,7 @@ public class WidgetImageButtonBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(BR.widgetModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.model.WidgetModel;
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
@@ -120,7 +121,7 @@ public class WidgetLabelBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 9:
+            case BR.labelWidgetModel:
                 this.setLabelWidgetModel((WidgetModel) variable);
                 return true;
             default:
@@ -166,9 +167,9 @@ public class WidgetLabelBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        // This uses the same id 9 that setVariable accepts, so observers of this binding see the
+        // This uses the same id that setVariable accepts, so observers of this binding see the
         // change.
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.labelWidgetModel);
         super.requestRebind();
     }
 }

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.model.WidgetModel;
 import com.ralnovel.activities.c2pp3d.ui.customView.CustomCircularView;
@@ -168,9 +169,9 @@ public class WidgetPolicyTermBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            // Only id 17 is accepted. Returning false for any other id lets the caller report an
+            // Only this id is accepted. Returning false for any other id lets the caller report an
             // unknown variable.
-            case 17:
+            case BR.widgetModel:
                 this.setWidgetModel((WidgetModel) variable);
                 return true;
             default:

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.model.WidgetModel;
 import com.ralnovel.activities.c2pp3d.ui.customComponents.CustomRadioButton;
@@ -180,9 +181,9 @@ public class WidgetPolicyTermCustomBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            // Only id 17 is accepted. Any other id returns false so the caller can report an
+            // Only this id is accepted. Any other id returns false so the caller can report an
             // unknown variable.
-            case 17:
+            case BR.widgetModel:
                 this.setWidgetModel((WidgetModel) variable);
                 return true;
             default:

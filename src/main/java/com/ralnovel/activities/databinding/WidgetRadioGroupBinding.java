@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.model.WidgetModel;
 import com.ralnovel.activities.utils.views.SohoGothicButton;
@@ -114,9 +115,9 @@ public class WidgetRadioGroupBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            // Only id 11 is accepted. Other ids return false so the caller can report them as
+            // Only this id is accepted. Other ids return false so the caller can report them as
             // unknown.
-            case 11:
+            case BR.radioGroupWidgetModel:
                 setRadioGroupWidgetModel((WidgetModel) variable);
                 return true;
             default:

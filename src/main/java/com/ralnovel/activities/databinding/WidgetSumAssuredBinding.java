@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.model.WidgetModel;
 import com.ralnovel.activities.c2pp3d.ui.customView.CustomAmountEditText;
@@ -116,8 +117,7 @@ public class WidgetSumAssuredBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 is the generated binding id of the widgetModel variable
-        if (17 == variableId) {
+        if (BR.widgetModel == variableId) {
             setWidgetModel((WidgetModel) variable);
         }
         else {

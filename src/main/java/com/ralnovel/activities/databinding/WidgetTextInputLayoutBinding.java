@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnovel.activities.BR;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.c2pp3d.model.WidgetModel;
 import com.ralnovel.activities.utils.views.SohoGothicInputEditText;
@@ -83,8 +84,7 @@ public class WidgetTextInputLayoutBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the generated binding id of the tilWidgetModel variable
-        if (14 == variableId) {
+        if (BR.tilWidgetModel == variableId) {
             setTilWidgetModel((WidgetModel) variable);
         }
         else {
