@@ -159,7 +159,7 @@ public class WidgetStateCityBinding extends ViewDataBinding {
     }
     @NonNull
     public static WidgetStateCityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (WidgetStateCityBinding)DataBindingUtil.<WidgetStateCityBinding>inflate(inflater, com.ralnovel.activities.R.layout.widget_state_city, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<WidgetStateCityBinding>inflate(inflater, com.ralnovel.activities.R.layout.widget_state_city, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static WidgetStateCityBinding inflate(@NonNull LayoutInflater inflater) {

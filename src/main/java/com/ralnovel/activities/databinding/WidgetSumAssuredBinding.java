@@ -159,7 +159,7 @@ public class WidgetSumAssuredBinding extends ViewDataBinding {
     }
     @NonNull
     public static WidgetSumAssuredBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (WidgetSumAssuredBinding)DataBindingUtil.<WidgetSumAssuredBinding>inflate(inflater, com.ralnovel.activities.R.layout.widget_sum_assured, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<WidgetSumAssuredBinding>inflate(inflater, com.ralnovel.activities.R.layout.widget_sum_assured, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static WidgetSumAssuredBinding inflate(@NonNull LayoutInflater inflater) {

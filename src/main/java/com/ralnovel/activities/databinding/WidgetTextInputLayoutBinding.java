@@ -124,7 +124,7 @@ public class WidgetTextInputLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static WidgetTextInputLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (WidgetTextInputLayoutBinding)DataBindingUtil.<WidgetTextInputLayoutBinding>inflate(inflater, com.ralnovel.activities.R.layout.widget_text_input_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<WidgetTextInputLayoutBinding>inflate(inflater, com.ralnovel.activities.R.layout.widget_text_input_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static WidgetTextInputLayoutBinding inflate(@NonNull LayoutInflater inflater) {

@@ -17,7 +17,7 @@ public class C2p3dPaymentSummaryFragment$$ViewBinder<T extends C2p3dPaymentSumma
         target.quoteSummaryProductContainer = finder.castView(view, R.id.quote_summary_product_container, "field \'quoteSummaryProductContainer\'");
         view = (View) finder.findRequiredView(source, R.id.lytCancerDetails, "field \'lytCancerDetails\'");
         // The fragment declares this field as a plain View, so it needs no cast.
-        target.lytCancerDetails = (View) view;
+        target.lytCancerDetails = view;
         view = (View) finder.findRequiredView(source, R.id.tvCcTaxAmount, "field \'tvCcTaxAmount\'");
         target.tvCcTaxAmount = finder.castView(view, R.id.tvCcTaxAmount, "field \'tvCcTaxAmount\'");
         view = (View) finder.findRequiredView(source, R.id.tvCcPremiumAmount, "field \'tvCcPremiumAmount\'");

@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.FormGenerationActivity;
-import com.ralnovel.activities.formbuilder.models.Container;
 import com.ralnovel.activities.formbuilder.models.Control;
 import com.ralnovel.activities.formbuilder.models.Section;
 import com.ralnovel.activities.utils.views.SohoGothicTextView;
@@ -51,7 +50,7 @@ public class DynamicFormFragmentViewMode extends Fragment {
     private void addFormElements() {
         // The "Nominee Details" card is built as a name/allocation table. Every other container
         // goes through the generic label/value rows in the else branch.
-        if (((Container) (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition)).getTitle().equalsIgnoreCase("Nominee Details")) {
+        if ((((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition).getTitle().equalsIgnoreCase("Nominee Details")) {
             Control mFirstNameControl = null;
             Control mLastNameControl = null;
             // For CC and EAHT forms there is a single nominee. It is shown under a "nominee name /
@@ -67,7 +66,7 @@ public class DynamicFormFragmentViewMode extends Fragment {
                 ((SohoGothicTextView) headerView.findViewById(R.id.value)).setTypeface(Typeface.DEFAULT);
                 ((LinearLayout) mContainerView.findViewById(R.id.form_container)).addView(headerView);
                 // Only the first section holds the nominee name fields
-                for(Control control : ((Container) (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition)).getSections().get(0).getControls()){
+                for(Control control : (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition).getSections().get(0).getControls()){
 
                     // Matching is a case-sensitive substring test on the JSON field name. If
                     // several controls match, the last one wins.
@@ -111,7 +110,7 @@ public class DynamicFormFragmentViewMode extends Fragment {
                 ((LinearLayout) mContainerView.findViewById(R.id.form_container)).addView(headerView);
                 // For other form types, each section whose label contains "nominee"
                 // (case-sensitive) gives one row: the first and last names, then the allocation.
-                for (Section section : ((Container) (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition)).getSections()) {
+                for (Section section : (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition).getSections()) {
                     if (section.getLabel().contains("nominee")) {
                         Control mFirstNameControl1 = null;
                         Control mLastNameControl1 = null;
@@ -148,7 +147,7 @@ public class DynamicFormFragmentViewMode extends Fragment {
             // All sections share one card view and one section_title view. Each section's label
             // overwrites the title. Once the title is hidden, it is not made visible again here.
             View mContainerView = getActivity().getLayoutInflater().inflate(R.layout.dynamic_form_container_view_mode, cardContainer, false);
-            for (Section section : ((Container) (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition)).getSections()) {
+            for (Section section : (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition).getSections()) {
                 SohoGothicTextView mSectionTitle = (SohoGothicTextView) mContainerView.findViewById(R.id.section_title);
                 if (section.getLabel() != null && !section.getLabel().isEmpty()) {
                     mSectionTitle.setText(section.getLabel());
@@ -156,7 +155,7 @@ public class DynamicFormFragmentViewMode extends Fragment {
                     mSectionTitle.setVisibility(View.GONE);
                 }
                 for (Control control : section.getControls()) {
-                    if ((!FormGenerationActivity.getFormKey().equalsIgnoreCase("CC") && ((Container) (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition)).getTitle().equalsIgnoreCase("Nominee Details")) || ((FormGenerationActivity) getActivity()).getmControlVisibilityMap().get(control.getControlId())) {
+                    if ((!FormGenerationActivity.getFormKey().equalsIgnoreCase("CC") && (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mContainerPosition).getTitle().equalsIgnoreCase("Nominee Details")) || ((FormGenerationActivity) getActivity()).getmControlVisibilityMap().get(control.getControlId())) {
                         // Controls of type "L" and "DMATBC" never get a row.
                         if (!control.getControlType().equalsIgnoreCase("L") &&
                                 !control.getControlType().equalsIgnoreCase("DMATBC")) {
@@ -298,9 +297,9 @@ public class DynamicFormFragmentViewMode extends Fragment {
         mCurrentContainerPosition = mContainerPosition;
         // The footer is made visible only when the container has footer text. Otherwise the
         // layout's own visibility stays.
-        if (((Container) (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mCurrentContainerPosition)).getFooter() != null) {
+        if ((((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mCurrentContainerPosition).getFooter() != null) {
             footer.setVisibility(View.VISIBLE);
-            footer.setText(((Container) (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mCurrentContainerPosition)).getFooter());
+            footer.setText((((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mCurrentContainerPosition).getFooter());
         }
         addFormElements();
         return mRootView;
@@ -342,7 +341,7 @@ public class DynamicFormFragmentViewMode extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        mListener.setToolbarText(((Container) (((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mCurrentContainerPosition)).getClassification());
+        mListener.setToolbarText((((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer()).get(mCurrentContainerPosition).getClassification());
         // onResume runs on every return to the foreground. The isRegistered check keeps the
         // fragment from registering twice.
         if (!EventBus.getDefault().isRegistered(this))

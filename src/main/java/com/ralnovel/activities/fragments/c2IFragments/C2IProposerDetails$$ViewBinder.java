@@ -48,7 +48,7 @@ public class C2IProposerDetails$$ViewBinder<T extends C2IProposerDetails> implem
     target.mEmailEdit = finder.castView(view, R.id.email_edit, "field 'mEmailEdit'");
     view = finder.findRequiredView(source, R.id.city_edit, "field 'mCityEdit' and method 'cityClicked'");
     target.mCityEdit = finder.castView(view, R.id.city_edit, "field 'mCityEdit'");
-    ((View) view).setOnTouchListener(
+    view.setOnTouchListener(
       new View.OnTouchListener() {
         @Override public boolean onTouch(
           View p0,
@@ -59,7 +59,7 @@ public class C2IProposerDetails$$ViewBinder<T extends C2IProposerDetails> implem
       });
     view = finder.findRequiredView(source, R.id.state_edit, "field 'mStateEdit' and method 'stateClicked'");
     target.mStateEdit = finder.castView(view, R.id.state_edit, "field 'mStateEdit'");
-    ((View) view).setOnTouchListener(
+    view.setOnTouchListener(
       new View.OnTouchListener() {
         @Override public boolean onTouch(
           View p0,
@@ -70,7 +70,7 @@ public class C2IProposerDetails$$ViewBinder<T extends C2IProposerDetails> implem
       });
     view = finder.findRequiredView(source, R.id.dob_edit, "field 'mDobEdit' and method 'dateClicked'");
     target.mDobEdit = finder.castView(view, R.id.dob_edit, "field 'mDobEdit'");
-    ((View) view).setOnTouchListener(
+    view.setOnTouchListener(
       new View.OnTouchListener() {
         @Override public boolean onTouch(
           View p0,

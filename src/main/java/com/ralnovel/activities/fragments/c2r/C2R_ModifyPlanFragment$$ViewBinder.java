@@ -24,7 +24,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
     // still processes the touch.
     view = finder.findRequiredView(source, R.id.dob_edit_text, "field 'dobEditText' and method 'onDateSelectionClicked'");
     target.dobEditText = finder.castView(view, R.id.dob_edit_text, "field 'dobEditText'");
-    ((View) view).setOnTouchListener(new View.OnTouchListener() {
+    view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(
         View p0,
@@ -36,7 +36,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
     });
     view = finder.findRequiredView(source, R.id.select_premium_payment_term_edit_text, "field 'premiumPaymentEditText' and method 'premiumPaymentClicked'");
     target.premiumPaymentEditText = finder.castView(view, R.id.select_premium_payment_term_edit_text, "field 'premiumPaymentEditText'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -47,7 +47,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
     });
     view = finder.findRequiredView(source, R.id.select_premium_frequency_edit_text, "field 'premiumFrequencyEditText' and method 'selectFrequency'");
     target.premiumFrequencyEditText = finder.castView(view, R.id.select_premium_frequency_edit_text, "field 'premiumFrequencyEditText'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -58,7 +58,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
     });
     view = finder.findRequiredView(source, R.id.select_policy_term_edit_text, "field 'policyTermEditText' and method 'policyTermClicked'");
     target.policyTermEditText = finder.castView(view, R.id.select_policy_term_edit_text, "field 'policyTermEditText'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -76,7 +76,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
     view = finder.findRequiredView(source, R.id.gender_male_view, "field 'genderMaleView' and method 'maleViewClicked'");
     // The field is a plain View, so no cast is needed.
     target.genderMaleView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -87,7 +87,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
     });
     view = finder.findRequiredView(source, R.id.gender_female_view, "field 'genderFemaleView' and method 'femaleViewClicked'");
     target.genderFemaleView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -113,7 +113,7 @@ public class C2R_ModifyPlanFragment$$ViewBinder<T extends C2R_ModifyPlanFragment
     // touch handling while the popup opens on finger up.
     view = finder.findRequiredView(source, R.id.age_of_retirement_popup, "field 'ageOfRetirementEditText' and method 'planTypeClick'");
     target.ageOfRetirementEditText = finder.castView(view, R.id.age_of_retirement_popup, "field 'ageOfRetirementEditText'");
-    ((View) view).setOnTouchListener(new View.OnTouchListener() {
+    view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(
         View p0,

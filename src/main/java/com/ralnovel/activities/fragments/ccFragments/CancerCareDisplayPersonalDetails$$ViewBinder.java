@@ -45,13 +45,13 @@ public class CancerCareDisplayPersonalDetails$$ViewBinder<T extends com.ralnovel
     // DebouncingOnClickListener drops further clicks until the current one has been handled, so a
     // double tap does not run the handler twice.
     view = finder.findRequiredView(source, com.ralnovel.activities.R.id.proceed_to_buy_button, "method 'OnProceedToBuyClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.OnProceedToBuyClicked();
       }
     });
     view = finder.findRequiredView(source, com.ralnovel.activities.R.id.plan_summary_button, "method 'showPlanSummary'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.showPlanSummary();
       }

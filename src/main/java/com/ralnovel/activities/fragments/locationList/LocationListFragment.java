@@ -117,7 +117,7 @@ public class LocationListFragment extends Fragment implements OnMapReadyCallback
         for (int it = 0; it < BranchesList.size(); it++) {
             // Anchor (0, 1) puts the icon's bottom-left corner on the branch position.
             markers.add(googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.map_marker)).anchor
-                    ((float) 0.0f, (float) 1.0f).position(new LatLng(Double.parseDouble(BranchesList.get(it).
+                    (0.0f, 1.0f).position(new LatLng(Double.parseDouble(BranchesList.get(it).
                     getLat()), Double.parseDouble(BranchesList.get(it).get_long())))));
         }
 

@@ -23,7 +23,7 @@ public class ProductMenuFragment$$ViewBinder<T extends ProductMenuFragment> impl
     view = (View) finder.findRequiredView(source, R.id.disclaimer_view, "field 'mDisclaimerView'");
     target.mDisclaimerView = (HtmlRenderView) finder.castView(view, R.id.disclaimer_view, "field 'mDisclaimerView'");
     view = (View) finder.findRequiredView(source, R.id.start_new_application_card_view, "method 'startNewApplication'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -31,7 +31,7 @@ public class ProductMenuFragment$$ViewBinder<T extends ProductMenuFragment> impl
       }
     });
     view = (View) finder.findRequiredView(source, R.id.resume_application_card_view, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {

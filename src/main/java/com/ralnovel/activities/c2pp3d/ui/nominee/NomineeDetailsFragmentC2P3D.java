@@ -44,7 +44,6 @@ import com.ralnovel.activities.activities.FormGenerationActivity;
 import com.ralnovel.activities.c2pp3d.ui.customView.NomineeDisplayView;
 import com.ralnovel.activities.formbuilder.FormElementController;
 import com.ralnovel.activities.formbuilder.controller.MultiTypeOptionView;
-import com.ralnovel.activities.formbuilder.models.Container;
 import com.ralnovel.activities.formbuilder.models.Control;
 import com.ralnovel.activities.formbuilder.models.ControlDatum;
 import com.ralnovel.activities.formbuilder.models.Section;
@@ -2221,8 +2220,8 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
     public void onResume() {
         super.onResume();
         // The toolbar title is the classification of this page's container.
-        mListener.setToolbarText(((Container) ((FormGenerationActivity) getActivity())
-                .getFormBuilderModel().getContainer().get(containerId)).getClassification());
+        mListener.setToolbarText(((FormGenerationActivity) getActivity())
+                .getFormBuilderModel().getContainer().get(containerId).getClassification());
     }
 
     @Override
@@ -2360,8 +2359,8 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
                 }
             }
 
-            ((Container) ((FormGenerationActivity) getActivity()).getFormBuilderModel()
-                    .getContainer().get(containerId)).setSections(null);
+            ((FormGenerationActivity) getActivity()).getFormBuilderModel()
+                    .getContainer().get(containerId).setSections(null);
 
         }
     }
@@ -2387,8 +2386,8 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
             viewsForAppointee.clear();
             initControls(l, i, "Nominee", i, nomineecontrolList, viewsForFinalJson);
             nomineeSection.appendControls(nomineecontrolList);
-            ((Container) ((FormGenerationActivity) getActivity()).getFormBuilderModel()
-                    .getContainer().get(containerId)).appendSections(nomineeSectionList);
+            ((FormGenerationActivity) getActivity()).getFormBuilderModel()
+                    .getContainer().get(containerId).appendSections(nomineeSectionList);
 
         }
 
@@ -2696,8 +2695,8 @@ public class NomineeDetailsFragmentC2P3D extends Fragment {
         }
 
         appointeeSection.appendControls(appointeecontrolList);
-        ((Container) ((FormGenerationActivity) getActivity()).getFormBuilderModel()
-                .getContainer().get(containerId)).appendSections(appointeeSectionList);
+        ((FormGenerationActivity) getActivity()).getFormBuilderModel()
+                .getContainer().get(containerId).appendSections(appointeeSectionList);
     }
 
     /**

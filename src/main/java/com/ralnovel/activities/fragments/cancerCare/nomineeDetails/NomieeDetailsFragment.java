@@ -36,7 +36,6 @@ import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.FormGenerationActivity;
 import com.ralnovel.activities.analytics.AnalyticManager;
 import com.ralnovel.activities.formbuilder.FormElementController;
-import com.ralnovel.activities.formbuilder.models.Container;
 import com.ralnovel.activities.formbuilder.models.Control;
 import com.ralnovel.activities.formbuilder.models.ControlDatum;
 import com.ralnovel.activities.formbuilder.models.Section;
@@ -357,7 +356,7 @@ public class NomieeDetailsFragment extends Fragment {
             section.setLabel("Nominee".toLowerCase() + i);
             initControls(layout, i, "Nominee", i, controlList);
             section.appendControls(controlList);
-            ((Container) ((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer().get(containerId)).appendSections(sectionList);
+            ((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer().get(containerId).appendSections(sectionList);
         }
     }
 
@@ -498,7 +497,7 @@ public class NomieeDetailsFragment extends Fragment {
             }
         }
         section.appendControls(list);
-        ((Container) ((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer().get(containerId)).appendSections(sectionList);
+        ((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer().get(containerId).appendSections(sectionList);
     }
 
     /**
@@ -1319,7 +1318,7 @@ public class NomieeDetailsFragment extends Fragment {
                 ((FormGenerationActivity) getActivity()).getFormElementControllersMap().remove((long) v.getId());
                 ((FormGenerationActivity) getActivity()).getControlValueMap().remove((long) v.getId());
             }
-            ((Container) ((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer().get(containerId)).setSections(null);
+            ((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer().get(containerId).setSections(null);
 
         }
     }
@@ -1787,7 +1786,7 @@ public class NomieeDetailsFragment extends Fragment {
                         appointeeInfo.put("date_of_birth", birth_date);
 
                         // life assured's date of birth
-                        String dob = ((FormElementController) (((FormGenerationActivity) getActivity()).getFormElementControllersMap().get(6L))).getControllerValue();
+                        String dob = (((FormGenerationActivity) getActivity()).getFormElementControllersMap().get(6L)).getControllerValue();
                         // relationship is taken from an earlier child, so the relationship field
                         // must come before the date of birth or it is still "" here. A son,
                         // daughter, grandson or granddaughter must be strictly younger than the
@@ -2049,7 +2048,7 @@ public class NomieeDetailsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The toolbar shows the classification of this form's container.
-        mListener.onToolbarText(((Container) ((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer().get(containerId)).getClassification());
+        mListener.onToolbarText(((FormGenerationActivity) getActivity()).getFormBuilderModel().getContainer().get(containerId).getClassification());
     }
 
     /**
