@@ -1786,7 +1786,7 @@ public class NomieeDetailsFragment extends Fragment {
                         appointeeInfo.put("date_of_birth", birth_date);
 
                         // life assured's date of birth
-                        String dob = (((FormGenerationActivity) getActivity()).getFormElementControllersMap().get(6L)).getControllerValue();
+                        String dob = ((FormGenerationActivity) getActivity()).getFormElementControllersMap().get(6L).getControllerValue();
                         // relationship is taken from an earlier child, so the relationship field
                         // must come before the date of birth or it is still "" here. A son,
                         // daughter, grandson or granddaughter must be strictly younger than the
