@@ -13,10 +13,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.ralnovel.activities.HdfcApplication;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
+import com.ralnovel.activities.daogen.PersonalPolicyDetails;
 import com.ralnovel.activities.fragments.LeadScreenFragment;
 import com.ralnovel.activities.formbuilder.FormElementController;
+import com.ralnovel.activities.jobs.LeadGenerationJob;
+import com.ralnovel.activities.managers.productManager.PersonalPolicyDetailsManager;
 import com.ralnovel.activities.models.NriCountryRequestData;
 import com.ralnovel.activities.models.NriCountryResponse;
 import com.ralnovel.activities.models.leadGenerationModels.LeadGenerationFailureModel;
@@ -144,5 +148,36 @@ public class LeadCaptureTest extends FormTestSupport {
         assertEquals("9988776655", sent.get("phone").getAsString());
         assertEquals("05-Jan-1990", sent.get("dob").getAsString());
         assertNotNull(sent.get("lead_number").getAsString());
+    }
+
+    @Test
+    public void storedTermPlanLeadSendsTheNdncChoice() throws Exception {
+        storeProductCodes();
+        SharedPreferenceUtils.getInstance(app()).setNdncFlag("true");
+        PersonalPolicyDetails row = new PersonalPolicyDetails();
+        row.setIsValid(true);
+        row.setIs_finalized(false);
+        row.setFirstName("Meera");
+        row.setLastName("Iyer");
+        row.setEmail("meera.iyer@example.com");
+        row.setMobileNumber("9812345670");
+        row.setSumAssuredAmount(10000000L);
+        row.setPolicyTermYrsSection("30");
+        row.setPolicyTermPremiumSection(0);
+        row.setModified_at("2024-03-05 10:20:30");
+        long rowId = PersonalPolicyDetailsManager.insertOrReplace(app(), row);
+
+        HdfcApplication.getInstance().getJobManager()
+                .addJobInBackground(new LeadGenerationJob(null, rowId, "C2PP", false, false, false));
+        AtomicReference<JsonObject> sent = new AtomicReference<>();
+        waitFor(() -> {
+            for (JsonObject l : StubServer.leads()) {
+                if (l.has("first_name") && "Meera".equals(l.get("first_name").getAsString())) {
+                    sent.set(l);
+                }
+            }
+            return sent.get() != null;
+        });
+        assertEquals("true", sent.get().get("ndnc_flag").getAsString());
     }
 }

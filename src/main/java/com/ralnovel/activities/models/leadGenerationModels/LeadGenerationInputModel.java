@@ -722,7 +722,7 @@ public class LeadGenerationInputModel
             String city = StateCityDetailsManager.getCityCode(context, personalPolicyDetails.getState(), personalPolicyDetails.getCity());
 
             // The product code sent is the one stored in preferences under "C2PP", not the
-            // productCode argument.
+            // productCode argument. The C2PP row keeps no NDNC flag, so that too comes from preferences.
             return new LeadGenerationInputModel(
                     personalPolicyDetails.getFirstName()
                     , personalPolicyDetails.getLastName()
@@ -733,7 +733,7 @@ public class LeadGenerationInputModel
                     , SharedPreferenceUtils.getInstance(context).getProductCode("C2PP")
                     , userSum_assured, userPPT
                     , userGender, userIsNri, userISSmoker
-                    , leadNumber, personalPolicyDetails.getModified_at()
+                    , leadNumber, SharedPreferenceUtils.getInstance(context).getNdncFlag()
                     , generatePlanInfoForLeadGeneration(context, policyRowId, productCode, isPFRReportNotReceivedVisible), sourceCode
                     , agentCode
             );
