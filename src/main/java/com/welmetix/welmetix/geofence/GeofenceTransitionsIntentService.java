@@ -1052,8 +1052,9 @@ public class GeofenceTransitionsIntentService extends IntentService {
                         String strCarousel = carouselItems.toString();
                         try {
                             // MODE_PRIVATE replaces the whole file content with the rebuilt slide
-                            // array.
-                            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput(this.geofenceFileName, Context.MODE_PRIVATE));
+                            // array. The slides have a file of their own, so the geofence payload
+                            // cache is left as it is.
+                            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput(StringFormatter.buildFileName(new StringBuilder("nv_geofence_crousel_"), businessId, ".txt"), Context.MODE_PRIVATE));
                             outputStreamWriter.write(strCarousel);
                             outputStreamWriter.close();
                             AppLogger.logNoContext(2, "NV-U", "File Written!!!!!!!!!!!!!", 0);
