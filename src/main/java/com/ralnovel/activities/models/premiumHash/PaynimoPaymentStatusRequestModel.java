@@ -1,9 +1,8 @@
 package com.ralnovel.activities.models.premiumHash;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import org.json.JSONObject;
 
 /**
  * Wraps an already-built JSON body under the key "data" for a payment status request.
@@ -12,22 +11,22 @@ public class PaynimoPaymentStatusRequestModel {
 
     @Expose
     @SerializedName("data")
-    private JSONObject requestData;
+    private JsonObject requestData;
 
 
     /**
      * Keeps the caller's object by reference, so later changes to it show up in the request.
      */
-    public PaynimoPaymentStatusRequestModel(JSONObject requestData) {
+    public PaynimoPaymentStatusRequestModel(JsonObject requestData) {
         this.requestData = requestData;
     }
 
 
-    public JSONObject getRequestData() {
+    public JsonObject getRequestData() {
         return requestData;
     }
 
-    public void setRequestData(JSONObject requestData) {
+    public void setRequestData(JsonObject requestData) {
         this.requestData = requestData;
     }
 
