@@ -428,6 +428,7 @@ public class AccountActivity extends HdfcBaseActivity implements LinkAadhaarFrag
         // Only intents carrying "from" reroute. Others leave the current screen and back stack
         // untouched. Rerouting clears the stack, then applies the same token check as onCreate.
         if (intent.hasExtra("from")) {
+            setIntent(intent);
             openWhichFlow = intent.getIntExtra("from", 0);
             clearBackStack();
             if (TextUtils.isEmpty(SharedPreferenceUtils.getInstance(this).getMyAccountAccessToken())) {

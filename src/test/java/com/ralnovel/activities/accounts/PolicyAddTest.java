@@ -13,12 +13,15 @@ import com.google.gson.JsonObject;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.AccountActivity;
 import com.ralnovel.activities.activities.FundListActivity;
+import com.ralnovel.activities.fragments.myAccountDisplayPolicy.DisplayPolicyDetailsFragment;
 import com.ralnovel.activities.fragments.myaccounts.myPolicies.AddHdfcPolicyFragment;
 import com.ralnovel.activities.fragments.myaccounts.myPolicies.AddPolicyOtpFragment;
 import com.ralnovel.activities.fragments.myaccounts.myPolicies.DeletePolicyOtpFragment;
+import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -76,5 +79,23 @@ public class PolicyAddTest extends AccountsTestBase {
         String listed = http("POST", "api/account/myaccount-policy-list/", handshake, null).toString();
         assertFalse(listed, listed.contains("\"20010002\""));
         assertEquals(2, listed.split("policy_policynumber").length - 1);
+    }
+
+    /** My Account already open on one policy's details (flow 3) shows the next policy asked for. */
+    @Test
+    public void openMyAccountAgainShowsTheNewPolicyDetails() throws Exception {
+        signedIn(registeredUser("policy.details"));
+        prefs().setMyAccountAccessToken(myAccountToken("asha.rao@example.com"));
+        Utilities.initCache(app());
+        FundListActivity from = Robolectric.buildActivity(FundListActivity.class).setup().get();
+        from.openMyAccount(3, "20010001", "Click 2 Protect Plus");
+        ActivityController<AccountActivity> account = Robolectric.buildActivity(AccountActivity.class, nextStarted(AccountActivity.class)).setup();
+        waitFor(() -> showing(account.get(), DisplayPolicyDetailsFragment.TAG));
+
+        from.openMyAccount(3, "20010002", "Click 2 Invest");
+        account.newIntent(nextStarted(AccountActivity.class));
+        waitFor(() -> showing(account.get(), DisplayPolicyDetailsFragment.TAG));
+        assertEquals("20010002", fragment(account.get(), DisplayPolicyDetailsFragment.TAG).getArguments().getString("policyNo"));
+        assertEquals("Click 2 Invest", account.get().getToolBarTitle());
     }
 }
