@@ -362,7 +362,7 @@ public class ProductActivity extends HdfcBaseActivity implements PendingApplicat
         intent.putExtra("PRODUCT_PAYMENT_NAME", c2p3dLeadUserModel.getFirstName() + " " + c2p3dLeadUserModel.getLastName());
         intent.putExtra("PRODUCT_PAYMENT_DOB", c2p3dLeadUserModel.getDateOfBirth());
         intent.putExtra("PRODUCT_PAYMENT_PHONE", c2p3dLeadUserModel.getMobileNumber());
-        intent.putExtra("PRODUCT_PAYMENT_EMAIL", c2p3dLeadUserModel.getMobileNumber());
+        intent.putExtra("PRODUCT_PAYMENT_EMAIL", c2p3dLeadUserModel.getEmail());
         // Combo applications take their frequency from the combo field.
         intent.putExtra("PREMIUM_FREQUENCY", c2p3dLeadUserModel.getIsComboSelected() ?
                 c2p3dLeadUserModel.getComboPremiumFrequency() :

@@ -13,9 +13,13 @@ import com.google.gson.JsonParser;
 import com.ralnovel.activities.HdfcApplication;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.FormGenerationActivity;
+import com.ralnovel.activities.activities.PaymentActivity;
+import com.ralnovel.activities.activities.ProductActivity;
+import com.ralnovel.activities.daogen.C2p3dLeadUserModel;
 import com.ralnovel.activities.daogen.CancerCarePolicyDetails;
 import com.ralnovel.activities.jobs.FormJsonJob;
 import com.ralnovel.activities.fragments.c2pResumePendingApplications.PendingApplicationsListFragment;
+import com.ralnovel.activities.managers.productManager.C2p3dLeadUserModelManager;
 import com.ralnovel.activities.managers.productManager.CancerCarePolicyDetailsManager;
 import com.ralnovel.activities.resumeApplication.ResumeApplicationActivity;
 import com.ralnovel.activities.resumeApplication.ResumeApplicationFragment;
@@ -89,6 +93,24 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         assertTrue(current(activity) instanceof ResumeApplicationFragment);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A term-plan application that reached payment (journey "SH") resumes at payment with the applicant's e-mail. */
+    @Test
+    public void termPlanAtPaymentResumesWithTheApplicantsEmail() {
+        C2p3dLeadUserModel lead = new C2p3dLeadUserModel();
+        lead.setFirstName("Kavya");
+        lead.setLastName("Iyer");
+        lead.setEmail("kavya.iyer@example.com");
+        lead.setMobileNumber("9812345670");
+        lead.setJourneyType("SH");
+        lead.setIsComboSelected(false);
+        long id = C2p3dLeadUserModelManager.insertOrReplace(app(), lead);
+
+        Robolectric.buildActivity(ProductActivity.class).setup().get().startFormGenerationActivity(id, "C2P3DP");
+        Intent payment = waitForStarted(PaymentActivity.class);
+        assertEquals("9812345670", payment.getStringExtra("PRODUCT_PAYMENT_PHONE"));
+        assertEquals("kavya.iyer@example.com", payment.getStringExtra("PRODUCT_PAYMENT_EMAIL"));
     }
 
     private static Fragment current(ResumeApplicationActivity activity) {
