@@ -59,6 +59,17 @@ public class OtherProductActivity extends HdfcBaseActivity implements CategoryLi
     public void closeActivity() {
         finish();
     }
+
+    @Override
+    public void onBackPressed() {
+        // With only the first list on the back stack, popping would empty the frame, so the
+        // activity finishes instead.
+        if (getSupportFragmentManager().getBackStackEntryCount() < 2) {
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
     /*********************************************************************************/
     // User Defined methods
     private void openProductCategoryFragment() {

@@ -25,13 +25,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralnovel.activities.R;
+import com.ralnovel.activities.activities.OtherProductActivity;
 import com.ralnovel.activities.activities.WebViewActivity;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.fragments.CallMeNowFragment;
 import com.ralnovel.activities.fragments.NavigationFragment;
+import com.ralnovel.activities.fragments.categoryList.CategoryListFragment;
 import com.ralnovel.activities.fragments.webviewFragments.WebviewFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.InputStream;
@@ -211,6 +214,15 @@ public class WebLinkTest extends ShellTestBase {
         for (String field : new String[]{"first_name", "last_name", "email", "phone", "product_code"}) {
             assertTrue(field, html.contains("name=\"" + field + "\""));
         }
+    }
+
+    /** Back on the product categories screen's first list closes the screen. */
+    @Test
+    public void backFromTheFirstCategoryListClosesTheScreen() {
+        OtherProductActivity activity = Robolectric.buildActivity(OtherProductActivity.class).setup().get();
+        waitForScreen(activity, CategoryListFragment.class);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private static void nextStartedActivitiesCleared() {
