@@ -49,6 +49,17 @@ public class ProductActivity extends HdfcBaseActivity implements PendingApplicat
     }
 
     @Override
+    public void onBackPressed() {
+        // With only the first screen on the back stack, popping would empty the frame, so the
+        // activity finishes instead.
+        if (getSupportFragmentManager().getBackStackEntryCount() < 2) {
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     public int getLayoutId() {
         return com.ralnovel.activities.R.layout.activity_landing_screen;
     }

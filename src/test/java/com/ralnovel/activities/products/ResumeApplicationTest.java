@@ -113,6 +113,15 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         assertEquals("kavya.iyer@example.com", payment.getStringExtra("PRODUCT_PAYMENT_EMAIL"));
     }
 
+    /** Back on the product list, the first screen of the products screen, closes it. */
+    @Test
+    public void backFromTheProductListClosesTheScreen() {
+        ProductActivity activity = Robolectric.buildActivity(ProductActivity.class).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.product_main_frame) != null);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
     private static Fragment current(ResumeApplicationActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.product_main_frame);
     }
