@@ -14,14 +14,19 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.anupcowkur.reservoir.Reservoir;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.FormGenerationActivity;
+import com.ralnovel.activities.daogen.PersonalPolicyDetails;
 import com.ralnovel.activities.formbuilder.FormElementController;
 import com.ralnovel.activities.fragments.DynamicFormFragment;
 import com.ralnovel.activities.fragments.proposalFormScreen.ProposalFormFragment;
 import com.ralnovel.activities.fragments.reviewform.ReviewClassificationFragment;
 import com.ralnovel.activities.managers.productManager.EHP_PlanDetailsManager;
+import com.ralnovel.activities.managers.productManager.PersonalPolicyDetailsManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +38,8 @@ import org.robolectric.android.controller.ActivityController;
  * backend (FormJsonJob), FormGenerationActivity builds it with the form builder, the user fills each container
  * and moves on with Next (which also queues the autosave), reaches the review screen, and the proposal is
  * submitted to easy-health/integrated/ with the entered values. A required field left empty stops the user on
- * its container with the field's message.
+ * its container with the field's message. On a C2PP form, NRI leaving dates in the order the NRI page asks for
+ * also pass the final check.
  */
 public class ProposalFormTest extends FormTestSupport {
 
@@ -51,9 +57,13 @@ public class ProposalFormTest extends FormTestSupport {
     }
 
     private FormGenerationActivity openForm(long applicationId) {
+        return openForm(applicationId, "EAHT");
+    }
+
+    private FormGenerationActivity openForm(long applicationId, String formType) {
         Intent intent = new Intent(app(), FormGenerationActivity.class);
         intent.putExtra("ApplicationId", applicationId);
-        intent.putExtra("FORM_TYPE", "EAHT");
+        intent.putExtra("FORM_TYPE", formType);
         controller = Robolectric.buildActivity(FormGenerationActivity.class, intent).setup();
         waitFor(() -> true);
         FormGenerationActivity activity = controller.get();
@@ -189,5 +199,60 @@ public class ProposalFormTest extends FormTestSupport {
         type(activity, 2L, "Rohan");
         next(activity);
         waitFor(() -> "Contact Details".equals(currentContainerTitle(activity)));
+    }
+
+    @Test
+    public void nriDatesInTheOrderTheNriPageAsksPassFinalValidation() throws Exception {
+        signIn("nri");
+        storeProductCodes();
+        // The C2PP form as the backend serves it, its NRI page also asking when the user left India (32) and
+        // first left it (34).
+        JsonObject form = call("GET", "api/application/get-form-json/?product_code=C2PP", null, null)
+                .getAsJsonObject("response").getAsJsonObject("product_form");
+        for (JsonElement container : form.getAsJsonArray("Container")) {
+            if ("NRI Details".equals(container.getAsJsonObject().get("Title").getAsString())) {
+                JsonArray controls = container.getAsJsonObject().getAsJsonArray("Sections").get(0).getAsJsonObject().getAsJsonArray("Controls");
+                for (long id : new long[]{32L, 34L}) {
+                    JsonObject date = controls.get(0).getAsJsonObject().deepCopy();
+                    date.addProperty("Id", id);
+                    date.addProperty("Type", "DP");
+                    date.addProperty("InputType", "date");
+                    date.addProperty("json_form_field", "nri_date_" + id);
+                    controls.add(date);
+                }
+            }
+        }
+        Reservoir.put("C2PP", form);
+        PersonalPolicyDetails plan = new PersonalPolicyDetails();
+        plan.setIs_finalized(false);
+        plan.setIs_cc_added(false);
+        plan.setSumAssuredAmount(10000000L);
+        plan.setPlan_frequency("Annual");
+        FormGenerationActivity activity = openForm(PersonalPolicyDetailsManager.insertOrReplace(app(), plan), "C2PP");
+
+        field(activity, 7L).setValue("Male");
+        field(activity, 6L).setValue("01-Jan-1985");
+        pick(activity, 1L, "Mr.", "TITL_MR");
+        type(activity, 2L, "Ravi");
+        type(activity, 3L, "Menon");
+        pick(activity, 4L, "Single", "MAR_SIN");
+        type(activity, 8L, "ravi.menon@example.com");
+        type(activity, 9L, "9988776655");
+        pick(activity, 12L, "Yes", "Y");
+        next(activity);
+        waitFor(() -> "Contact Details".equals(currentContainerTitle(activity)));
+        type(activity, 40L, "4 Park Street, Kolkata");
+        field(activity, 18L).setValue("{\"state\":\"West Bengal\",\"city\":\"Kolkata\",\"pincode\":\"700016\"}");
+        next(activity);
+
+        // The NRI page takes a first leaving date before the last one.
+        waitFor(() -> "NRI Details".equals(currentContainerTitle(activity)));
+        field(activity, 32L).setValue("10-Jun-2015");
+        field(activity, 34L).setValue("05-Mar-2010");
+        next(activity);
+        waitFor(() -> "Work Details".equals(currentContainerTitle(activity)));
+
+        // The final check stops at the first page still to fill, not at the NRI page.
+        assertEquals("Work Details", activity.onFinalValidation());
     }
 }
