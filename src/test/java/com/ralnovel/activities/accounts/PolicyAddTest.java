@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,6 +23,7 @@ import com.ralnovel.activities.utils.Utilities;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -97,5 +99,28 @@ public class PolicyAddTest extends AccountsTestBase {
         waitFor(() -> showing(account.get(), DisplayPolicyDetailsFragment.TAG));
         assertEquals("20010002", fragment(account.get(), DisplayPolicyDetailsFragment.TAG).getArguments().getString("policyNo"));
         assertEquals("Click 2 Invest", account.get().getToolBarTitle());
+    }
+
+    @Test
+    public void deleteAnsweredWhileInBackgroundLeavesOtpScreenOnReturn() throws Exception {
+        User user = registeredUser("policydel");
+        signedIn(user);
+        prefs().setMyAccountAccessToken(myAccountToken("vikram.shah@example.com"));
+        JsonObject delete = new JsonObject();
+        delete.addProperty("policy_no", "20010003");
+        http("POST", "api/policy/delete-cp-policy/", delete, user.token); // the OTP, as the policy list's delete asks it
+        ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class,
+                new Intent(app(), AccountActivity.class).putExtra("from", 1)).setup();
+        AccountActivity account = controller.get();
+        account.openOTPVerificationScreen("20010003");
+        waitFor(() -> showing(account, DeletePolicyOtpFragment.TAG));
+        type(account, R.id.otp, StubServer.lastOtp());
+
+        // the user submits, then sends the app to the background before the answer arrives
+        account.findViewById(R.id.proceed_button).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the answer has hidden the loader
+        controller.restart().resume().postResume();
+        waitFor(() -> fragment(account, DeletePolicyOtpFragment.TAG) == null);
     }
 }

@@ -57,6 +57,7 @@ public class DeletePolicyOtpFragment extends Fragment implements IncomingSms.OnS
     private String otp;
     private static final int REQUEST_CODE_OTP = 100;
     private IncomingSms incomingSms;
+    private boolean popOnResume;
     OnFragmentInteractionListener mListener;
 
     public interface OnFragmentInteractionListener {
@@ -199,6 +200,11 @@ public class DeletePolicyOtpFragment extends Fragment implements IncomingSms.OnS
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // A delete answered while the screen was stopped leaves the screen now.
+        if (popOnResume) {
+            popOnResume = false;
+            getFragmentManager().popBackStack();
+        }
     }
 
     public void onEvent(ErrorModel errorModel) {
@@ -224,9 +230,13 @@ public class DeletePolicyOtpFragment extends Fragment implements IncomingSms.OnS
                     && deleteHdfcPolicyResponseBody.getResponse().getStatus() != null
                     && deleteHdfcPolicyResponseBody.getResponse().getStatus()) {
                 // The local row is deleted before leaving the screen, so the previous list no
-                // longer shows the policy.
+                // longer shows the policy. Once the state is saved the screen is left on resume.
                 PolicyListManager.deletePolicyFromDB(getActivity(), policyNo);
-                getFragmentManager().popBackStack();
+                if (isStateSaved()) {
+                    popOnResume = true;
+                } else {
+                    getFragmentManager().popBackStack();
+                }
                 Toast.makeText(getActivity(), "Policy No : " + policyNo + " has been successfully deleted !!", Toast.LENGTH_SHORT).show();
             }
         }
