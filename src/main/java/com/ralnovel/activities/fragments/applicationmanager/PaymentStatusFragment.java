@@ -62,8 +62,8 @@ public class PaymentStatusFragment extends Fragment {
     }
 
     /**
-     * Input must be "yyyy-MM-dd". Output is "dd MMM yyyy" with a short month name in the default
-     * locale.
+     * Input is expected as "yyyy-MM-dd". Output is "dd MMM yyyy" with a short month name in the
+     * default locale. Input that does not parse, or none, is returned as it is.
      */
     private String getDateFormat(String date) {
         SimpleDateFormat inSdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -75,7 +75,7 @@ public class PaymentStatusFragment extends Fragment {
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage());
         }
-        finalString = outSdf.format(indianFormatDate);
+        finalString = indianFormatDate != null ? outSdf.format(indianFormatDate) : date;
         Logger.i(TAG, ".....Date..." + finalString);
         return finalString;
     }
