@@ -3,6 +3,7 @@ package com.ralnovel.activities.accounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import com.ralnovel.activities.fragments.profileFragment.ProfileFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 /** My profile (drawer entry, PAGE_TAG 9) loads the profile and saves a new name on the backend. */
 public class ProfileUpdateTest extends AccountsTestBase {
@@ -42,5 +45,39 @@ public class ProfileUpdateTest extends AccountsTestBase {
         assertEquals("Priya", message.get("first_name").getAsString());
         assertEquals("Nair", message.get("last_name").getAsString());
         assertTrue(!edit.isShowing());
+    }
+
+    @Test
+    public void birthDatePickerOpensWithoutStoredBirthDate() throws Exception {
+        signedIn(userWithoutBirthDate());
+        Intent intent = new Intent(app(), LandingScreenActivity.class).putExtra("PAGE_TAG", 9);
+        LandingScreenActivity screen = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+        waitFor(() -> showing(screen, ProfileFragment.TAG));
+
+        click(screen, R.id.edit_dob);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dob_edit_text).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+    }
+
+    /** A user whose sign-up gave no date of birth. */
+    private static User userWithoutBirthDate() throws Exception {
+        User u = new User();
+        u.email = uniqueEmail("nodob");
+        u.mobile = uniqueMobile();
+        u.firstName = "Ravi";
+        u.lastName = "Menon";
+        JsonObject reg = new JsonObject();
+        reg.addProperty("username", u.email);
+        reg.addProperty("mobile", u.mobile);
+        reg.addProperty("password", "Secret@123");
+        reg.addProperty("first_name", u.firstName);
+        reg.addProperty("last_name", u.lastName);
+        http("POST", "api/account/0.1/register/", reg, null);
+        JsonObject verify = new JsonObject();
+        verify.addProperty("username", u.email);
+        verify.addProperty("code", StubServer.lastOtp());
+        u.token = http("POST", "api/account/0.1/register-verify-code/", verify, null)
+                .getAsJsonObject("response").get("access_token").getAsString();
+        return u;
     }
 }

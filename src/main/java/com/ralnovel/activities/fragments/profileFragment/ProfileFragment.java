@@ -75,6 +75,7 @@ import com.squareup.picasso.Picasso;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -711,10 +712,10 @@ public class ProfileFragment extends Fragment implements IncomingSms.OnSmsDecode
                 public void onClick(View view) {
                     try {
                         Calendar calendar = Calendar.getInstance();
-                        // If the stored date fails to parse, the exception is swallowed and the
-                        // picker does not open.
-                        Date serverDate = target.parse(mPreference.getUserDob());
-                        String serverDatestring = sdf.format(serverDate);
+                        // A stored date that does not parse, such as the "-" kept when there is
+                        // none, opens the picker on today.
+                        Date serverDate = target.parse(mPreference.getUserDob(), new ParsePosition(0));
+                        String serverDatestring = sdf.format(serverDate != null ? serverDate : calendar.getTime());
                         String dateArr[] = serverDatestring.split("-");
                         Date date = new Date(Integer.parseInt(dateArr[0]), Integer.parseInt(dateArr[1]), Integer.parseInt(dateArr[2]));
 
