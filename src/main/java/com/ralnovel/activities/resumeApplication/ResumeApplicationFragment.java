@@ -140,7 +140,8 @@ public class ResumeApplicationFragment extends Fragment {
     };
     /**
      * Turns the displayed "dd-MMM-yyyy" text into the "yyyy-MM-dd" form sent with the lead. For
-     * example, "01-Jan-1980" becomes "1980-01-01". A parse failure is only logged.
+     * example, "01-Jan-1980" becomes "1980-01-01". Text that does not parse is logged and sent
+     * as it is.
      */
     private String getDateFormat(String text) {
 
@@ -153,7 +154,7 @@ public class ResumeApplicationFragment extends Fragment {
 
 
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-        String formattedDraftDate = sdf1.format(dateOfBirth);
+        String formattedDraftDate = dateOfBirth != null ? sdf1.format(dateOfBirth) : text;
         Logger.i(TAG,".....Date..."+formattedDraftDate);
 
         return formattedDraftDate;

@@ -27,6 +27,7 @@ import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Resume: a Cancer Care application left incomplete on the backend is found on the resume screen by the
@@ -120,6 +121,21 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.product_main_frame) != null);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dateOfBirthInAnotherFormIsSentAsGiven() throws Exception {
+        ResumeApplicationActivity activity = Robolectric.buildActivity(ResumeApplicationActivity.class).setup().get();
+        waitFor(() -> current(activity) instanceof ResumeApplicationFragment && current(activity).getView() != null);
+        View page = current(activity).getView();
+        ((EditText) page.findViewById(R.id.email_edit_text)).setText("meera.nair@example.com");
+        ((EditText) page.findViewById(R.id.phone_edit_text)).setText("9812345671");
+        ((EditText) page.findViewById(R.id.dob_edit_text)).setText("05/07/1985");
+        click(page.findViewById(R.id.proceed_button));
+
+        // the backend answers that it holds nothing for these details
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("No pending application found"));
     }
 
     private static Fragment current(ResumeApplicationActivity activity) {
