@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class ProfileUpdateTest extends AccountsTestBase {
 
     @Test
     public void birthDatePickerOpensWithoutStoredBirthDate() throws Exception {
-        signedIn(userWithoutBirthDate());
+        signedIn(signedUpUser(null));
         Intent intent = new Intent(app(), LandingScreenActivity.class).putExtra("PAGE_TAG", 9);
         LandingScreenActivity screen = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
         waitFor(() -> showing(screen, ProfileFragment.TAG));
@@ -59,10 +60,23 @@ public class ProfileUpdateTest extends AccountsTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 
-    /** A user whose sign-up gave no date of birth. */
-    private static User userWithoutBirthDate() throws Exception {
+    @Test
+    public void birthDatePickerOpensOnTheStoredBirthDate() throws Exception {
+        signedIn(signedUpUser("1990-03-31"));
+        Intent intent = new Intent(app(), LandingScreenActivity.class).putExtra("PAGE_TAG", 9);
+        LandingScreenActivity screen = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+        waitFor(() -> ((TextView) screen.findViewById(R.id.dob_text)).getText().toString().equals("31-Mar-1990"));
+
+        click(screen, R.id.edit_dob);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dob_edit_text).performClick();
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals("1990-2-31", picker.getYear() + "-" + picker.getMonth() + "-" + picker.getDayOfMonth());
+    }
+
+    /** A user whose sign-up gave this date of birth (yyyy-MM-dd), or none. */
+    private static User signedUpUser(String dob) throws Exception {
         User u = new User();
-        u.email = uniqueEmail("nodob");
+        u.email = uniqueEmail("signup");
         u.mobile = uniqueMobile();
         u.firstName = "Ravi";
         u.lastName = "Menon";
@@ -72,6 +86,7 @@ public class ProfileUpdateTest extends AccountsTestBase {
         reg.addProperty("password", "Secret@123");
         reg.addProperty("first_name", u.firstName);
         reg.addProperty("last_name", u.lastName);
+        reg.addProperty("dob", dob);
         http("POST", "api/account/0.1/register/", reg, null);
         JsonObject verify = new JsonObject();
         verify.addProperty("username", u.email);

@@ -717,10 +717,10 @@ public class ProfileFragment extends Fragment implements IncomingSms.OnSmsDecode
                         Date serverDate = target.parse(mPreference.getUserDob(), new ParsePosition(0));
                         String serverDatestring = sdf.format(serverDate != null ? serverDate : calendar.getTime());
                         String dateArr[] = serverDatestring.split("-");
-                        Date date = new Date(Integer.parseInt(dateArr[0]), Integer.parseInt(dateArr[1]), Integer.parseInt(dateArr[2]));
+                        Date date = new Date(Integer.parseInt(dateArr[0]) - 1900, Integer.parseInt(dateArr[1]) - 1, Integer.parseInt(dateArr[2]));
 
-                        calendar.set(Calendar.YEAR, date.getYear());
-                        calendar.set(Calendar.MONTH, date.getMonth() - 1);
+                        calendar.set(Calendar.YEAR, date.getYear() + 1900);
+                        calendar.set(Calendar.MONTH, date.getMonth());
                         calendar.set(Calendar.DATE, date.getDate());
                         DatePickerDialog datePickerDialog = new DatePickerDialog(context, onDateSetListener, calendar.get(Calendar.YEAR),
                                 calendar.get(Calendar.MONTH),
