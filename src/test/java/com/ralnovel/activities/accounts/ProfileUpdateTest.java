@@ -73,6 +73,21 @@ public class ProfileUpdateTest extends AccountsTestBase {
         assertEquals("1990-2-31", picker.getYear() + "-" + picker.getMonth() + "-" + picker.getDayOfMonth());
     }
 
+    @Test
+    public void editedNameShowsForUserWithoutBirthDate() throws Exception {
+        signedIn(signedUpUser(null));
+        Intent intent = new Intent(app(), LandingScreenActivity.class).putExtra("PAGE_TAG", 9);
+        LandingScreenActivity screen = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+        waitFor(() -> showing(screen, ProfileFragment.TAG));
+
+        click(screen, R.id.edit_name);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.first_name_edit)).setText("Kiran");
+        ((EditText) edit.findViewById(R.id.last_name_edit)).setText("Menon");
+        edit.findViewById(R.id.continue_button).performClick();
+        waitFor(() -> ((TextView) screen.findViewById(R.id.name_text)).getText().toString().contains("Kiran"));
+    }
+
     /** A user whose sign-up gave this date of birth (yyyy-MM-dd), or none. */
     private static User signedUpUser(String dob) throws Exception {
         User u = new User();

@@ -1460,10 +1460,10 @@ public class ProfileFragment extends Fragment implements IncomingSms.OnSmsDecode
 
             SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
             // The server sends yyyy-MM-dd and the cache keeps dd-MMM-yyyy. For example, 1990-07-05
-            // becomes 05-Jul-1990.
-            Date user_dob = serverFormat.parse(getProfileResponse.getResponse().getMessage().getDob());
+            // becomes 05-Jul-1990. A missing or unreadable date is kept as "-".
+            Date user_dob = serverFormat.parse(String.valueOf(getProfileResponse.getResponse().getMessage().getDob()), new ParsePosition(0));
             SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MMM-yyyy");
-            String displayDate = displayFormat.format(user_dob);
+            String displayDate = user_dob != null ? displayFormat.format(user_dob) : "-";
             mPreference.setUserDob(displayDate);
             setInfo();
 
@@ -1549,13 +1549,13 @@ public class ProfileFragment extends Fragment implements IncomingSms.OnSmsDecode
                     response.getResponse().getMessage().getState());
 
             SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
-            Date user_dob = serverFormat.parse(response.getResponse().getMessage().getDob());
+            Date user_dob = serverFormat.parse(String.valueOf(response.getResponse().getMessage().getDob()), new ParsePosition(0));
             SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MMM-yyyy");
-            String displayDate = displayFormat.format(user_dob);
+            String displayDate = user_dob != null ? displayFormat.format(user_dob) : "-";
             mPreference.setUserDob(displayDate);
 
-            // The screen refreshes only if every field and the date were read without an
-            // exception.
+            // The screen refreshes only if every field was read without an exception. A missing
+            // or unreadable date is kept as "-".
             setInfo();
             EventBus.getDefault().post(flag);
         } catch (Exception err) {
