@@ -77,6 +77,25 @@ public class AddApplicationTest extends DocsPayTestSupport {
         assertTrue(list.isResumed());
     }
 
+    @Test
+    public void birthDateInAnotherFormIsSentAsGiven() throws Exception {
+        signIn("addappdob");
+        ApplicationManagerActivity activity = launch(ApplicationManagerActivity.class);
+        ApplicationListFragment list = (ApplicationListFragment) activity.getSupportFragmentManager().findFragmentByTag(ApplicationListFragment.TAG);
+        waitFor(() -> list.getView().findViewById(R.id.no_application).getVisibility() == View.VISIBLE);
+        list.getView().findViewById(R.id.add_application).performClick();
+        idleMain();
+        View form = activity.getSupportFragmentManager().findFragmentByTag(AddApplicationFragment.TAG).getView();
+        form.findViewById(R.id.radio_application_number).performClick();
+        ((EditText) form.findViewById(R.id.application_edit_text)).setText(APPLICATION_ID);
+        ((EditText) form.findViewById(R.id.dob_edit_text)).setText("15/08/1985");
+        ((EditText) form.findViewById(R.id.phone_edit_text)).setText("9876543210");
+        ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
+        form.findViewById(R.id.proceed_button).performClick();
+
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(AddApplicationOtpVerificationFragment.TAG) != null);
+    }
+
     static String textsOf(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView) {

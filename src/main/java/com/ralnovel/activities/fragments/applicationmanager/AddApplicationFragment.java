@@ -113,7 +113,7 @@ public class AddApplicationFragment extends Fragment {
     /**
      * Converts the displayed "dd-MMM-yyyy" text to "dd-MM-yyyy" for the request, e.g.
      * "01-Jan-1980" becomes "01-01-1980". Both formats use the default locale, so month names
-     * match what the picker wrote.
+     * match what the picker wrote. Text that does not parse is sent as it is.
      */
     private String getDateFormat(String date) {
         if (date != null) {
@@ -126,7 +126,7 @@ public class AddApplicationFragment extends Fragment {
 
             }
             SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
-            formattedDate = format.format(dt);
+            formattedDate = dt != null ? format.format(dt) : date;
             Logger.i(TAG, ".....Date..." + formattedDate);
             return formattedDate;
         }
