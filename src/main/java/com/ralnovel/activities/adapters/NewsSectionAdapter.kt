@@ -21,8 +21,8 @@ import com.ralnovel.activities.utils.views.SohoGothicTextView
 import com.squareup.picasso.Picasso
 
 /**
- * With type 0 every row uses the home news layout. With any other type, position 0 is a header,
- * the news rows follow, and a progress footer may come last.
+ * With type 0 every row uses the home news layout. With any other type, position 0 is a header
+ * once there are items, the news rows follow, and a progress footer may come last.
  */
 class NewsSectionAdapter(val type: Int = 0) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val itemsList = ArrayList<News?>()
@@ -46,7 +46,7 @@ class NewsSectionAdapter(val type: Int = 0) : RecyclerView.Adapter<RecyclerView.
         override fun getItemViewType(position: Int) =
             if (type != 0) {
                 when {
-                    position == 0 -> HEADER
+                    position == 0 && itemsList.isNotEmpty() -> HEADER
                     // Position itemsList.size is reached only when the extra footer slot has been
                     // counted.
                     position == itemsList.size && mShowProgress -> PROGRESS_FOOTER

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import com.ralnovel.activities.activities.claims.ClaimsMainListFragment;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
 import com.ralnovel.activities.activities.news.NewsArticleDetailsFragment;
 import com.ralnovel.activities.activities.news.NewsCategoryFragment;
+import com.ralnovel.activities.adapters.NewsSectionAdapter;
 import com.ralnovel.activities.fragments.HelpFragment;
 import com.ralnovel.activities.fragments.LandingScreenNewFragment;
 import com.ralnovel.activities.fragments.faq.FaqFragment;
@@ -74,6 +76,20 @@ public class ContentScreensTest extends ShellTestBase {
         activity.openNewsLandingPage(0, 1, list[0]);
         NewsArticleDetailsFragment article = waitForScreen(activity, NewsArticleDetailsFragment.class);
         waitFor(() -> article.getView() != null);
+    }
+
+    @Test
+    public void newsFooterShownBeforeAnyArticle() {
+        FaqHost host = Robolectric.buildActivity(FaqHost.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        NewsSectionAdapter adapter = new NewsSectionAdapter(1);
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        adapter.setShowProgressBar(true);
+        layout(list);
+        assertEquals(1, list.getChildCount());
+        assertEquals(View.VISIBLE, list.getChildAt(0).getVisibility());
     }
 
     @Test
