@@ -145,10 +145,11 @@ class NewsSectionAdapter(val type: Int = 0) : RecyclerView.Adapter<RecyclerView.
     }
 
     fun setShowProgressBar(showProgress: Boolean) {
+        // Outside type 0, only a change of state adds or removes the footer slot after the last
+        // item.
+        if (type == 0 || mShowProgress == showProgress) return
         mShowProgress = showProgress
-        // This rebinds the slot after the last item, where FooterViewHolder shows or hides itself
-        // from mShowProgress.
-        notifyItemChanged(itemsList.size)
+        if (showProgress) notifyItemInserted(itemsList.size) else notifyItemRemoved(itemsList.size)
     }
 
     inner class NewsViewHolder(val view: View) : RecyclerView.ViewHolder(view),

@@ -93,6 +93,30 @@ public class ContentScreensTest extends ShellTestBase {
     }
 
     @Test
+    public void newsFooterComesAndGoesWithProgress() {
+        FaqHost host = Robolectric.buildActivity(FaqHost.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        NewsSectionAdapter adapter = new NewsSectionAdapter(1);
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        ArrayList<News> articles = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            News news = new News();
+            news.setTitle("Article " + i);
+            articles.add(news);
+        }
+        adapter.setData(articles);
+        layout(list);
+        adapter.setShowProgressBar(true);
+        layout(list);
+        adapter.setShowProgressBar(false);
+        // A fling to the end before the next frame: the list ends with the last article.
+        list.scrollBy(0, 100000);
+        assertEquals(29, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
+    }
+
+    @Test
     public void claimsListThenDetails() {
         LandingScreenActivity activity = landing(null);
         activity.openClaims();
