@@ -198,11 +198,14 @@ public class PremiumRedirectionFundAllocationAdapter extends RecyclerView.Adapte
                 rowViewHolder.previousPercentage.setText(fundDetails.get(position - 1).getPrPercentage() + "");
             }
 
-            // A zero entry leaves the field text as it is. Setting the text fires the row's
-            // watcher, which finds the value unchanged and does not refresh the footer.
+            // A zero entry empties a field that a recycled holder filled for another fund (the
+            // watcher then shows "0"); a field already empty keeps its hint. Setting the text fires
+            // the row's watcher, which finds the value unchanged and does not refresh the footer.
             if(newPercentageArray!=null && newPercentageArray[position - 1]!=0)
             {
                 rowViewHolder.newPercentage.setText(newPercentageArray[position -1 ] + "");
+            } else {
+                rowViewHolder.newPercentage.getText().clear();
             }
             // Only the last fund row hides the keyboard on the Done action.
             if (position == fundDetails.size()){

@@ -1,5 +1,6 @@
 package com.ralnovel.activities.accounts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -92,5 +93,26 @@ public class FundSwitchTest extends AccountsTestBase {
             }
         });
         assertTrue(host.getTitle().toString().contains("Fund Switch"));
+    }
+
+    @Test
+    public void recycledFundRowShowsItsOwnZero() throws Exception {
+        signedIn(registeredUser("funds"));
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PremiumRedirectionFundAlloaction screen = PremiumRedirectionFundAlloaction.newInstance();
+        Bundle args = new Bundle();
+        args.putString("policy_number", "20010002");
+        args.putString("from", "Fund Switch");
+        screen.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.product_main_frame, screen, "funds").commit();
+        waitFor(() -> screen.getView() != null);
+        RecyclerView funds = screen.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> funds.getAdapter() != null && funds.getAdapter().getItemCount() > 0);
+
+        // The first fund's row gets 30, then its holder is recycled for the second fund, still at 0.
+        newPercentage(funds, 1, "30");
+        RecyclerView.ViewHolder row = holderAt(funds, 1);
+        funds.getAdapter().bindViewHolder(row, 2);
+        assertEquals("0", ((EditText) row.itemView.findViewById(R.id.new_value)).getText().toString());
     }
 }
