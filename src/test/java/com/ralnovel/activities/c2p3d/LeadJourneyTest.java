@@ -214,6 +214,22 @@ public class LeadJourneyTest extends C2p3dTestSupport {
         waitFor(() -> payment.getSupportFragmentManager().findFragmentByTag(PaymentFailureFragment.class.getSimpleName()) != null);
     }
 
+    @Test
+    public void foldedBenefitsStopFollowingTheQuote() throws Exception {
+        loadStartUpData();
+        LeadJourneyActivity journey = openLeadJourney();
+        enterPersonalDetails(journey, 40);
+        QuoteFragment quote = calculatePremium(journey, "5000000");
+
+        // Life's benefits unfolded: its lumpsum row follows the quote's figures; folded again, nothing of it listens.
+        planRow(quote, "Life").findViewById(R.id.btnViewBenefit).performClick();
+        waitFor(() -> ((RecyclerView) planRow(quote, "Life").findViewById(R.id.benefitsRecyclerView)).getChildCount() > 0);
+        assertTrue(quote.getMQuoteViewModel().getIncomeReplacementLumpsumObservable().hasObservers());
+        planRow(quote, "Life").findViewById(R.id.btnViewBenefit).performClick();
+        waitFor(() -> planRow(quote, "Life").findViewById(R.id.benefitsRecyclerView).getVisibility() == View.GONE);
+        assertFalse(quote.getMQuoteViewModel().getIncomeReplacementLumpsumObservable().hasObservers());
+    }
+
     /** Lays the page out on a phone's screen (its lists bind the rows that fit). */
     private static void onPhoneScreen(View page) {
         for (int pass = 0; pass < 2; pass++) {

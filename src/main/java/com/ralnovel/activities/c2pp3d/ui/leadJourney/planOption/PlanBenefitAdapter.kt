@@ -1,5 +1,6 @@
 package com.ralnovel.activities.c2pp3d.ui.leadJourney.planOption
 
+import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.content.Context
 import android.support.v4.app.Fragment
@@ -61,8 +62,23 @@ class PlanBenefitAdapter(
         return planBenefitList.size
     }
 
+    // Observers each holder's bind added, dropped when the holder is bound again or recycled, so
+    // only the row a holder shows now updates it.
+    private val holderObservers = HashMap<RecyclerView.ViewHolder, ArrayList<Pair<LiveData<*>, Observer<*>>>>()
+
+    private fun <T> observeForHolder(holder: RecyclerView.ViewHolder, liveData: LiveData<T>, observer: Observer<T>) {
+        holderObservers.getOrPut(holder) { ArrayList() }.add(Pair(liveData, observer))
+        liveData.observe(fragment, observer)
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        @Suppress("UNCHECKED_CAST")
+        holderObservers.remove(holder)?.forEach { (it.first as LiveData<Any?>).removeObserver(it.second as Observer<Any?>) }
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val planBenefitData = planBenefitList[position]
+        onViewRecycled(holder)
 
         when (holder) {
             is TextTextViewHolder -> {
@@ -75,11 +91,11 @@ class PlanBenefitAdapter(
                 updateLumpsumPayout(holder,planBenefitData)
                 // Each emission recomputes the payout from the current planBenefitList, so the row
                 // follows checkbox and monthly income changes.
-                fragment.mQuoteViewModel.incomeReplacementLumpsumObservable.observe(fragment, Observer {
+                observeForHolder(holder, fragment.mQuoteViewModel.incomeReplacementLumpsumObservable, Observer {
                     updateLumpsumPayout(holder,planBenefitData)
                 })
 
-                fragment.mQuoteViewModel.sumAssuredSelected.observe(fragment, Observer {
+                observeForHolder(holder, fragment.mQuoteViewModel.sumAssuredSelected, Observer {
                     // Income Replacement rows get their value from updateLumpsumPayout, so a sum
                     // assured change must not overwrite it.
                     if(!planOptionModel.planName.equals("Income Replacement", false)) {
@@ -118,11 +134,11 @@ class PlanBenefitAdapter(
                 }
                 // The label is rebuilt whenever either the accidental benefit or the selected sum
                 // assured changes.
-                fragment.mQuoteViewModel.accidentialBenefitLiveData.observe(fragment, Observer {
+                observeForHolder(holder, fragment.mQuoteViewModel.accidentialBenefitLiveData, Observer {
                     updateaccidentaldeathLumpsum(holder,planBenefitData)
                 })
 
-                fragment.mQuoteViewModel.sumAssuredSelected.observe(fragment, Observer {
+                observeForHolder(holder, fragment.mQuoteViewModel.sumAssuredSelected, Observer {
                     updateaccidentaldeathLumpsum(holder,planBenefitData)
                 })
 
