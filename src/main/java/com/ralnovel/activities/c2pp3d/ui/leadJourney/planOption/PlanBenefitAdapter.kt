@@ -216,7 +216,9 @@ class PlanBenefitAdapter(
                         setClickableSpannableInput(planBenefitData.benefitFeature!!, planBenefitData.clickableText!!)
                 holder.tvPlanFeatureLabel.movementMethod = LinkMovementMethod.getInstance()
                 // The checkbox state is set from the model before this bind attaches its change
-                // listener.
+                // listener. The previous bind's listener is removed first, so a recycled holder
+                // reports no change for the row it showed before.
+                holder.tvPlanFeatureLabel.setOnCheckedChangeListener(null)
                 holder.tvPlanFeatureLabel.isChecked = planBenefitData.checkboxValue!!
                 holder.ivInfoIcon.visibility = if (planBenefitData.isInfoIconVisible!!) View.VISIBLE else View.GONE
                 holder.ivInfoIcon.setOnClickListener(InfoDialogClickListener(fragment.activity!!, planBenefitData.infoContent!!))
