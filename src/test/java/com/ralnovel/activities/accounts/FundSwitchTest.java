@@ -64,14 +64,11 @@ public class FundSwitchTest extends AccountsTestBase {
         waitFor(() -> true);
     }
 
-    @Test
-    public void fundSwitchIsSentForThePolicy() throws Exception {
-        User user = registeredUser("funds");
-        signedIn(user);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+    /** Opens the fund switch of a ULIP with two funds (60 / 40) in the host and waits for its list. */
+    private static RecyclerView openFundSwitch(Host host) {
         PremiumRedirectionFundAlloaction screen = PremiumRedirectionFundAlloaction.newInstance();
         Bundle args = new Bundle();
-        args.putString("policy_number", "20010002"); // a ULIP with two funds, 60 / 40
+        args.putString("policy_number", "20010002");
         args.putString("policy_name", "Click 2 Invest");
         args.putString("from", "Fund Switch");
         screen.setArguments(args);
@@ -79,6 +76,15 @@ public class FundSwitchTest extends AccountsTestBase {
         waitFor(() -> screen.getView() != null);
         RecyclerView funds = screen.getView().findViewById(R.id.recycler_view);
         waitFor(() -> funds.getAdapter() != null && funds.getAdapter().getItemCount() > 0);
+        return funds;
+    }
+
+    @Test
+    public void fundSwitchIsSentForThePolicy() throws Exception {
+        User user = registeredUser("funds");
+        signedIn(user);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        RecyclerView funds = openFundSwitch(host);
 
         // the list: header, one row per fund, footer with Next; the new split goes into the rows
         newPercentage(funds, 1, "30");
@@ -98,16 +104,7 @@ public class FundSwitchTest extends AccountsTestBase {
     @Test
     public void recycledFundRowShowsItsOwnZero() throws Exception {
         signedIn(registeredUser("funds"));
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        PremiumRedirectionFundAlloaction screen = PremiumRedirectionFundAlloaction.newInstance();
-        Bundle args = new Bundle();
-        args.putString("policy_number", "20010002");
-        args.putString("from", "Fund Switch");
-        screen.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(R.id.product_main_frame, screen, "funds").commit();
-        waitFor(() -> screen.getView() != null);
-        RecyclerView funds = screen.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> funds.getAdapter() != null && funds.getAdapter().getItemCount() > 0);
+        RecyclerView funds = openFundSwitch(Robolectric.buildActivity(Host.class).setup().get());
 
         // The first fund's row gets 30, then its holder is recycled for the second fund, still at 0.
         newPercentage(funds, 1, "30");

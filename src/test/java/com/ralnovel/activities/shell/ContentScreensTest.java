@@ -47,6 +47,16 @@ public class ContentScreensTest extends ShellTestBase {
         v.layout(0, 0, 1080, 1920);
     }
 
+    /** A list on the screen of a plain host, showing the given adapter. */
+    private static RecyclerView shownList(RecyclerView.Adapter<?> adapter) {
+        FaqHost host = Robolectric.buildActivity(FaqHost.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        return list;
+    }
+
     @Test
     public void newsListThenArticle() {
         // As after sign-in: the home data (which names the default article category) is loaded first.
@@ -80,12 +90,8 @@ public class ContentScreensTest extends ShellTestBase {
 
     @Test
     public void newsFooterShownBeforeAnyArticle() {
-        FaqHost host = Robolectric.buildActivity(FaqHost.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
         NewsSectionAdapter adapter = new NewsSectionAdapter(1);
-        list.setAdapter(adapter);
-        host.setContentView(list);
+        RecyclerView list = shownList(adapter);
         adapter.setShowProgressBar(true);
         layout(list);
         assertEquals(1, list.getChildCount());
@@ -94,12 +100,8 @@ public class ContentScreensTest extends ShellTestBase {
 
     @Test
     public void newsFooterComesAndGoesWithProgress() {
-        FaqHost host = Robolectric.buildActivity(FaqHost.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
         NewsSectionAdapter adapter = new NewsSectionAdapter(1);
-        list.setAdapter(adapter);
-        host.setContentView(list);
+        RecyclerView list = shownList(adapter);
         ArrayList<News> articles = new ArrayList<>();
         for (int i = 0; i < 30; i++) {
             News news = new News();
