@@ -54,6 +54,11 @@ public abstract class AccountsTestBase extends AppTestBase {
 
     /** Registers a user as the sign-up screens do: register, then the OTP the stand-in sent. */
     protected static User registeredUser(String prefix) throws Exception {
+        return registeredUser(prefix, "1990-05-15");
+    }
+
+    /** The same, with this date of birth (yyyy-MM-dd), or none. */
+    protected static User registeredUser(String prefix, String dob) throws Exception {
         User u = new User();
         u.email = uniqueEmail(prefix);
         u.mobile = uniqueMobile();
@@ -67,7 +72,7 @@ public abstract class AccountsTestBase extends AppTestBase {
         reg.addProperty("password", u.password);
         reg.addProperty("first_name", u.firstName);
         reg.addProperty("last_name", u.lastName);
-        reg.addProperty("dob", "1990-05-15");
+        reg.addProperty("dob", dob);
         reg.addProperty("state", "Maharashtra");
         reg.addProperty("city", "Mumbai");
         reg.addProperty("is_agreed", true);

@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** My profile (drawer entry, PAGE_TAG 9) loads the profile and saves a new name on the backend. */
 public class ProfileUpdateTest extends AccountsTestBase {
 
@@ -28,8 +26,7 @@ public class ProfileUpdateTest extends AccountsTestBase {
     public void editNameUpdatesProfile() throws Exception {
         User user = registeredUser("profile");
         signedIn(user);
-        Intent intent = new Intent(app(), LandingScreenActivity.class).putExtra("PAGE_TAG", 9);
-        LandingScreenActivity screen = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+        LandingScreenActivity screen = profileScreen();
         waitFor(() -> showing(screen, ProfileFragment.TAG));
         waitFor(() -> ((TextView) screen.findViewById(R.id.email_text)).getText().toString().equals(user.email));
 
@@ -50,9 +47,8 @@ public class ProfileUpdateTest extends AccountsTestBase {
 
     @Test
     public void birthDatePickerOpensWithoutStoredBirthDate() throws Exception {
-        signedIn(signedUpUser(null));
-        Intent intent = new Intent(app(), LandingScreenActivity.class).putExtra("PAGE_TAG", 9);
-        LandingScreenActivity screen = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+        signedIn(registeredUser("nodob", null));
+        LandingScreenActivity screen = profileScreen();
         waitFor(() -> showing(screen, ProfileFragment.TAG));
 
         click(screen, R.id.edit_dob);
@@ -62,9 +58,8 @@ public class ProfileUpdateTest extends AccountsTestBase {
 
     @Test
     public void birthDatePickerOpensOnTheStoredBirthDate() throws Exception {
-        signedIn(signedUpUser("1990-03-31"));
-        Intent intent = new Intent(app(), LandingScreenActivity.class).putExtra("PAGE_TAG", 9);
-        LandingScreenActivity screen = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+        signedIn(registeredUser("dob", "1990-03-31"));
+        LandingScreenActivity screen = profileScreen();
         waitFor(() -> ((TextView) screen.findViewById(R.id.dob_text)).getText().toString().equals("31-Mar-1990"));
 
         click(screen, R.id.edit_dob);
@@ -75,9 +70,8 @@ public class ProfileUpdateTest extends AccountsTestBase {
 
     @Test
     public void editedNameShowsForUserWithoutBirthDate() throws Exception {
-        signedIn(signedUpUser(null));
-        Intent intent = new Intent(app(), LandingScreenActivity.class).putExtra("PAGE_TAG", 9);
-        LandingScreenActivity screen = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+        signedIn(registeredUser("nodob", null));
+        LandingScreenActivity screen = profileScreen();
         waitFor(() -> showing(screen, ProfileFragment.TAG));
 
         click(screen, R.id.edit_name);
@@ -88,26 +82,9 @@ public class ProfileUpdateTest extends AccountsTestBase {
         waitFor(() -> ((TextView) screen.findViewById(R.id.name_text)).getText().toString().contains("Kiran"));
     }
 
-    /** A user whose sign-up gave this date of birth (yyyy-MM-dd), or none. */
-    private static User signedUpUser(String dob) throws Exception {
-        User u = new User();
-        u.email = uniqueEmail("signup");
-        u.mobile = uniqueMobile();
-        u.firstName = "Ravi";
-        u.lastName = "Menon";
-        JsonObject reg = new JsonObject();
-        reg.addProperty("username", u.email);
-        reg.addProperty("mobile", u.mobile);
-        reg.addProperty("password", "Secret@123");
-        reg.addProperty("first_name", u.firstName);
-        reg.addProperty("last_name", u.lastName);
-        reg.addProperty("dob", dob);
-        http("POST", "api/account/0.1/register/", reg, null);
-        JsonObject verify = new JsonObject();
-        verify.addProperty("username", u.email);
-        verify.addProperty("code", StubServer.lastOtp());
-        u.token = http("POST", "api/account/0.1/register-verify-code/", verify, null)
-                .getAsJsonObject("response").get("access_token").getAsString();
-        return u;
+    /** My profile as the drawer opens it. */
+    private static LandingScreenActivity profileScreen() {
+        Intent intent = new Intent(app(), LandingScreenActivity.class).putExtra("PAGE_TAG", 9);
+        return Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
     }
 }
