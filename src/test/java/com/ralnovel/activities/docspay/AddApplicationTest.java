@@ -37,17 +37,7 @@ public class AddApplicationTest extends DocsPayTestSupport {
         assertNotNull(list);
         waitFor(() -> list.getView().findViewById(R.id.no_application).getVisibility() == View.VISIBLE);
 
-        list.getView().findViewById(R.id.add_application).performClick();
-        idleMain();
-        Fragment add = activity.getSupportFragmentManager().findFragmentByTag(AddApplicationFragment.TAG);
-        assertNotNull(add);
-        View form = add.getView();
-        form.findViewById(R.id.radio_application_number).performClick();
-        ((EditText) form.findViewById(R.id.application_edit_text)).setText(APPLICATION_ID);
-        ((EditText) form.findViewById(R.id.dob_edit_text)).setText("15-Aug-1985");
-        ((EditText) form.findViewById(R.id.phone_edit_text)).setText("9876543210");
-        ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
-        form.findViewById(R.id.proceed_button).performClick();
+        addApplication(activity, list, "15-Aug-1985");
 
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(AddApplicationOtpVerificationFragment.TAG) != null
                 && activity.getSupportFragmentManager().findFragmentByTag(AddApplicationOtpVerificationFragment.TAG).isResumed());
@@ -83,17 +73,24 @@ public class AddApplicationTest extends DocsPayTestSupport {
         ApplicationManagerActivity activity = launch(ApplicationManagerActivity.class);
         ApplicationListFragment list = (ApplicationListFragment) activity.getSupportFragmentManager().findFragmentByTag(ApplicationListFragment.TAG);
         waitFor(() -> list.getView().findViewById(R.id.no_application).getVisibility() == View.VISIBLE);
+        addApplication(activity, list, "15/08/1985");
+
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(AddApplicationOtpVerificationFragment.TAG) != null);
+    }
+
+    /** From the list, "add application": the form filled with this birth date as typed, then proceed. */
+    private static void addApplication(ApplicationManagerActivity activity, ApplicationListFragment list, String dob) {
         list.getView().findViewById(R.id.add_application).performClick();
         idleMain();
-        View form = activity.getSupportFragmentManager().findFragmentByTag(AddApplicationFragment.TAG).getView();
+        Fragment add = activity.getSupportFragmentManager().findFragmentByTag(AddApplicationFragment.TAG);
+        assertNotNull(add);
+        View form = add.getView();
         form.findViewById(R.id.radio_application_number).performClick();
         ((EditText) form.findViewById(R.id.application_edit_text)).setText(APPLICATION_ID);
-        ((EditText) form.findViewById(R.id.dob_edit_text)).setText("15/08/1985");
+        ((EditText) form.findViewById(R.id.dob_edit_text)).setText(dob);
         ((EditText) form.findViewById(R.id.phone_edit_text)).setText("9876543210");
         ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
         form.findViewById(R.id.proceed_button).performClick();
-
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(AddApplicationOtpVerificationFragment.TAG) != null);
     }
 
     static String textsOf(View v) {
