@@ -102,9 +102,10 @@ public class PaymentResultTest extends DocsPayTestSupport {
         ((EditText) rating.findViewById(R.id.feedback_edit_text)).setText("Quick to pay");
         View submit = rating.findViewById(R.id.submit_button);
         assertTrue(submit.isShown() && submit.getHeight() > 0);
+        int feedbackBefore = StubServer.feedback().size();
         submit.performClick();
         assertFalse(rating.isShowing());
-        waitFor(() -> !StubServer.feedback().isEmpty());
+        waitFor(() -> StubServer.feedback().size() > feedbackBefore);
         JsonObject stored = StubServer.feedback().get(StubServer.feedback().size() - 1);
         assertEquals("2.0", stored.get("rating").getAsString());
         assertEquals("Quick to pay", stored.get("feedback").getAsString());
