@@ -2,10 +2,16 @@ package com.ralnovel.activities.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +23,11 @@ import com.ralnovel.activities.fragments.profileFragment.ProfileFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 /** My profile (drawer entry, PAGE_TAG 9) loads the profile and saves a new name on the backend. */
 public class ProfileUpdateTest extends AccountsTestBase {
@@ -80,6 +90,31 @@ public class ProfileUpdateTest extends AccountsTestBase {
         ((EditText) edit.findViewById(R.id.last_name_edit)).setText("Menon");
         edit.findViewById(R.id.continue_button).performClick();
         waitFor(() -> ((TextView) screen.findViewById(R.id.name_text)).getText().toString().contains("Kiran"));
+    }
+
+    @Test
+    public void cameraPictureThatCannotBeReadLeavesThePictureDialogUp() throws Exception {
+        signedIn(registeredUser("camera"));
+        LandingScreenActivity screen = profileScreen();
+        waitFor(() -> showing(screen, ProfileFragment.TAG));
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        click(screen, R.id.user_profile_pic_layout);
+        Dialog pictureDialog = ShadowDialog.getLatestDialog();
+        pictureDialog.findViewById(R.id.camera_lin).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        // The camera answers OK but stored no picture under the URI it was handed.
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(app().getContentResolver()).registerInputStream(photo, new InputStream() {
+            @Override
+            public int read() throws FileNotFoundException {
+                throw new FileNotFoundException(photo.toString());
+            }
+        });
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        assertTrue(pictureDialog.isShowing());
+        assertEquals("", ((TextView) pictureDialog.findViewById(R.id.upload_file_name_textview)).getText().toString());
     }
 
     /** My profile as the drawer opens it. */

@@ -1301,11 +1301,13 @@ public class ProfileFragment extends Fragment implements IncomingSms.OnSmsDecode
 
                 // Correct the orientation of the captured image
                 file = FileUtils.getFile(context, mCapturedImageURI);
-                String imagePath = file.getAbsolutePath();
-                Logger.d(TAG, imagePath);
-                // The URI may be replaced by the result of the orientation check, and that result
-                // is what gets uploaded.
-                mCapturedImageURI = Utilities.checkUploadImageOrientation(imagePath, mCapturedImageURI, context);
+                if (file != null) {
+                    String imagePath = file.getAbsolutePath();
+                    Logger.d(TAG, imagePath);
+                    // The URI may be replaced by the result of the orientation check, and that
+                    // result is what gets uploaded.
+                    mCapturedImageURI = Utilities.checkUploadImageOrientation(imagePath, mCapturedImageURI, context);
+                }
             }
             if (file != null) {
                 uploadFileNameTextview.setText(file.getName());
