@@ -361,6 +361,8 @@ public class ResumeApplicationFragment extends Fragment {
         // With null results only the progress dialog and keyboard are dismissed, and nothing else
         // happens.
         if (event.getResponse().getResults() != null) {
+            // The ids of an earlier search are dropped, so the list page gets only this result's.
+            quoteIdList.clear();
             if (event.getResponse().getResults().size() == 0) {
                 DialogUtils.dialogBoxWithButton(getActivity(), getString(R.string.no_incomplete_application), false, getString(R.string.okay), false, new ProceedToRetry() {
                     @Override

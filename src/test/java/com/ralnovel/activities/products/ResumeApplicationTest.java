@@ -29,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 /**
  * Resume: a Cancer Care application left incomplete on the backend is found on the resume screen by the
  * applicant's e-mail, mobile and date of birth; with the five product forms cached, the list opens with it,
@@ -94,6 +96,45 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         assertTrue(current(activity) instanceof ResumeApplicationFragment);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The same search made again, after back from its list, lists the application once, not the first search's ids too. */
+    @Test
+    public void searchingAgainListsTheApplicationOnce() throws Exception {
+        loadProductConfig();
+        loadStateCities();
+        copyRateDatabases();
+        String dob = dobForAge(42);
+        String saved = post("api/application/save-incomplete-application/", "{\"product_code\": \"CC\", \"app_data\": {"
+                + "\"source_code\": \"MOBILE_APP\", \"agent_code\": \"00399206\","
+                + "\"plan_info\": {\"prodcd\": \"CC\", \"buy_policy_for_self\": true, \"planoption\": \"Gold\", \"policyterm\": \"20\","
+                + " \"sumassured\": \"1500000\", \"premiumamnt\": 2863},"
+                + "\"basic_details\": {\"firstnm\": \"Arjun\", \"lastnm\": \"Menon\", \"dob\": \"" + dob + "\", \"gender\": \"GEN_M\"},"
+                + "\"contact_details\": {\"email\": \"arjun.menon@example.com\", \"mobile\": \"9812345673\","
+                + " \"scp\": {\"state\": \"MH\", \"city\": \"MUM\", \"pincode\": \"400001\"}}}}");
+        String quoteId = new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("response").get("quote_id").getAsString();
+        for (String product : new String[]{"C2P3DP", "C2I", "C2R", "CC", "EAHT"}) {
+            HdfcApplication.getInstance().getJobManager().addJobInBackground(new FormJsonJob(product));
+        }
+        waitFor(() -> Utilities.checkReservoirAvaibility("C2P3DP") && Utilities.checkReservoirAvaibility("C2I")
+                && Utilities.checkReservoirAvaibility("C2R") && Utilities.checkReservoirAvaibility("CC")
+                && Utilities.checkReservoirAvaibility("EAHT"));
+        FacebookSdk.sdkInitialize(app());
+
+        ResumeApplicationActivity activity = Robolectric.buildActivity(ResumeApplicationActivity.class).setup().get();
+        for (int search = 1; search <= 2; search++) {
+            waitFor(() -> current(activity) instanceof ResumeApplicationFragment && current(activity).getView() != null);
+            View page = current(activity).getView();
+            ((EditText) page.findViewById(R.id.email_edit_text)).setText("arjun.menon@example.com");
+            ((EditText) page.findViewById(R.id.phone_edit_text)).setText("9812345673");
+            ((EditText) page.findViewById(R.id.dob_edit_text)).setText(dob);
+            click(page.findViewById(R.id.proceed_button));
+
+            waitForFragment(activity, PendingApplicationsListFragment.TAG);
+            assertEquals("search " + search, Collections.singletonList(quoteId + "_CC"),
+                    fragment(activity, PendingApplicationsListFragment.TAG).getArguments().getStringArrayList("quoteId_list"));
+            activity.onBackPressed();
+        }
     }
 
     /** A term-plan application that reached payment (journey "SH") resumes at payment with the applicant's e-mail. */
