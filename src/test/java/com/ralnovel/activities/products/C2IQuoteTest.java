@@ -1,10 +1,13 @@
 package com.ralnovel.activities.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,6 +22,7 @@ import com.ralnovel.activities.fragments.c2IFragments.C2IFinalInvestmentAmountFr
 import com.ralnovel.activities.fragments.c2IFragments.C2IPortfolioFragment;
 import com.ralnovel.activities.fragments.c2IFragments.C2IQuestion1Fragment;
 import com.ralnovel.activities.fragments.c2IFragments.C2IQuestion2Fragment;
+import com.ralnovel.activities.fragments.c2IFragments.C2iFundListFragment;
 import com.ralnovel.activities.fragments.c2IFragments.CustomerDecisionFragment;
 import com.ralnovel.activities.fragments.c2IFragments.RiskTolerance1Fragment;
 import com.ralnovel.activities.managers.productManager.C2I_PolicyPersonalDetailsManager;
@@ -26,6 +30,8 @@ import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Click 2 Invest, page by page from the product page's "Get a quote": "Start investing", invest-for, investor
@@ -90,5 +96,29 @@ public class C2IQuoteTest extends ProductsTestSupport {
         Intent form = waitForStarted(FormGenerationActivity.class);
         assertEquals("C2I", form.getStringExtra("FORM_TYPE"));
         assertEquals(id, form.getLongExtra("ApplicationId", -1));
+    }
+
+    /**
+     * The user leaves the app while the fund list loads: on return the list is asked for again and its answer closes
+     * the loader (the stand-in keeps no funds under the product id this page sends, so the answer is its message).
+     */
+    @Test
+    public void fundListAskedForWhileAwayIsAnsweredOnReturn() throws Exception {
+        loadProductConfig();
+        loadDisclaimers();
+        ActivityController<C2IApplicationActivity> controller = Robolectric.buildActivity(C2IApplicationActivity.class,
+                new Intent(app(), C2IApplicationActivity.class)).setup();
+        C2IApplicationActivity activity = controller.get();
+        activity.onFundPerformanceClicked();
+        activity.getSupportFragmentManager().executePendingTransactions(); // the list page asks for the funds
+        Dialog loader = ShadowDialog.getLatestDialog();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered); // the answer comes while the app is away
+
+        controller.restart().resume().postResume();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("No funds found"));
+        assertFalse(loader.isShowing());
     }
 }

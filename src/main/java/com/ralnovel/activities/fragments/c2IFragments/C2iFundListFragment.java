@@ -66,6 +66,10 @@ public class C2iFundListFragment extends Fragment {
     private FundListData fundListData;
     private RecyclerItemClickListener mItemClickListener;
     View mRootView;
+    // Set while the list request waits for its answer. onStop unregisters, so an answer posted
+    // while stopped is missed; mAnswerMissed then has onResume close the loader and ask again.
+    private boolean mLoading;
+    private boolean mAnswerMissed;
 
 
 
@@ -95,6 +99,7 @@ public class C2iFundListFragment extends Fragment {
      */
     private void callFundsPerformanceApi() {
         DialogUtils.displayProgressDialog(getActivity(), getString(R.string.loading), false);
+        mLoading = true;
         mFundListRequestModel = new FundListRequestModel();
         mFundListRequestModel.setProductId("27");
         HdfcApiClient.getInstance(getActivity()).getC2iFundsList(mFundListRequestModel);
@@ -223,6 +228,7 @@ public class C2iFundListFragment extends Fragment {
      * dialog is dismissed only after the adapter is built.
      */
     public void onEvent(FundListResponseModel mResponseModel) {
+        mLoading = false;
         mFundListResponseModel = mResponseModel;
         mFundDataList.clear();
         for (int i = 0; i < mFundListResponseModel.getResponse().getFundData().size(); i++) {
@@ -241,6 +247,7 @@ public class C2iFundListFragment extends Fragment {
      * the list.
      */
     public void onEvent(ErrorModel errorModel) {
+        mLoading = false;
         DialogUtils.cancelProgressDialog();
         DialogUtils.retryDialogBox(getActivity(), errorModel.getDetail(), proceedToRetryCallback, false);
     }
@@ -249,10 +256,16 @@ public class C2iFundListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Registration is guarded because onResume can run again without a matching onStop.
-        // Unregistering in onStop means responses posted while stopped are not delivered here.
+        // Unregistering in onStop means responses posted while stopped are not delivered here, so
+        // a list answer missed that way is asked for again.
         mListener.setToolbarText(getResources().getString(R.string.fund_performance_nav_item));
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
+        if (mAnswerMissed) {
+            mAnswerMissed = false;
+            DialogUtils.cancelProgressDialog();
+            startAPiCallForFunds();
+        }
     }
 
     @Override
@@ -269,6 +282,8 @@ public class C2iFundListFragment extends Fragment {
         super.onStop();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
+        mAnswerMissed = mLoading;
+        mLoading = false;
     }
 
     @Override
