@@ -66,8 +66,9 @@ public class C2iFundListFragment extends Fragment {
     private FundListData fundListData;
     private RecyclerItemClickListener mItemClickListener;
     View mRootView;
-    // Set while the list request waits for its answer. onStop unregisters, so an answer posted
-    // while stopped is missed; mAnswerMissed then has onResume close the loader and ask again.
+    // Set while the list or a detail request waits for its answer. onStop unregisters, so an
+    // answer posted while stopped is missed; mAnswerMissed then has onResume close the loader and
+    // ask for a list not yet shown. A missed detail is left to a new tap.
     private boolean mLoading;
     private boolean mAnswerMissed;
 
@@ -128,6 +129,7 @@ public class C2iFundListFragment extends Fragment {
                         // does not carry them back to onEvent.
                         if (Utilities.isNetworkAvailable(getActivity())) {
                             DialogUtils.displayProgressDialog(getActivity(), getString(R.string.loading), false);
+                            mLoading = true;
                             mFundName = mC2iFundListAdapter.getFundName(position);
                             mSifnNo = mC2iFundListAdapter.getSifnNo(position);
                             mFundDetailRequestModel = new FundDetailRequestModel();
@@ -217,6 +219,7 @@ public class C2iFundListFragment extends Fragment {
      * ignored.
      */
     public void onEvent(FundDetailResponseModel mFundDetailResponseModel) {
+        mLoading = false;
         DialogUtils.cancelProgressDialog();
         if (mFundDetailResponseModel.getResponse() != null && mFundName != null) {
             mListener.onFundListItemClicked(mFundDetailResponseModel.getResponse(), mFundName, mSifnNo);
@@ -257,14 +260,15 @@ public class C2iFundListFragment extends Fragment {
         super.onResume();
         // Registration is guarded because onResume can run again without a matching onStop.
         // Unregistering in onStop means responses posted while stopped are not delivered here, so
-        // a list answer missed that way is asked for again.
+        // the loader of an answer missed that way is closed and a missing list is asked for again.
         mListener.setToolbarText(getResources().getString(R.string.fund_performance_nav_item));
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         if (mAnswerMissed) {
             mAnswerMissed = false;
             DialogUtils.cancelProgressDialog();
-            startAPiCallForFunds();
+            if (mFundDataList.isEmpty())
+                startAPiCallForFunds();
         }
     }
 
