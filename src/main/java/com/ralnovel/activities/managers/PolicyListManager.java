@@ -313,7 +313,14 @@ public class PolicyListManager {
 				nomineeDetails.setRelationship(nomineeDetail.getRelationship());
 				nomineeDetails.setPolicyId(accountPolicy.getPolicy_no());
 				if (nomineeDetail.getAppointeeDetails() != null) {
-					AppointeeDetails appointeeDetails = new AppointeeDetails();
+					// Saved first, so the nominee row below stores the appointee's new id.
+					AppointeeDetails appointeeDetails = new AppointeeDetails(
+							nomineeDetail.getAppointeeDetails().getFirstName(),
+							nomineeDetail.getAppointeeDetails().getDob(),
+							nomineeDetail.getAppointeeDetails().getRelationship(),
+							nomineeDetail.getAppointeeDetails().getPercentage());
+					((HdfcApplication) context.getApplicationContext()).getDaoSession()
+							.getAppointeeDetailsDao().insert(appointeeDetails);
 					nomineeDetails.setAppointee(appointeeDetails);
 
 				}

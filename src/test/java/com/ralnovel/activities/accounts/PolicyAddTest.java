@@ -2,6 +2,7 @@ package com.ralnovel.activities.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,11 +10,17 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ralnovel.activities.HdfcApplication;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.AccountActivity;
 import com.ralnovel.activities.activities.FundListActivity;
+import com.ralnovel.activities.adapters.PolicyListAdapter;
+import com.ralnovel.activities.daogen.AppointeeDetails;
+import com.ralnovel.activities.daogen.DaoSession;
+import com.ralnovel.activities.daogen.NomineeDetails;
 import com.ralnovel.activities.fragments.myAccountDisplayPolicy.DisplayPolicyDetailsFragment;
 import com.ralnovel.activities.fragments.myaccounts.myPolicies.AddHdfcPolicyFragment;
 import com.ralnovel.activities.fragments.myaccounts.myPolicies.AddPolicyOtpFragment;
@@ -122,5 +129,37 @@ public class PolicyAddTest extends AccountsTestBase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the answer has hidden the loader
         controller.restart().resume().postResume();
         waitFor(() -> fragment(account, DeletePolicyOtpFragment.TAG) == null);
+    }
+
+    /** A policy's details, opened from My Account's list, keep its minor nominee's appointee with the nominee. */
+    @Test
+    public void policyDetailsKeepTheNomineesAppointee() throws Exception {
+        signedIn(registeredUser("policy.appointee"));
+        prefs().setMyAccountAccessToken(myAccountToken("asha.rao@example.com"));
+        Utilities.initCache(app());
+        Robolectric.buildActivity(FundListActivity.class).setup().get().openPayPremium();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, nextStarted(AccountActivity.class)).setup().get();
+        RecyclerView policies = account.findViewById(R.id.policy_list_recycler_view);
+        waitFor(() -> policies.getAdapter() != null && !((PolicyListAdapter) policies.getAdapter()).isPolicyListEmpty());
+        policies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        policies.layout(0, 0, 1080, 1920);
+        // 20010001: Ravi (spouse) and Anaya (a daughter born 2015), whose appointee is Ravi
+        policies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.resume_application_card_view).performClick();
+        waitFor(() -> showing(account, DisplayPolicyDetailsFragment.TAG)
+                && ((TextView) account.findViewById(R.id.user_nominee)).getText().toString().contains("Anaya"));
+
+        DaoSession db = ((HdfcApplication) app()).getDaoSession();
+        NomineeDetails anaya = null;
+        for (NomineeDetails n : db.getNomineeDetailsDao().loadAll()) {
+            if ("Anaya".equals(n.getName())) anaya = n;
+        }
+        AppointeeDetails appointee = null;
+        for (AppointeeDetails a : db.getAppointeeDetailsDao().loadAll()) {
+            if (a.getId().equals(anaya.getAppointeeId())) appointee = a;
+        }
+        assertNotNull("no appointee stored for the nominee", appointee);
+        assertEquals("Ravi", appointee.getName());
+        assertEquals("01/01/1983", appointee.getDob());
+        assertEquals("Father", appointee.getRelationship());
     }
 }
