@@ -16,6 +16,9 @@ import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -30,6 +33,7 @@ import com.ralnovel.activities.activities.PaymentActivity;
 import com.ralnovel.activities.c2pp3d.model.PlanOptionModel;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.LeadJourneyActivity;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.comparePlan.ComparePlanFragment;
+import com.ralnovel.activities.c2pp3d.ui.leadJourney.planOption.PlanBenefitAdapter;
 import com.ralnovel.activities.c2pp3d.ui.leadJourney.quote.QuoteFragment;
 import com.ralnovel.activities.daogen.C2p3dLeadUserModel;
 import com.ralnovel.activities.fragments.DynamicFormFragment;
@@ -228,6 +232,29 @@ public class LeadJourneyTest extends C2p3dTestSupport {
         planRow(quote, "Life").findViewById(R.id.btnViewBenefit).performClick();
         waitFor(() -> planRow(quote, "Life").findViewById(R.id.benefitsRecyclerView).getVisibility() == View.GONE);
         assertFalse(quote.getMQuoteViewModel().getIncomeReplacementLumpsumObservable().hasObservers());
+    }
+
+    @Test
+    public void benefitLabelsGreyAllTheTextBeforeTheirLink() throws Exception {
+        loadStartUpData();
+        LeadJourneyActivity journey = openLeadJourney();
+        enterPersonalDetails(journey, 40);
+        QuoteFragment quote = calculatePremium(journey, "5000000");
+        planRow(quote, "Life").findViewById(R.id.btnViewBenefit).performClick();
+        RecyclerView benefits = planRow(quote, "Life").findViewById(R.id.benefitsRecyclerView);
+        waitFor(() -> benefits.getChildCount() > 0);
+
+        // Life's first benefit: the grey runs up to its link, the space before the link included.
+        Spanned shown = (Spanned) ((TextView) benefits.getChildAt(0).findViewById(R.id.tvPlanFeatureLabel)).getText();
+        assertEquals("Lumpsum Payout on Death or Terminal Illness", shown.toString());
+        ForegroundColorSpan grey = shown.getSpans(0, shown.length(), ForegroundColorSpan.class)[0];
+        assertEquals(shown.toString().indexOf("Terminal Illness"), shown.getSpanEnd(grey));
+
+        // A label that opens with its link: the link covers its words from the first character.
+        Spanned linkFirst = ((PlanBenefitAdapter) benefits.getAdapter()).setClickableSpannableInput("Terminal Illness benefit", "Terminal Illness");
+        ClickableSpan link = linkFirst.getSpans(0, linkFirst.length(), ClickableSpan.class)[0];
+        assertEquals(0, linkFirst.getSpanStart(link));
+        assertEquals("Terminal Illness".length(), linkFirst.getSpanEnd(link));
     }
 
     /** Lays the page out on a phone's screen (its lists bind the rows that fit). */

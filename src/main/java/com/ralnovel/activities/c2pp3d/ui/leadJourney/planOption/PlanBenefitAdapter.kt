@@ -465,8 +465,8 @@ class PlanBenefitAdapter(
             }
         }
 
-        // The grey span stops at start - 1, which leaves the character just before the link
-        // unstyled. With "Covers Terminal Illness", start is 7 and characters 0 to 5 turn grey.
+        // The grey span covers everything before the link. With "Covers Terminal Illness", start
+        // is 7 and characters 0 to 6 turn grey; a link at the very start leaves nothing grey.
         spannableString.setSpan(
                 ClickableTextSpan(clickableString),
                 start, end,
@@ -475,7 +475,7 @@ class PlanBenefitAdapter(
         // Text before the clickable part is drawn in dark grey
         spannableString.setSpan(
                 ForegroundColorSpan(Utilities.getColor(fragment.activity!!, R.color.label_dark_grey)),
-                0, start - 1,
+                0, start,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
