@@ -213,6 +213,8 @@ class NewsSectionAdapter(val type: Int = 0) : RecyclerView.Adapter<RecyclerView.
             // INVISIBLE keeps the label's space, so titles stay aligned across rows.
             if (mTypeTv.text.isEmpty()) {
                 mTypeTv.visibility = View.INVISIBLE
+            } else {
+                mTypeTv.visibility = View.VISIBLE
             }
             val desc: String? = item.srtDescription
             // An empty or null description leaves the recycled description text in place.

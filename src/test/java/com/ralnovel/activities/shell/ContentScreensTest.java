@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.claims.ClaimsDetailsFragment;
@@ -116,6 +117,29 @@ public class ContentScreensTest extends ShellTestBase {
         // A fling to the end before the next frame: the list ends with the last article.
         list.scrollBy(0, 100000);
         assertEquals(29, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
+    }
+
+    @Test
+    public void homeNewsRowShowsTypeAfterARowWithout() {
+        NewsSectionAdapter adapter = new NewsSectionAdapter(0);
+        RecyclerView list = shownList(adapter);
+        ArrayList<News> articles = new ArrayList<>();
+        News untyped = new News();
+        untyped.setTitle("Article without type");
+        articles.add(untyped);
+        adapter.setData(articles);
+        layout(list);
+
+        // The same row is bound again, now to an article whose type names a category.
+        News typed = new News();
+        typed.setTitle("Article with type");
+        typed.setType("news/articles/term-insurance");
+        articles.set(0, typed);
+        adapter.setData(articles);
+        layout(list);
+        View label = list.getChildAt(0).findViewById(R.id.home_news_type);
+        assertEquals("term insurance", ((TextView) label).getText().toString());
+        assertEquals(View.VISIBLE, label.getVisibility());
     }
 
     @Test
