@@ -217,7 +217,7 @@ class NewsSectionAdapter(val type: Int = 0) : RecyclerView.Adapter<RecyclerView.
                 mTypeTv.visibility = View.VISIBLE
             }
             val desc: String? = item.srtDescription
-            // An empty or null description leaves the recycled description text in place.
+            // An empty or null description clears the recycled description text.
             if (!TextUtils.isEmpty(desc)) {
                 // Descriptions under 90 characters are shown whole. Longer ones keep the first 89
                 // characters, then "... " and the link text, so the span rule holds.
@@ -230,6 +230,8 @@ class NewsSectionAdapter(val type: Int = 0) : RecyclerView.Adapter<RecyclerView.
                     mDescriptionTv.text = getSpannableText(description, view.context)
                     mDescriptionTv.movementMethod = LinkMovementMethod.getInstance()
                 }
+            } else {
+                mDescriptionTv.text = desc
             }
         }
 

@@ -143,6 +143,28 @@ public class ContentScreensTest extends ShellTestBase {
     }
 
     @Test
+    public void homeNewsRowWithoutExcerptDropsThePreviousOne() {
+        NewsSectionAdapter adapter = new NewsSectionAdapter(0);
+        RecyclerView list = shownList(adapter);
+        ArrayList<News> articles = new ArrayList<>();
+        News summarised = new News();
+        summarised.setTitle("Article with excerpt");
+        summarised.setSrtDescription("What the first article is about");
+        articles.add(summarised);
+        adapter.setData(articles);
+        layout(list);
+
+        // The same row is bound again, now to an article without an excerpt.
+        News bare = new News();
+        bare.setTitle("Article without excerpt");
+        articles.set(0, bare);
+        adapter.setData(articles);
+        layout(list);
+        TextView description = list.getChildAt(0).findViewById(R.id.home_news_description);
+        assertEquals("", description.getText().toString());
+    }
+
+    @Test
     public void claimsListThenDetails() {
         LandingScreenActivity activity = landing(null);
         activity.openClaims();
