@@ -32,6 +32,6 @@ data class WhythisPlanModel(
 
     constructor(parcel: Parcel) : this(
             parcel.readString(),
-            parcel.createTypedArrayList(DropDownDataModel.CREATOR)) {
+            parcel.createTypedArrayList(DropDownDataModel.CREATOR)!!) {
     }
 }
