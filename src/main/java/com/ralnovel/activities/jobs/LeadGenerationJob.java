@@ -22,7 +22,8 @@ import retrofit2.Response;
 
 /**
  * Generates a lead for one application and stores the returned lead number. It posts
- * LeadGenerationFailureModel with true on success, or with false once every attempt has failed.
+ * LeadGenerationFailureModel with true on success, or with false once every attempt has failed
+ * or the request has thrown.
  */
 public class LeadGenerationJob extends Job {
     public static String TAG = LeadGenerationJob.class.getSimpleName();
@@ -105,9 +106,9 @@ public class LeadGenerationJob extends Job {
             leadGenerationInputModel.setNdncFlag(SharedPreferenceUtils.getInstance(getApplicationContext()).getNdncFlag());
 
         Logger.i(TAG, leadGenerationInputModel.toString());
-        // Exceptions from the request are caught and logged. The run then ends with no failure
-        // event and no re-run, so shouldReRunOnThrowable only sees errors from building the input
-        // model above.
+        // Exceptions from the request are caught, logged and posted as a failure, like attempts
+        // that all fail. The run then ends with no re-run, so shouldReRunOnThrowable only sees
+        // errors from building the input model above.
         try {
             Call<LeadGenerationOutputModel> leadGenerationOutputModelCall = HdfcApiClient.getInstance(getApplicationContext()).getAPIServiceEndPoint().generateLead(sourceCode, agentCode, accessToken, leadGenerationInputModel);
             Response<LeadGenerationOutputModel> leadGenerationResponse;
@@ -133,6 +134,7 @@ public class LeadGenerationJob extends Job {
             }
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage());
+            EventBus.getDefault().post(new LeadGenerationFailureModel(false, formKey, applicationId));
         }
     }
 

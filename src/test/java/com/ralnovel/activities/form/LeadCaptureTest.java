@@ -1,6 +1,7 @@
 package com.ralnovel.activities.form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ralnovel.activities.HdfcApplication;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.landingScreen.LandingScreenActivity;
+import com.ralnovel.activities.api.HdfcApiClient;
 import com.ralnovel.activities.daogen.PersonalPolicyDetails;
 import com.ralnovel.activities.fragments.LeadScreenFragment;
 import com.ralnovel.activities.formbuilder.FormElementController;
@@ -150,10 +152,8 @@ public class LeadCaptureTest extends FormTestSupport {
         assertNotNull(sent.get("lead_number").getAsString());
     }
 
-    @Test
-    public void storedTermPlanLeadSendsTheNdncChoice() throws Exception {
-        storeProductCodes();
-        SharedPreferenceUtils.getInstance(app()).setNdncFlag("true");
+    /** A term plan application as its plan screens leave it, before its lead is generated. */
+    private static long storedTermPlan() {
         PersonalPolicyDetails row = new PersonalPolicyDetails();
         row.setIsValid(true);
         row.setIs_finalized(false);
@@ -165,7 +165,14 @@ public class LeadCaptureTest extends FormTestSupport {
         row.setPolicyTermYrsSection("30");
         row.setPolicyTermPremiumSection(0);
         row.setModified_at("2024-03-05 10:20:30");
-        long rowId = PersonalPolicyDetailsManager.insertOrReplace(app(), row);
+        return PersonalPolicyDetailsManager.insertOrReplace(app(), row);
+    }
+
+    @Test
+    public void storedTermPlanLeadSendsTheNdncChoice() throws Exception {
+        storeProductCodes();
+        SharedPreferenceUtils.getInstance(app()).setNdncFlag("true");
+        long rowId = storedTermPlan();
 
         HdfcApplication.getInstance().getJobManager()
                 .addJobInBackground(new LeadGenerationJob(null, rowId, "C2PP", false, false, false));
@@ -179,5 +186,25 @@ public class LeadCaptureTest extends FormTestSupport {
             return sent.get() != null;
         });
         assertEquals("true", sent.get().get("ndnc_flag").getAsString());
+    }
+
+    @Test
+    public void leadRequestThatCannotReachTheBackendIsReportedAsFailed() throws Exception {
+        // no connection: the backend's address is a closed port of this machine
+        HdfcApiClient.BASE_URL = "http://127.0.0.1:1/";
+        storeProductCodes();
+        long rowId = storedTermPlan();
+
+        LeadListener listener = new LeadListener();
+        EventBus.getDefault().register(listener);
+        try {
+            HdfcApplication.getInstance().getJobManager()
+                    .addJobInBackground(new LeadGenerationJob(null, rowId, "C2PP", false, false, false));
+            waitFor(() -> listener.result.get() != null);
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+        assertFalse(listener.result.get().isApiSuccessful());
+        assertEquals(Long.valueOf(rowId), listener.result.get().getApplicationId());
     }
 }
