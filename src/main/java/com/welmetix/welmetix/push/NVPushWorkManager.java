@@ -220,10 +220,11 @@ public class NVPushWorkManager extends Worker {
             // Deliver the push again after the given delay and remove the current one
             pushIntent.removeExtra("TIME");
             long delay = delaySeconds;
-            Intent intent = pushIntent;
+            // The push service handles the redelivered payload.
+            Intent intent = new Intent(pushIntent).setClass(context, PushIntentService.class);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             PendingIntent pi =
-                PendingIntent.getActivity(
+                PendingIntent.getService(
                     context,
                     (int) System.currentTimeMillis(),
                     intent,
