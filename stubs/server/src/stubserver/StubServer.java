@@ -1052,8 +1052,10 @@ public class StubServer {
     }
 
     private static JsonObject fundProduct(String productId) {
+        // A product is asked for by its id, or by the code that the C2I journey's fund list sends.
         for (JsonElement e : arr(data.getAsJsonObject("funds"), "products")) {
-            if (productId == null || productId.equals(s(e.getAsJsonObject(), "product_id"))) return e.getAsJsonObject();
+            if (productId == null || productId.equals(s(e.getAsJsonObject(), "product_id"))
+                    || productId.equals(s(e.getAsJsonObject(), "product_code"))) return e.getAsJsonObject();
         }
         throw new ApiError(400, "No funds found for product " + productId + ".");
     }

@@ -99,8 +99,8 @@ public class C2IQuoteTest extends ProductsTestSupport {
     }
 
     /**
-     * The user leaves the app while the fund list loads: on return the list is asked for again and its answer closes
-     * the loader (the stand-in keeps no funds under the product id this page sends, so the answer is its message).
+     * The user leaves the app while the fund list loads: on return the list is asked for again, shown, and the loader
+     * closes.
      */
     @Test
     public void fundListAskedForWhileAwayIsAnsweredOnReturn() throws Exception {
@@ -117,8 +117,8 @@ public class C2IQuoteTest extends ProductsTestSupport {
         waitFor(() -> System.currentTimeMillis() > answered); // the answer comes while the app is away
 
         controller.restart().resume().postResume();
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
-                && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("No funds found"));
+        waitFor(() -> shownTexts(activity.getSupportFragmentManager().findFragmentByTag(C2iFundListFragment.TAG).getView())
+                .contains("Equity Plus Fund"));
         assertFalse(loader.isShowing());
     }
 }
