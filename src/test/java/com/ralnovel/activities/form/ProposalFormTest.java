@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,10 +19,13 @@ import com.anupcowkur.reservoir.Reservoir;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralnovel.activities.R;
 import com.ralnovel.activities.activities.FormGenerationActivity;
+import com.ralnovel.activities.daogen.EHP_LifeAssuredDetail;
 import com.ralnovel.activities.daogen.PersonalPolicyDetails;
 import com.ralnovel.activities.formbuilder.FormElementController;
+import com.ralnovel.activities.formbuilder.models.ControlDatum;
 import com.ralnovel.activities.fragments.DynamicFormFragment;
 import com.ralnovel.activities.fragments.proposalFormScreen.ProposalFormFragment;
 import com.ralnovel.activities.fragments.reviewform.ReviewClassificationFragment;
@@ -33,13 +37,20 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
 /**
  * Proposal form fill and submission on an Easy Health application: the form definition comes from the
  * backend (FormJsonJob), FormGenerationActivity builds it with the form builder, the user fills each container
  * and moves on with Next (which also queues the autosave), reaches the review screen, and the proposal is
  * submitted to easy-health/integrated/ with the entered values. A required field left empty stops the user on
  * its container with the field's message. On a C2PP form, NRI leaving dates in the order the NRI page asks for
- * also pass the final check.
+ * also pass the final check. On an Easy Health form, the relation options follow the age in its own plan.
  */
 public class ProposalFormTest extends FormTestSupport {
 
@@ -254,5 +265,50 @@ public class ProposalFormTest extends FormTestSupport {
 
         // The final check stops at the first page still to fill, not at the NRI page.
         assertEquals("Work Details", activity.onFinalValidation());
+    }
+
+    @Test
+    public void relationListOnAnEasyHealthFormFollowsTheMinorOfItsOwnPlan() throws Exception {
+        signIn("relation");
+        storeProductCodes();
+        // The Easy Health form as the backend serves it, its first page also asking the proposer's gender (20007)
+        // and relationship with the life assured (20006), whose options are listed by gender.
+        JsonObject form = call("GET", "api/application/get-form-json/?product_code=EAHT", null, null)
+                .getAsJsonObject("response").getAsJsonObject("product_form");
+        JsonArray controls = form.getAsJsonArray("Container").get(0).getAsJsonObject().getAsJsonArray("Sections")
+                .get(0).getAsJsonObject().getAsJsonArray("Controls");
+        JsonObject gender = controls.get(5).getAsJsonObject().deepCopy();
+        gender.addProperty("Id", 20007);
+        gender.addProperty("json_form_field", "proposer_gender");
+        JsonObject relation = controls.get(0).getAsJsonObject().deepCopy();
+        relation.addProperty("Id", 20006);
+        relation.addProperty("json_form_field", "relation_with_la");
+        relation.add("Data", new JsonParser().parse("[{\"name\": \"Male\", \"children\": [{\"name\": \"Father\", \"code\": \"RELN_FAT\"}, "
+                + "{\"name\": \"Brother\", \"code\": \"RELN_BRO\"}]}, {\"name\": \"Female\", \"children\": [{\"name\": \"Mother\", "
+                + "\"code\": \"RELN_MOT\"}, {\"name\": \"Sister\", \"code\": \"RELN_SIS\"}]}]"));
+        controls.add(gender);
+        controls.add(relation);
+        Reservoir.put("EAHT", form);
+        // The plan is for a ten-year-old boy.
+        long applicationId = newEasyHealthApplication();
+        EHP_LifeAssuredDetail plan = EHP_PlanDetailsManager.load(app(), applicationId);
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -10);
+        plan.setDob(new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(born.getTime()));
+        EHP_PlanDetailsManager.insertOrReplace(app(), plan);
+        FormGenerationActivity activity = openForm(applicationId);
+
+        field(activity, 7L).setValue("Male");
+        field(activity, 20007L).setValue("Female");
+        // Tapping the relation field rebuilds its options before its list opens.
+        EditText relationField = field(activity, 20006L).getView().findViewById(20006);
+        relationField.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        // A minor's relations are the fixed ones for a boy, not the form's list for the gender.
+        List<String> names = new ArrayList<>();
+        for (ControlDatum option : field(activity, 20006L).getOptions()) {
+            names.add(option.getName());
+        }
+        assertEquals(Arrays.asList("Son", "Grandson", "Brother"), names);
     }
 }
