@@ -11,8 +11,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Whichever getInstance runs first fixes the mode, either a single value or a controller map.
- * Later calls return that same instance and ignore their arguments.
+ * Each getInstance call sets the mode of the one shared instance for the validations that follow,
+ * either a single value or a controller map.
  */
 public class FormValidator {
 
@@ -33,6 +33,8 @@ public class FormValidator {
         if (instance == null) {
             instance = new FormValidator(value);
         }
+        instance.value = value;
+        instance.mControllerMap = null;
 
         return instance;
     }
@@ -41,6 +43,7 @@ public class FormValidator {
         if (instance == null) {
             instance = new FormValidator(controllerMap);
         }
+        instance.mControllerMap = controllerMap;
 
         return instance;
     }

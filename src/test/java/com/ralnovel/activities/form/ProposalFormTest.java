@@ -50,7 +50,8 @@ import java.util.Locale;
  * and moves on with Next (which also queues the autosave), reaches the review screen, and the proposal is
  * submitted to easy-health/integrated/ with the entered values. A required field left empty stops the user on
  * its container with the field's message. On a C2PP form, NRI leaving dates in the order the NRI page asks for
- * also pass the final check. On an Easy Health form, the relation options follow the age in its own plan.
+ * also pass the final check. On an Easy Health form, the relation options follow the age in its own plan, and a
+ * second form's rules read that form's own values.
  */
 public class ProposalFormTest extends FormTestSupport {
 
@@ -116,6 +117,23 @@ public class ProposalFormTest extends FormTestSupport {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag(DynamicFormFragment.TAG);
         f.getView().findViewById(R.id.form_next).performClick();
         waitFor(() -> true);
+    }
+
+    /** Fills the basic and contact pages as a user would and moves on to the work page. */
+    private static void fillUpToWorkDetails(FormGenerationActivity activity) {
+        field(activity, 7L).setValue("Female");
+        field(activity, 6L).setValue("12-Mar-1990");
+        pick(activity, 1L, "Ms.", "TITL_MS");
+        type(activity, 2L, "Asha");
+        type(activity, 3L, "Rao");
+        type(activity, 8L, "asha.rao@example.com");
+        type(activity, 9L, "9876543210");
+        next(activity);
+        waitFor(() -> "Contact Details".equals(currentContainerTitle(activity)));
+        type(activity, 40L, "12 MG Road, Bengaluru");
+        field(activity, 18L).setValue("{\"state\":\"Karnataka\",\"city\":\"Bengaluru\",\"pincode\":\"560001\"}");
+        next(activity);
+        waitFor(() -> "Work Details".equals(currentContainerTitle(activity)));
     }
 
     @Test
@@ -310,5 +328,47 @@ public class ProposalFormTest extends FormTestSupport {
             names.add(option.getName());
         }
         assertEquals(Arrays.asList("Son", "Grandson", "Brother"), names);
+    }
+
+    @Test
+    public void aSecondFormIsCheckedAgainstItsOwnValues() throws Exception {
+        signIn("cover");
+        storeProductCodes();
+        // The Easy Health form as the backend serves it, its work page also asking for the life cover the user
+        // already holds (95), which must stay under twenty times the annual income (93).
+        JsonObject form = call("GET", "api/application/get-form-json/?product_code=EAHT", null, null)
+                .getAsJsonObject("response").getAsJsonObject("product_form");
+        JsonArray work = form.getAsJsonArray("Container").get(2).getAsJsonObject().getAsJsonArray("Sections")
+                .get(0).getAsJsonObject().getAsJsonArray("Controls");
+        JsonObject cover = work.get(1).getAsJsonObject().deepCopy();
+        cover.addProperty("Id", 95);
+        cover.addProperty("json_form_field", "existing_cover");
+        cover.add("Validation", new JsonParser().parse("[{\"Id\": 95, \"ComparisonType\": \"LT\", \"ValueType\": \"dynamic\", "
+                + "\"Value\": \"<93>*20\", \"Regex\": \"\", \"Msg\": \"Cover must stay under twenty times the income\"}]"));
+        work.add(cover);
+        Reservoir.put("EAHT", form);
+
+        // A first proposal, with an income of 900000, may hold a cover of 5000000.
+        FormGenerationActivity first = openForm(newEasyHealthApplication());
+        fillUpToWorkDetails(first);
+        pick(first, 14L, "Salaried", "OCCU_SAL");
+        type(first, 93L, "900000");
+        type(first, 95L, "5000000");
+        next(first);
+        waitFor(() -> first.getSupportFragmentManager().findFragmentByTag(ReviewClassificationFragment.TAG) != null);
+        controller.pause().stop().destroy();
+
+        // A second one, with an income of 100000, may not.
+        FormGenerationActivity second = openForm(newEasyHealthApplication());
+        fillUpToWorkDetails(second);
+        pick(second, 14L, "Salaried", "OCCU_SAL");
+        type(second, 93L, "100000");
+        type(second, 95L, "5000000");
+        next(second);
+
+        assertEquals("Work Details", currentContainerTitle(second));
+        TextInputLayout layout = field(second, 95L).getView().findViewById(R.id.input_feild_container);
+        assertEquals("Cover must stay under twenty times the income", String.valueOf(layout.getError()));
+        assertNull(second.getSupportFragmentManager().findFragmentByTag(ReviewClassificationFragment.TAG));
     }
 }
