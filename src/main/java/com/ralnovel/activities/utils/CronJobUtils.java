@@ -178,15 +178,15 @@ public class CronJobUtils {
     }
 
     /**
-     * Returns the stored display text of a control, or "" when the map or entry is missing. The
-     * text itself may be null.
+     * Returns the stored display text of a control, or "" when the map, entry or text is missing.
      */
     private static String getValueFromOldControlValueMap2(long id, String formCode, FormBuilderModel.ProductForm formBuilderModel, Long catankerousControlId) {
         Type type = new TypeToken<ControlValueMap>() {
         }.getType();
         try {
             ControlValueMap controlValueMap = Reservoir.get(id + formCode, type);
-            return controlValueMap.get(catankerousControlId).getValue();
+            String value = controlValueMap.get(catankerousControlId).getValue();
+            return value == null ? "" : value;
         } catch (Exception e) {
             Logger.e(TAG + "getValueFromOldControlValueMap2", e.getMessage());
             return "";

@@ -9,8 +9,10 @@ import android.content.IntentFilter;
 
 import com.anupcowkur.reservoir.Reservoir;
 import com.google.gson.JsonObject;
+import com.ralnovel.activities.HdfcApplication;
 import com.ralnovel.activities.daogen.C2R_PolicyPersonalDetails;
 import com.ralnovel.activities.formbuilder.models.ControlValueMap;
+import com.ralnovel.activities.formbuilder.models.ControlValueModel;
 import com.ralnovel.activities.jobs.CronJob;
 import com.ralnovel.activities.managers.productManager.C2R_PolicyPersonalDetailsManager;
 import com.ralnovel.activities.models.IncompleteFormsFetchedEventModel;
@@ -30,7 +32,8 @@ import de.greenrobot.event.EventBus;
  * Incomplete-application sync: with all product forms cached, the cron broadcast to FormDownloadReciever
  * runs CronJob, which hands over to GetIncompleteApplicationsJob; an application the user saved elsewhere comes
  * back from get-incomplete-applications and ProcessIncompleteFormData stores it as a local product record with
- * its form values, so it can be resumed.
+ * its form values, so it can be resumed. A local application saved before its address was given is queued by
+ * the cron run too.
  */
 public class IncompleteSyncTest extends FormTestSupport {
 
@@ -103,5 +106,26 @@ public class IncompleteSyncTest extends FormTestSupport {
         assertEquals("Iyer", values.get(3L).getValue());
         assertEquals("meera.iyer@example.com", values.get(8L).getValue());
         assertTrue(Reservoir.contains("MaxFormDataSyncDate"));
+    }
+
+    @Test
+    public void applicationSavedBeforeItsAddressIsStillQueuedByTheCronRun() throws Exception {
+        signIn("noaddress");
+        downloadForms("C2R");
+        // A Click 2 Retire application as the form leaves it after its first page: no address yet.
+        long applicationId = newRetirementApplication();
+        ControlValueMap values = new ControlValueMap();
+        values.put(2L, new ControlValueModel("Nisha", ""));
+        values.put(3L, new ControlValueModel("Kapoor", ""));
+        values.put(8L, new ControlValueModel("nisha.kapoor@example.com", ""));
+        values.put(18L, new ControlValueModel(null, ""));
+        Reservoir.put(applicationId + "C2R", values);
+
+        HdfcApplication.getInstance().getJobManager().addJobInBackground(new CronJob(false, "C2R"));
+        waitFor(() -> applicationWith("basic_details", "firstnm", "Nisha") != null);
+
+        JsonObject basic = applicationWith("basic_details", "firstnm", "Nisha").getAsJsonObject("app_data")
+                .getAsJsonObject("basic_details");
+        assertEquals("Kapoor", basic.get("lastnm").getAsString());
     }
 }
