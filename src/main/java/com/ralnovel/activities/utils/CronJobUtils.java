@@ -3,6 +3,8 @@ package com.ralnovel.activities.utils;
 import android.content.Context;
 
 import com.anupcowkur.reservoir.Reservoir;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.ralnovel.activities.activities.FormGenerationActivity;
 import com.ralnovel.activities.daogen.C2I_PolicyPersonalDetails;
@@ -331,7 +333,8 @@ public class CronJobUtils {
                 c2rPolicyPersonalDetails.setModified_at(sdf.format(Calendar.getInstance().getTime()));
                 C2R_PolicyPersonalDetailsManager.insertOrReplace(context, c2rPolicyPersonalDetails);
                 // Copies control 13's entry to control 12 when 13 exists, keeping 13. This runs on
-                // every pass, before any upgrade conversion, and its result is not checked.
+                // every pass, before any upgrade conversion (which then builds 12 from the copied
+                // text), and its result is not checked.
                 updateControlId(c2rPolicyPersonalDetails.getId(), "C2R", formBuilderModel, 13l, 12l);
 
                 if (upgrade)
@@ -520,7 +523,8 @@ public class CronJobUtils {
     }
 
     /**
-     * Copies the value stored under oldControlId to newControlId in the stored control value map
+     * Copies the value stored under oldControlId to newControlId in the stored control value map,
+     * in the old format (control id -> text) or as a ControlValueMap
      * @param id -> Long id -> application id
      * @param formCode -> formKeys String eg-> C2I
      * @param formBuilderModel
@@ -530,18 +534,19 @@ public class CronJobUtils {
      */
     private static boolean updateControlId(long id, String formCode, FormBuilderModel.ProductForm formBuilderModel, Long oldControlId, Long newControlId) {
         // Returns true even when nothing is copied, either because there is no map or because
-        // oldControlId is absent. After a copy, both ids hold the same ControlValueModel object.
-        Type type = new TypeToken<ControlValueMap>() {
-        }.getType();
-        ControlValueMap controlValueMap;
+        // oldControlId is absent. The map is read as plain JSON: a ControlValueMap keeps its
+        // entries under "controlValueMap", an old-format map at the top. After a copy, both ids
+        // hold the same entry.
+        JsonObject storedMap;
         try {
-            controlValueMap = Reservoir.get(id + formCode, type);
-            if (controlValueMap != null && controlValueMap.containsKey(oldControlId)) {
-                ControlValueModel controlValueModel = controlValueMap.get(oldControlId);
-                controlValueMap.put(newControlId, controlValueModel);
+            storedMap = Reservoir.get(id + formCode, JsonObject.class);
+            JsonObject controlValueMap = storedMap != null && storedMap.has("controlValueMap") ? storedMap.getAsJsonObject("controlValueMap") : storedMap;
+            if (controlValueMap != null && controlValueMap.has(oldControlId.toString())) {
+                JsonElement controlValueModel = controlValueMap.get(oldControlId.toString());
+                controlValueMap.add(newControlId.toString(), controlValueModel);
                 Logger.d("control_changed", "from cron job" + newControlId + " " + controlValueModel);
                 // The map is written back only when an entry was copied.
-                Reservoir.put(id + formCode, controlValueMap);
+                Reservoir.put(id + formCode, storedMap);
             }
             return true;
         } catch (Exception e) {

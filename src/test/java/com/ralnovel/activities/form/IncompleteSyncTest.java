@@ -23,6 +23,7 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -33,7 +34,8 @@ import de.greenrobot.event.EventBus;
  * runs CronJob, which hands over to GetIncompleteApplicationsJob; an application the user saved elsewhere comes
  * back from get-incomplete-applications and ProcessIncompleteFormData stores it as a local product record with
  * its form values, so it can be resumed. A local application saved before its address was given is queued by
- * the cron run too.
+ * the cron run too, and a run that upgrades an application the earlier version stored keeps its values, the NRI
+ * answer moved to the control that now asks it.
  */
 public class IncompleteSyncTest extends FormTestSupport {
 
@@ -127,5 +129,31 @@ public class IncompleteSyncTest extends FormTestSupport {
         JsonObject basic = applicationWith("basic_details", "firstnm", "Nisha").getAsJsonObject("app_data")
                 .getAsJsonObject("basic_details");
         assertEquals("Kapoor", basic.get("lastnm").getAsString());
+    }
+
+    @Test
+    public void upgradeRunKeepsTheNriAnswerOfAnOldRetirementApplication() throws Exception {
+        signIn("upgrade");
+        downloadForms("C2R");
+        // A Click 2 Retire application the earlier version saved: its values stored as text by control id, the
+        // NRI answer still under its old id 13.
+        long applicationId = newRetirementApplication();
+        HashMap<Long, String> oldValues = new HashMap<>();
+        oldValues.put(2L, "Kiran");
+        oldValues.put(3L, "Shah");
+        oldValues.put(8L, "kiran.shah@example.com");
+        oldValues.put(13L, "Yes");
+        Reservoir.put(applicationId + "C2R", oldValues);
+
+        // The cron run that converts the stored values also queues the application to be saved.
+        HdfcApplication.getInstance().getJobManager().addJobInBackground(new CronJob(true, "C2R"));
+        waitFor(() -> applicationWith("basic_details", "firstnm", "Kiran") != null);
+
+        ControlValueMap values = Reservoir.get(applicationId + "C2R", ControlValueMap.class);
+        assertEquals("Yes", values.get(12L).getValue());
+        assertEquals("Y", values.get(12L).getCode());
+        JsonObject basic = applicationWith("basic_details", "firstnm", "Kiran").getAsJsonObject("app_data")
+                .getAsJsonObject("basic_details");
+        assertEquals("Y", basic.get("is_nri").getAsString());
     }
 }
