@@ -503,7 +503,7 @@ public class CronJobUtils {
         // Control 18 is read for self policies and for adults. Control 20018 is read when the
         // policy is not for self and age is under 18.
         long residence_city_id = 18l;
-        if (FormGenerationActivity.isPolicyForself(context, id)) {
+        if (FormGenerationActivity.isPolicyForself(context, id, formCode)) {
             residence_city_id = 18l;
         } else {
             if (age < 18) {

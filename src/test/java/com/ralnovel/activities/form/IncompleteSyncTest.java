@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import com.anupcowkur.reservoir.Reservoir;
 import com.google.gson.JsonObject;
 import com.ralnovel.activities.HdfcApplication;
+import com.ralnovel.activities.activities.FormGenerationActivity;
 import com.ralnovel.activities.daogen.C2R_PolicyPersonalDetails;
 import com.ralnovel.activities.formbuilder.models.ControlValueMap;
 import com.ralnovel.activities.formbuilder.models.ControlValueModel;
@@ -20,6 +21,7 @@ import com.ralnovel.activities.services.FormDownloadReciever;
 import com.ralnovel.activities.utils.Utilities;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,8 +36,8 @@ import de.greenrobot.event.EventBus;
  * runs CronJob, which hands over to GetIncompleteApplicationsJob; an application the user saved elsewhere comes
  * back from get-incomplete-applications and ProcessIncompleteFormData stores it as a local product record with
  * its form values, so it can be resumed. A local application saved before its address was given is queued by
- * the cron run too, and a run that upgrades an application the earlier version stored keeps its values, the NRI
- * answer moved to the control that now asks it.
+ * the cron run too, also after a form of another product was open, and a run that upgrades an application the
+ * earlier version stored keeps its values, the NRI answer moved to the control that now asks it.
  */
 public class IncompleteSyncTest extends FormTestSupport {
 
@@ -155,5 +157,31 @@ public class IncompleteSyncTest extends FormTestSupport {
         JsonObject basic = applicationWith("basic_details", "firstnm", "Kiran").getAsJsonObject("app_data")
                 .getAsJsonObject("basic_details");
         assertEquals("Y", basic.get("is_nri").getAsString());
+    }
+
+    @Test
+    public void cronRunAfterAnEasyHealthFormWasOpenStillQueuesRetirementApplications() throws Exception {
+        signIn("afterform");
+        downloadForms("EAHT", "C2R");
+        // The user had an Easy Health proposal form open earlier.
+        Intent form = new Intent(app(), FormGenerationActivity.class);
+        form.putExtra("ApplicationId", newEasyHealthApplication());
+        form.putExtra("FORM_TYPE", "EAHT");
+        Robolectric.buildActivity(FormGenerationActivity.class, form).setup().pause().stop().destroy();
+        // Two Click 2 Retire applications, the second with its first page filled.
+        newRetirementApplication();
+        long applicationId = newRetirementApplication();
+        ControlValueMap values = new ControlValueMap();
+        values.put(2L, new ControlValueModel("Vikram", ""));
+        values.put(3L, new ControlValueModel("Joshi", ""));
+        values.put(8L, new ControlValueModel("vikram.joshi@example.com", ""));
+        Reservoir.put(applicationId + "C2R", values);
+
+        HdfcApplication.getInstance().getJobManager().addJobInBackground(new CronJob(false, "C2R"));
+        waitFor(() -> applicationWith("basic_details", "firstnm", "Vikram") != null);
+
+        JsonObject basic = applicationWith("basic_details", "firstnm", "Vikram").getAsJsonObject("app_data")
+                .getAsJsonObject("basic_details");
+        assertEquals("Joshi", basic.get("lastnm").getAsString());
     }
 }
