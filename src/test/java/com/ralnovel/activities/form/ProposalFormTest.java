@@ -144,21 +144,7 @@ public class ProposalFormTest extends FormTestSupport {
         FormGenerationActivity activity = openForm(applicationId);
 
         assertEquals("Basic Details", currentContainerTitle(activity));
-        field(activity, 7L).setValue("Female");
-        field(activity, 6L).setValue("12-Mar-1990");
-        pick(activity, 1L, "Ms.", "TITL_MS");
-        type(activity, 2L, "Asha");
-        type(activity, 3L, "Rao");
-        type(activity, 8L, "asha.rao@example.com");
-        type(activity, 9L, "9876543210");
-        next(activity);
-
-        waitFor(() -> "Contact Details".equals(currentContainerTitle(activity)));
-        type(activity, 40L, "12 MG Road, Bengaluru");
-        field(activity, 18L).setValue("{\"state\":\"Karnataka\",\"city\":\"Bengaluru\",\"pincode\":\"560001\"}");
-        next(activity);
-
-        waitFor(() -> "Work Details".equals(currentContainerTitle(activity)));
+        fillUpToWorkDetails(activity);
         pick(activity, 14L, "Salaried", "OCCU_SAL");
         type(activity, 93L, "900000");
         next(activity);

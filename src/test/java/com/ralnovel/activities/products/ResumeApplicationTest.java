@@ -44,27 +44,8 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         loadStateCities();
         copyRateDatabases();
         String dob = dobForAge(40);
-        // What the proposal form's autosave (SaveIncompleteFormDataJob) keeps on the backend for a Cancer Care proposal.
-        String saved = post("api/application/save-incomplete-application/", "{\"product_code\": \"CC\", \"app_data\": {"
-                + "\"source_code\": \"MOBILE_APP\", \"agent_code\": \"00399206\","
-                + "\"plan_info\": {\"prodcd\": \"CC\", \"buy_policy_for_self\": true, \"planoption\": \"Gold\", \"policyterm\": \"20\","
-                + " \"sumassured\": \"1500000\", \"premiumamnt\": 2863},"
-                + "\"basic_details\": {\"firstnm\": \"Kavya\", \"lastnm\": \"Iyer\", \"dob\": \"" + dob + "\", \"gender\": \"GEN_F\"},"
-                + "\"contact_details\": {\"email\": \"kavya.iyer@example.com\", \"mobile\": \"9812345670\","
-                + " \"scp\": {\"state\": \"MH\", \"city\": \"MUM\", \"pincode\": \"400001\"}}}}");
-        String quoteId = new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("response").get("quote_id").getAsString();
-
-        // The app keeps the five product forms from its start and the product pages (FormJsonJob).
-        for (String product : new String[]{"C2P3DP", "C2I", "C2R", "CC", "EAHT"}) {
-            HdfcApplication.getInstance().getJobManager().addJobInBackground(new FormJsonJob(product));
-        }
-        waitFor(() -> Utilities.checkReservoirAvaibility("C2P3DP") && Utilities.checkReservoirAvaibility("C2I")
-                && Utilities.checkReservoirAvaibility("C2R") && Utilities.checkReservoirAvaibility("CC")
-                && Utilities.checkReservoirAvaibility("EAHT"));
-
-        // On a device the Facebook SDK starts from the FacebookInitProvider that facebook-core's manifest adds to the
-        // app's; this build does not merge library manifests, so the test starts it the same way.
-        FacebookSdk.sdkInitialize(app());
+        String quoteId = savedCancerCareProposal("Kavya", "Iyer", "GEN_F", "kavya.iyer@example.com", "9812345670", dob);
+        cacheProductForms();
 
         ResumeApplicationActivity activity = Robolectric.buildActivity(ResumeApplicationActivity.class).setup().get();
         waitFor(() -> current(activity) instanceof ResumeApplicationFragment && current(activity).getView() != null);
@@ -105,21 +86,8 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         loadStateCities();
         copyRateDatabases();
         String dob = dobForAge(42);
-        String saved = post("api/application/save-incomplete-application/", "{\"product_code\": \"CC\", \"app_data\": {"
-                + "\"source_code\": \"MOBILE_APP\", \"agent_code\": \"00399206\","
-                + "\"plan_info\": {\"prodcd\": \"CC\", \"buy_policy_for_self\": true, \"planoption\": \"Gold\", \"policyterm\": \"20\","
-                + " \"sumassured\": \"1500000\", \"premiumamnt\": 2863},"
-                + "\"basic_details\": {\"firstnm\": \"Arjun\", \"lastnm\": \"Menon\", \"dob\": \"" + dob + "\", \"gender\": \"GEN_M\"},"
-                + "\"contact_details\": {\"email\": \"arjun.menon@example.com\", \"mobile\": \"9812345673\","
-                + " \"scp\": {\"state\": \"MH\", \"city\": \"MUM\", \"pincode\": \"400001\"}}}}");
-        String quoteId = new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("response").get("quote_id").getAsString();
-        for (String product : new String[]{"C2P3DP", "C2I", "C2R", "CC", "EAHT"}) {
-            HdfcApplication.getInstance().getJobManager().addJobInBackground(new FormJsonJob(product));
-        }
-        waitFor(() -> Utilities.checkReservoirAvaibility("C2P3DP") && Utilities.checkReservoirAvaibility("C2I")
-                && Utilities.checkReservoirAvaibility("C2R") && Utilities.checkReservoirAvaibility("CC")
-                && Utilities.checkReservoirAvaibility("EAHT"));
-        FacebookSdk.sdkInitialize(app());
+        String quoteId = savedCancerCareProposal("Arjun", "Menon", "GEN_M", "arjun.menon@example.com", "9812345673", dob);
+        cacheProductForms();
 
         ResumeApplicationActivity activity = Robolectric.buildActivity(ResumeApplicationActivity.class).setup().get();
         for (int search = 1; search <= 2; search++) {
@@ -177,6 +145,32 @@ public class ResumeApplicationTest extends ProductsTestSupport {
         // the backend answers that it holds nothing for these details
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("No pending application found"));
+    }
+
+    /** What the proposal form's autosave (SaveIncompleteFormDataJob) keeps on the backend for a Cancer Care proposal; returns its quote id. */
+    private static String savedCancerCareProposal(String first, String last, String gender, String email, String mobile, String dob)
+            throws Exception {
+        String saved = post("api/application/save-incomplete-application/", "{\"product_code\": \"CC\", \"app_data\": {"
+                + "\"source_code\": \"MOBILE_APP\", \"agent_code\": \"00399206\","
+                + "\"plan_info\": {\"prodcd\": \"CC\", \"buy_policy_for_self\": true, \"planoption\": \"Gold\", \"policyterm\": \"20\","
+                + " \"sumassured\": \"1500000\", \"premiumamnt\": 2863},"
+                + "\"basic_details\": {\"firstnm\": \"" + first + "\", \"lastnm\": \"" + last + "\", \"dob\": \"" + dob + "\", \"gender\": \"" + gender + "\"},"
+                + "\"contact_details\": {\"email\": \"" + email + "\", \"mobile\": \"" + mobile + "\","
+                + " \"scp\": {\"state\": \"MH\", \"city\": \"MUM\", \"pincode\": \"400001\"}}}}");
+        return new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("response").get("quote_id").getAsString();
+    }
+
+    /** The app keeps the five product forms from its start and the product pages (FormJsonJob). */
+    private static void cacheProductForms() {
+        for (String product : new String[]{"C2P3DP", "C2I", "C2R", "CC", "EAHT"}) {
+            HdfcApplication.getInstance().getJobManager().addJobInBackground(new FormJsonJob(product));
+        }
+        waitFor(() -> Utilities.checkReservoirAvaibility("C2P3DP") && Utilities.checkReservoirAvaibility("C2I")
+                && Utilities.checkReservoirAvaibility("C2R") && Utilities.checkReservoirAvaibility("CC")
+                && Utilities.checkReservoirAvaibility("EAHT"));
+        // On a device the Facebook SDK starts from the FacebookInitProvider that facebook-core's manifest adds to the
+        // app's; this build does not merge library manifests, so the test starts it the same way.
+        FacebookSdk.sdkInitialize(app());
     }
 
     private static Fragment current(ResumeApplicationActivity activity) {
