@@ -125,11 +125,7 @@ public class IncompleteSyncTest extends FormTestSupport {
         values.put(18L, new ControlValueModel(null, ""));
         Reservoir.put(applicationId + "C2R", values);
 
-        HdfcApplication.getInstance().getJobManager().addJobInBackground(new CronJob(false, "C2R"));
-        waitFor(() -> applicationWith("basic_details", "firstnm", "Nisha") != null);
-
-        JsonObject basic = applicationWith("basic_details", "firstnm", "Nisha").getAsJsonObject("app_data")
-                .getAsJsonObject("basic_details");
+        JsonObject basic = basicDetailsSavedByCronRun(false, "Nisha");
         assertEquals("Kapoor", basic.get("lastnm").getAsString());
     }
 
@@ -148,14 +144,11 @@ public class IncompleteSyncTest extends FormTestSupport {
         Reservoir.put(applicationId + "C2R", oldValues);
 
         // The cron run that converts the stored values also queues the application to be saved.
-        HdfcApplication.getInstance().getJobManager().addJobInBackground(new CronJob(true, "C2R"));
-        waitFor(() -> applicationWith("basic_details", "firstnm", "Kiran") != null);
+        JsonObject basic = basicDetailsSavedByCronRun(true, "Kiran");
 
         ControlValueMap values = Reservoir.get(applicationId + "C2R", ControlValueMap.class);
         assertEquals("Yes", values.get(12L).getValue());
         assertEquals("Y", values.get(12L).getCode());
-        JsonObject basic = applicationWith("basic_details", "firstnm", "Kiran").getAsJsonObject("app_data")
-                .getAsJsonObject("basic_details");
         assertEquals("Y", basic.get("is_nri").getAsString());
     }
 
@@ -177,11 +170,14 @@ public class IncompleteSyncTest extends FormTestSupport {
         values.put(8L, new ControlValueModel("vikram.joshi@example.com", ""));
         Reservoir.put(applicationId + "C2R", values);
 
-        HdfcApplication.getInstance().getJobManager().addJobInBackground(new CronJob(false, "C2R"));
-        waitFor(() -> applicationWith("basic_details", "firstnm", "Vikram") != null);
-
-        JsonObject basic = applicationWith("basic_details", "firstnm", "Vikram").getAsJsonObject("app_data")
-                .getAsJsonObject("basic_details");
+        JsonObject basic = basicDetailsSavedByCronRun(false, "Vikram");
         assertEquals("Joshi", basic.get("lastnm").getAsString());
+    }
+
+    /** Runs the cron job over the Click 2 Retire applications; returns the basic details it saved on the backend for firstName. */
+    private static JsonObject basicDetailsSavedByCronRun(boolean upgrade, String firstName) {
+        HdfcApplication.getInstance().getJobManager().addJobInBackground(new CronJob(upgrade, "C2R"));
+        waitFor(() -> applicationWith("basic_details", "firstnm", firstName) != null);
+        return applicationWith("basic_details", "firstnm", firstName).getAsJsonObject("app_data").getAsJsonObject("basic_details");
     }
 }
